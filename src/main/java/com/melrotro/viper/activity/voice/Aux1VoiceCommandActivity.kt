@@ -1,0 +1,23 @@
+package com.melrotro.viper.activity.voice
+
+import android.os.Bundle
+import com.melrotro.viper.R
+import com.melrotro.viper.manager.command.VehicleCommand
+
+/**
+ * Runs last, once command and displayText are assigned, so it never runs with them still unset.
+ */
+class Aux1VoiceCommandActivity: AbstractVoiceCommandActivity() {
+	//region Lifecycle
+	//================================================================================
+	override fun onCreate(savedInstanceState: Bundle?) {
+		super.onCreate(savedInstanceState)
+
+		command = VehicleCommand.AUX1
+		displayText = getString(R.string.voice_command_aux_1)
+
+		executeCommand()
+	}
+	//================================================================================
+	//endregion
+}

@@ -1,0 +1,23 @@
+package com.melrotro.viper.activity.voice
+
+import android.os.Bundle
+import com.melrotro.viper.R
+import com.melrotro.viper.manager.command.VehicleCommand
+
+/**
+ * executeCommand() comes last so that command and displayText are already assigned when it runs.
+ */
+class StartVehicleVoiceCommandActivity : AbstractVoiceCommandActivity() {
+	//region Lifecycle
+	//================================================================================
+	override fun onCreate(savedInstanceState: Bundle?) {
+		super.onCreate(savedInstanceState)
+
+		command = VehicleCommand.START
+		displayText = getString(R.string.voice_command_remote_start)
+
+		executeCommand()
+	}
+	//================================================================================
+	//endregion
+}

@@ -1,0 +1,23 @@
+package com.melrotro.viper.activity.voice
+
+import android.os.Bundle
+import com.melrotro.viper.R
+import com.melrotro.viper.manager.command.VehicleCommand
+
+/**
+ * executeCommand() comes last so that command and displayText are already assigned when it runs.
+ */
+class TrunkVoiceCommandActivity : AbstractVoiceCommandActivity() {
+	//region Lifecycle
+	//================================================================================
+	override fun onCreate(savedInstanceState: Bundle?) {
+		super.onCreate(savedInstanceState)
+
+		command = VehicleCommand.TRUNK
+		displayText = getString(R.string.voice_command_trunk)
+
+		executeCommand()
+	}
+	//================================================================================
+	//endregion
+}

@@ -1,0 +1,1 @@
+package com.melrotro.viper.adapter.viperConnect

@@ -1,0 +1,30 @@
+package com.melrotro.viper.api.json.response.dccs
+
+import com.melrotro.viper.api.json.response.dccs.result.ResultBase
+import com.squareup.moshi.Json
+
+/**
+ * Fields shared by all DCCS JSON responses.
+ */
+abstract class ResponseBase<T : ResultBase> {
+    @Json(name = "errors") var errors: List<ErrorModel>? = null
+    @Json(name = "path") var path: String? = null
+    @Json(name = "requestMethod") var requestMethod: String? = null
+
+    @Json(name = "results") abstract var results: T?
+
+    open val statusCode: Int
+        get() = errors?.let {
+            if (it.isEmpty()) {
+                -1
+            } else {
+                it[0].code
+            }
+        } ?: -1
+
+    /**
+     * An empty list also counts as success; any error entry means failure.
+     */
+    open val isSuccessful: Boolean
+        get() = errors?.isEmpty() ?: true // a null errors field indicates success
+}

@@ -1,0 +1,110 @@
+package com.melrotro.viper.api.json.response.dccs
+
+import com.melrotro.viper.api.json.response.dccs.result.SearchScheduleResult
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import java.io.IOException
+
+/**
+ * JSON adapter for [SearchScheduleResponse], reading and writing its `results`, `errors`, `path` and `requestMethod` fields.
+ */
+class SearchScheduleResponseJsonAdapter(moshi: Moshi) : JsonAdapter<SearchScheduleResponse>() {
+    /**
+     * The order of these names must match the 0..3 branches in fromJson.
+     */
+    private val options: JsonReader.Options = JsonReader.Options.of("results", "errors", "path", "requestMethod")
+
+    private val nullableSearchScheduleResultAdapter = moshi.adapter(SearchScheduleResult::class.java, emptySet(), "results")
+
+    private val nullableMutableListOfErrorModelAdapter = moshi
+        .adapter<List<ErrorModel>?>(Types.newParameterizedType(List::class.java, ErrorModel::class.java), emptySet(), "errors")
+
+    /**
+     * This one adapter reads and writes both path and requestMethod.
+     */
+    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "path")
+
+    @Throws(IOException::class)
+    override fun fromJson(reader: JsonReader): SearchScheduleResponse {
+        var tmpResultsResponse: SearchScheduleResult? = null
+        // The touched flags let an explicit JSON null overwrite a field while an absent key leaves
+        // the constructor value untouched.
+        var touchedResults = false
+
+        var tmpErrorsResponse: List<ErrorModel>? = null
+        var touchedErrors = false
+
+        var tmpPath: String? = null
+        var touchedPath = false
+
+        var tmpRequestMethod: String? = null
+        var touchedRequestMethod = false
+
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
+                0 -> {
+                    tmpResultsResponse = nullableSearchScheduleResultAdapter.fromJson(reader)
+                    touchedResults = true
+                }
+                1 -> {
+                    tmpErrorsResponse = nullableMutableListOfErrorModelAdapter.fromJson(reader)
+                    touchedErrors = true
+                }
+                2 -> {
+                    tmpPath = nullableStringAdapter.fromJson(reader)
+                    touchedPath = true
+                }
+                3 -> {
+                    tmpRequestMethod = nullableStringAdapter.fromJson(reader)
+                    touchedRequestMethod = true
+                }
+                -1 -> {
+                    // Unrecognised keys are skipped with their values, keeping the reader aligned
+                    // on the next name.
+                    reader.skipName(); reader.skipValue()
+                }
+            }
+        }
+        reader.endObject()
+
+        // Absent keys leave every field null here, since SearchScheduleResponse has no non-null
+        // defaults. {"path":"x"} yields path = "x" and the rest null.
+        val results = SearchScheduleResponse()
+        results.results = if (touchedResults) tmpResultsResponse else results.results
+        results.errors = if (touchedErrors) tmpErrorsResponse else results.errors
+        results.path = if (touchedPath) tmpPath else results.path
+        results.requestMethod = if (touchedRequestMethod) tmpRequestMethod else results.requestMethod
+
+        return results
+    }
+
+    @Throws(IOException::class)
+    override fun  toJson(writer: JsonWriter, value: SearchScheduleResponse?) {
+        // This adapter is not null-safe; a null value has to go through nullSafe().
+        if (value == null) {
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
+        }
+
+        // Every name is written, even for null fields; the writer's serializeNulls setting decides
+        // whether those nulls are kept.
+        writer.beginObject()
+        writer.name("results")
+        nullableSearchScheduleResultAdapter.toJson(writer, value.results)
+
+        writer.name("errors")
+        nullableMutableListOfErrorModelAdapter.toJson(writer, value.errors)
+
+        writer.name("path")
+        nullableStringAdapter.toJson(writer, value.path)
+
+        writer.name("requestMethod")
+        nullableStringAdapter.toJson(writer, value.requestMethod)
+        writer.endObject()
+    }
+
+    override fun toString() = "GeneratedJsonAdapter(SearchScheduleResponse)"
+}

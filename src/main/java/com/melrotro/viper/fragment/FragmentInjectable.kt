@@ -1,0 +1,6 @@
+package com.melrotro.viper.fragment
+
+/**
+ * Marker interface for objects that require injection
+ */
+interface FragmentInjectable

@@ -1,0 +1,23 @@
+package com.melrotro.viper.screen.billing.paymentreview;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.f2prateek.dart.henson.Bundler;
+
+public class PaymentReviewActivity$$IntentBuilder {
+  private Bundler bundler = Bundler.create();
+  private Intent intent;
+
+  public PaymentReviewActivity$$IntentBuilder(Context context) {
+    intent = new Intent(context, PaymentReviewActivity.class);
+  }
+
+  /**
+   * Adds no extras of its own; each call returns the same Intent instance.
+   */
+  public Intent build() {
+    intent.putExtras(bundler.get());
+    return intent;
+  }
+}
