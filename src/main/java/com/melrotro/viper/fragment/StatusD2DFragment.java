@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import com.melrotro.viper.R;
 import com.melrotro.viper.activity.diagnostics.DiagnosticsActivity;
-import com.melrotro.viper.activity.diagnostics.DiagnosticsAdapter;
+import com.melrotro.viper.adapter.DiagnosticsAdapter;
 import com.melrotro.viper.asynctask.GetCurrentDtcCodes;
 import com.melrotro.viper.asynctask.GetStatusExtended;
 import com.melrotro.viper.model.DiagnosticsItem;

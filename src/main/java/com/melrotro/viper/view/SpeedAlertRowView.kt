@@ -5,7 +5,8 @@ import android.util.AttributeSet
 import com.melrotro.viper.manager.SettingsManager
 import com.melrotro.viper.model.`object`.alert.SpeedAlert
 import com.melrotro.viper.utils.measurement.speed.Speed
-import com.melrotro.viper.utils.measurement.speed.SpeedUnitExtensions
+import com.melrotro.viper.utils.measurement.speed.getAbbreviationStringId
+import com.melrotro.viper.utils.measurement.speed.toSpeedUnit
 
 class SpeedAlertRowView(context: Context, attributeSet: AttributeSet? = null) : AlertRowView(context, attributeSet) {
     private var listener: AlertClickListener? = null
@@ -31,7 +32,7 @@ class SpeedAlertRowView(context: Context, attributeSet: AttributeSet? = null) : 
         if (speedAlert.maxSpeed != 0L) {
             // Set the initial string.
             val speedUnit = settings.speedUnit
-            val speedAlertSpeedUnit = SpeedUnitExtensions.toSpeedUnit(speedAlert.units)
+            val speedAlertSpeedUnit = speedAlert.units.toSpeedUnit()
 
             val speed = Speed(speedAlert.maxSpeed, speedAlertSpeedUnit)
             // Same unit: show the stored value as is, with no conversion rounding.
@@ -42,7 +43,7 @@ class SpeedAlertRowView(context: Context, attributeSet: AttributeSet? = null) : 
                 Math.round(speed.getSpeed(speedUnit))
             }
 
-            alertSubTitle = "$maxSpeed ${resources.getString(SpeedUnitExtensions.getAbbreviationStringId(speedUnit))}"
+            alertSubTitle = "$maxSpeed ${resources.getString(speedUnit.getAbbreviationStringId())}"
         }
     }
 

@@ -2,7 +2,7 @@ package com.melrotro.viper.repository.preferences;
 
 import android.content.Context;
 
-import com.melrotro.viper.utils.Temperature;
+import com.melrotro.viper.utils.measurement.temperature.Temperature;
 import com.melrotro.viper.utils.TemperatureUnit;
 
 import javax.inject.Inject;

@@ -1,3 +1,5 @@
+@file:JvmName("GeocoderExtensionsKt")
+
 package com.melrotro.viper.utils.maps
 
 import android.location.Geocoder

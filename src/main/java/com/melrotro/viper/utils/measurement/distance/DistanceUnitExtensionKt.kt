@@ -1,3 +1,5 @@
+@file:JvmName("DistanceUnitExtensionKt")
+
 package com.melrotro.viper.utils.measurement.distance
 
 import android.support.annotation.StringRes

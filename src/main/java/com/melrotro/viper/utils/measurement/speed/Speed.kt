@@ -52,6 +52,11 @@ class Speed {
     companion object {
 
         /**
+         * The speed and unit a device takes as "no speed alert".
+         */
+        const val INVALID_SPEED_AND_UNIT = "200mph"
+
+        /**
          * 0.44704 is exact: 1609.344 m per mile over 3600 s; the reverse factor is its reciprocal.
          */
         fun milesPerHourToMetersPerSecond(milesPerHour: Double) = milesPerHour * 0.44704

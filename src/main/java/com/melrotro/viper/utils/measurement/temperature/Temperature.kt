@@ -2,6 +2,7 @@ package com.melrotro.viper.utils.measurement.temperature
 
 import org.parceler.Parcel
 import org.parceler.ParcelConstructor
+import kotlin.math.roundToInt
 
 /**
  * Always holds the value in kelvin whatever unit it was built from. getTemperature converts on
@@ -45,7 +46,15 @@ class Temperature {
         }
     }
 
+    fun toKelvin(): Int = getTemperature(TemperatureUnit.KELVIN).roundToInt()
+    fun toCelsius(): Int = getTemperature(TemperatureUnit.CELSIUS).roundToInt()
+    fun toFahrenheit(): Int = getTemperature(TemperatureUnit.FAHRENHEIT).roundToInt()
+
     companion object {
+        @JvmStatic fun fromKelvin(kelvin: Int) = Temperature(kelvin, TemperatureUnit.KELVIN)
+        @JvmStatic fun fromCelsius(celsius: Int) = Temperature(celsius, TemperatureUnit.CELSIUS)
+        @JvmStatic fun fromFahrenheit(fahrenheit: Int) = Temperature(fahrenheit, TemperatureUnit.FAHRENHEIT)
+
         /**
          * Every pair of different units passes through kelvin. For example, 100 °C becomes 373.15
          * K, then 373.15 × 9/5 − 459.67 = 212 °F. The same unit returns the input unchanged.

@@ -5,7 +5,7 @@ import com.melrotro.viper.api.json.response.dccs.EmptyResponse;
 import com.melrotro.viper.interactor.scheduler.observer.ObserverScheduler;
 import com.melrotro.viper.interactor.scheduler.subscriber.SubscriberScheduler;
 import com.melrotro.viper.interactor.usecase.ObservableUseCase;
-import com.melrotro.viper.utils.Speed;
+import com.melrotro.viper.utils.measurement.speed.Speed;
 
 import javax.inject.Inject;
 

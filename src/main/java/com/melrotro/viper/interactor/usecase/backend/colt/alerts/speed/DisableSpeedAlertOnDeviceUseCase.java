@@ -6,7 +6,7 @@ import com.melrotro.viper.interactor.scheduler.subscriber.SubscriberScheduler;
 import com.melrotro.viper.interactor.usecase.ObservableUseCase;
 import com.melrotro.viper.interactor.usecase.backend.colt.alerts.DeleteSchedulesForAssetsUseCase;
 import com.melrotro.viper.interactor.usecase.backend.colt.alerts.model.ScheduledType;
-import com.melrotro.viper.utils.Speed;
+import com.melrotro.viper.utils.measurement.speed.Speed;
 
 import javax.inject.Inject;
 

@@ -1,0 +1,81 @@
+/*
+ * Stand-in for pl.charmas.android.reactivelocation's ReactiveLocationProvider (which no registry
+ * serves). No location service runs here, so the phone is where the system properties
+ * viper.location.lat and viper.location.lng put it (default 33.1554429, -117.2212486), read afresh
+ * on each fix; location settings come from the platform's LocationManager and reverse geocoding
+ * from the platform's Geocoder.
+ */
+package pl.charmas.android.reactivelocation;
+
+import android.content.Context;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsResult;
+import com.google.android.gms.location.LocationSettingsStates;
+import com.google.android.gms.location.LocationSettingsStatusCodes;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
+import rx.Observable;
+
+public class ReactiveLocationProvider {
+
+    private static final String DEFAULT_LATITUDE = "33.1554429";
+    private static final String DEFAULT_LONGITUDE = "-117.2212486";
+
+    private final Context context;
+
+    public ReactiveLocationProvider(Context context) {
+        this.context = context;
+    }
+
+    public Observable<Location> getLastKnownLocation() {
+        return Observable.fromCallable(this::currentLocation);
+    }
+
+    /**
+     * A fix now and then one each request interval, up to the request's number of updates.
+     */
+    public Observable<Location> getUpdatedLocation(LocationRequest locationRequest) {
+        Observable<Location> updates = Observable.interval(0, Math.max(locationRequest.getInterval(), 1L), TimeUnit.MILLISECONDS)
+                .map(tick -> currentLocation());
+        int numUpdates = locationRequest.getNumUpdates();
+        return numUpdates < Integer.MAX_VALUE ? updates.take(numUpdates) : updates;
+    }
+
+    public Observable<LocationSettingsResult> checkLocationSettings(LocationSettingsRequest locationSettingsRequest) {
+        return Observable.fromCallable(() -> {
+            LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+            boolean gps = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
+            boolean network = locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
+            LocationSettingsStates states = new LocationSettingsStates(gps, network, false, gps, network, false);
+            Status status = gps || network ? Status.RESULT_SUCCESS : new Status(LocationSettingsStatusCodes.RESOLUTION_REQUIRED);
+            return new LocationSettingsResult(status, states);
+        });
+    }
+
+    public Observable<List<Address>> getReverseGeocodeObservable(double latitude, double longitude, int maxResults) {
+        return Observable.fromCallable(() -> {
+            List<Address> addresses = new Geocoder(context, Locale.getDefault()).getFromLocation(latitude, longitude, maxResults);
+            return addresses != null ? addresses : Collections.<Address>emptyList();
+        });
+    }
+
+    private Location currentLocation() {
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(Double.parseDouble(System.getProperty("viper.location.lat", DEFAULT_LATITUDE)));
+        location.setLongitude(Double.parseDouble(System.getProperty("viper.location.lng", DEFAULT_LONGITUDE)));
+        location.setAccuracy(5f);
+        location.setTime(System.currentTimeMillis());
+        return location;
+    }
+}
