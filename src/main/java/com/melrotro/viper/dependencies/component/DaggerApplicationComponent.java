@@ -1,8 +1,107 @@
 package com.melrotro.viper.dependencies.component;
+
+import android.app.Activity;
 import android.app.Application;
+import android.app.Fragment;
+import android.app.Service;
+import android.content.BroadcastReceiver;
+import android.content.ContentProvider;
 import android.content.Context;
 import android.content.SharedPreferences;
+
+import com.facebook.stetho.okhttp3.StethoInterceptor;
+import com.google.common.collect.ImmutableMap;
+import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import com.melrotro.viper.ColorProvider;
+import com.melrotro.viper.ColorProvider_Factory;
+import com.melrotro.viper.activity.AbstractCreateAlertScheduleActivity;
+import com.melrotro.viper.activity.AbstractCreateAlertScheduleActivity_MembersInjector;
+import com.melrotro.viper.activity.AcknowledgmentsActivity;
+import com.melrotro.viper.activity.AcknowledgmentsActivity_MembersInjector;
+import com.melrotro.viper.activity.AlertLocationActivity;
+import com.melrotro.viper.activity.AlertLocationActivity_MembersInjector;
+import com.melrotro.viper.activity.AlertsActivity;
+import com.melrotro.viper.activity.AlertsActivity_MembersInjector;
+import com.melrotro.viper.activity.AppSettingsActivity;
+import com.melrotro.viper.activity.AppSettingsActivity_MembersInjector;
+import com.melrotro.viper.activity.AuxSettingsActivity;
+import com.melrotro.viper.activity.AuxSettingsActivity_MembersInjector;
+import com.melrotro.viper.activity.CreateAccountActivity;
+import com.melrotro.viper.activity.CreateAccountActivity_MembersInjector;
+import com.melrotro.viper.activity.CreateSmartFenceAlertActivity;
+import com.melrotro.viper.activity.CreateSmartFenceAlertActivity_MembersInjector;
+import com.melrotro.viper.activity.CreateSpeedAlertActivity;
+import com.melrotro.viper.activity.CreateSpeedAlertActivity_MembersInjector;
+import com.melrotro.viper.activity.DashboardActivity;
+import com.melrotro.viper.activity.DashboardActivity_MembersInjector;
+import com.melrotro.viper.activity.DashboardBaseActivity_MembersInjector;
+import com.melrotro.viper.activity.HorizontalScrollViewActivity_MembersInjector;
+import com.melrotro.viper.activity.LinkVehicleActivity;
+import com.melrotro.viper.activity.LinkVehicleActivity_MembersInjector;
+import com.melrotro.viper.activity.ManageAlertsActivity;
+import com.melrotro.viper.activity.MapsActivity;
+import com.melrotro.viper.activity.MapsActivity_MembersInjector;
+import com.melrotro.viper.activity.NotificationsSettingsActivity;
+import com.melrotro.viper.activity.NotificationsSettingsActivity_MembersInjector;
+import com.melrotro.viper.activity.PairNewPhoneActivity;
+import com.melrotro.viper.activity.PairNewPhoneActivity_MembersInjector;
+import com.melrotro.viper.activity.RegistrationCompleteActivity;
+import com.melrotro.viper.activity.RegistrationCompleteActivity_MembersInjector;
+import com.melrotro.viper.activity.ReportIssueActivity;
+import com.melrotro.viper.activity.SetSmartScheduleActivity;
+import com.melrotro.viper.activity.SetSmartScheduleActivity_MembersInjector;
+import com.melrotro.viper.activity.SettingsActivity;
+import com.melrotro.viper.activity.SettingsActivity_MembersInjector;
+import com.melrotro.viper.activity.SettingsFragment;
+import com.melrotro.viper.activity.SettingsFragment_MembersInjector;
+import com.melrotro.viper.activity.SmartFenceEditLocationActivity;
+import com.melrotro.viper.activity.SmartFenceEditLocationActivity_MembersInjector;
+import com.melrotro.viper.activity.SmartKeyActivity;
+import com.melrotro.viper.activity.SmartKeyActivity_MembersInjector;
+import com.melrotro.viper.activity.SmartScheduleActivity;
+import com.melrotro.viper.activity.SplashScreenActivity;
+import com.melrotro.viper.activity.SplashScreenActivity_MembersInjector;
+import com.melrotro.viper.activity.UnitsSettingsActivity;
+import com.melrotro.viper.activity.UnitsSettingsActivity_MembersInjector;
+import com.melrotro.viper.activity.VehicleSettingsActivity;
+import com.melrotro.viper.activity.VehicleSettingsActivity_MembersInjector;
+import com.melrotro.viper.activity.VehicleStatusActivity;
+import com.melrotro.viper.activity.VehicleStatusActivity_MembersInjector;
+import com.melrotro.viper.activity.VoiceCommandsActivity;
+import com.melrotro.viper.activity.VoiceCommandsActivity_MembersInjector;
+import com.melrotro.viper.activity.diagnostics.DiagnosticsActivity;
+import com.melrotro.viper.activity.diagnostics.DiagnosticsActivity_MembersInjector;
+import com.melrotro.viper.activity.login.ForgotPasswordActivity;
+import com.melrotro.viper.activity.login.ForgotPasswordActivity_MembersInjector;
+import com.melrotro.viper.activity.login.LoginActivity;
+import com.melrotro.viper.activity.login.LoginActivity_MembersInjector;
+import com.melrotro.viper.activity.motorclub.MotorClubFragment;
+import com.melrotro.viper.activity.motorclub.MotorClubFragment_MembersInjector;
+import com.melrotro.viper.activity.motorclub.MotorClubRegisterActivity;
+import com.melrotro.viper.activity.motorclub.MotorClubRegisterActivity_MembersInjector;
+import com.melrotro.viper.activity.motorclub.MotorClubViperActivity;
+import com.melrotro.viper.activity.onboarding.AllowNotificationsActivity;
+import com.melrotro.viper.activity.onboarding.SelectDashboardActivity;
+import com.melrotro.viper.activity.onboarding.SelectDashboardActivity_MembersInjector;
+import com.melrotro.viper.activity.onboarding.WelcomeActivity;
+import com.melrotro.viper.activity.onboarding.WelcomeActivity_MembersInjector;
+import com.melrotro.viper.activity.picker.SpeedPickerActivity;
+import com.melrotro.viper.activity.picker.SpeedPickerActivity_MembersInjector;
+import com.melrotro.viper.activity.vehicle.NewVehicleConfirmationActivity;
+import com.melrotro.viper.activity.vehicle.NewVehicleConfirmationActivity_MembersInjector;
+import com.melrotro.viper.activity.vehicle.settings.bluetooth.BluetoothCommandExecutor;
+import com.melrotro.viper.activity.vehicle.settings.bluetooth.BluetoothCommandExecutor_Factory;
+import com.melrotro.viper.activity.vehicle.settings.bluetooth.BluetoothCommandExecutor_MembersInjector;
+import com.melrotro.viper.activity.viper.ViperActivity_MembersInjector;
+import com.melrotro.viper.activity.viperConnect.ViperConnectDeviceTestActivity;
+import com.melrotro.viper.activity.viperConnect.ViperConnectDeviceTestActivity_MembersInjector;
+import com.melrotro.viper.activity.viperConnect.ViperConnectInstallationActivity;
+import com.melrotro.viper.activity.viperConnect.ViperConnectInstallationActivity_MembersInjector;
+import com.melrotro.viper.activity.viperConnect.ViperConnectMenuActivity;
+import com.melrotro.viper.activity.viperConnect.ViperConnectMenuActivity_MembersInjector;
+import com.melrotro.viper.activity.voice.AbstractVoiceCommandActivity;
+import com.melrotro.viper.activity.voice.AbstractVoiceCommandActivity_MembersInjector;
+import com.melrotro.viper.adapter.AlertsSlidingAdapter;
 import com.melrotro.viper.api.ApiManager;
 import com.melrotro.viper.api.DownloadApi;
 import com.melrotro.viper.api.json.response.DcsResponse;
@@ -12,6 +111,13 @@ import com.melrotro.viper.api.rest.DcsApi;
 import com.melrotro.viper.api.rest.GoogleMapsAutocompleteApi;
 import com.melrotro.viper.api.rest.GoogleMapsGeocodeApi;
 import com.melrotro.viper.api.rest.WeatherApi;
+import com.melrotro.viper.application.ViperApplication;
+import com.melrotro.viper.application.ViperApplication_MembersInjector;
+import com.melrotro.viper.bluetooth.AddBluetoothVehicleActivity;
+import com.melrotro.viper.bluetooth.AddBluetoothVehicleActivity_MembersInjector;
+import com.melrotro.viper.bluetooth.BluetoothReceiver;
+import com.melrotro.viper.bluetooth.BluetoothReceiver_MembersInjector;
+import com.melrotro.viper.bluetooth.helper.BluetoothStatusHelper;
 import com.melrotro.viper.dependencies.module.AndroidBindingModule_ContributeAbstractCreateAlertScheduleActivityInjector;
 import com.melrotro.viper.dependencies.module.AndroidBindingModule_ContributeAbstractVoiceCommandActivityInjector;
 import com.melrotro.viper.dependencies.module.AndroidBindingModule_ContributeAccountInformationActivityInjector;
@@ -69,25 +175,358 @@ import com.melrotro.viper.dependencies.module.AndroidBindingModule_ContributePay
 import com.melrotro.viper.dependencies.module.AndroidBindingModule_ContributePlanDetailsActivityInjector;
 import com.melrotro.viper.dependencies.module.AndroidBindingModule_ContributePowerSportStatusFragmentInjector;
 import com.melrotro.viper.dependencies.module.AndroidBindingModule_ContributePromoCodeActivityInjector;
+import com.melrotro.viper.dependencies.module.AndroidBindingModule_ContributeQueuedDcsRequestServiceInjector;
+import com.melrotro.viper.dependencies.module.AndroidBindingModule_ContributeRegistrationCompleteActivityInjector;
+import com.melrotro.viper.dependencies.module.AndroidBindingModule_ContributeReportIssueActivityInjector;
+import com.melrotro.viper.dependencies.module.AndroidBindingModule_ContributeSelectDashboardActivityInjector;
+import com.melrotro.viper.dependencies.module.AndroidBindingModule_ContributeSelectPlanActivityInjector;
+import com.melrotro.viper.dependencies.module.AndroidBindingModule_ContributeSetSmartScheduleActivityInjector;
+import com.melrotro.viper.dependencies.module.AndroidBindingModule_ContributeSettingsActivityInjector;
+import com.melrotro.viper.dependencies.module.AndroidBindingModule_ContributeSettingsFragmentInjector;
+import com.melrotro.viper.dependencies.module.AndroidBindingModule_ContributeSmartFenceEditLocationActivityInjector;
+import com.melrotro.viper.dependencies.module.AndroidBindingModule_ContributeSmartKeyActivityInjector;
+import com.melrotro.viper.dependencies.module.AndroidBindingModule_ContributeSmartScheduleActivityInjector;
+import com.melrotro.viper.dependencies.module.AndroidBindingModule_ContributeSmartScheduleFragmentInjector;
+import com.melrotro.viper.dependencies.module.AndroidBindingModule_ContributeSpeedPickerActivityInjector;
+import com.melrotro.viper.dependencies.module.AndroidBindingModule_ContributeSplashScreenActivityInjector;
+import com.melrotro.viper.dependencies.module.AndroidBindingModule_ContributeStartupActivityInjector;
+import com.melrotro.viper.dependencies.module.AndroidBindingModule_ContributeTutorialActivityInjector;
+import com.melrotro.viper.dependencies.module.AndroidBindingModule_ContributeUnitsSettingsActivityInjector;
+import com.melrotro.viper.dependencies.module.AndroidBindingModule_ContributeUpdateDcsServerInjector;
 import com.melrotro.viper.dependencies.module.AndroidBindingModule_ContributeVehicleAlertsSlidingFragmentInjector;
+import com.melrotro.viper.dependencies.module.AndroidBindingModule_ContributeVehicleSettingsActivityInjector;
+import com.melrotro.viper.dependencies.module.AndroidBindingModule_ContributeVehicleStatusActivityInjector;
+import com.melrotro.viper.dependencies.module.AndroidBindingModule_ContributeViperConnectMenuActivityInjector;
+import com.melrotro.viper.dependencies.module.AndroidBindingModule_ContributeViperVehicleMapFragmentInjector;
+import com.melrotro.viper.dependencies.module.AndroidBindingModule_ContributeViperVehicleMapNonGpsFragmentInjector;
+import com.melrotro.viper.dependencies.module.AndroidBindingModule_ContributeViperWidgetProviderInjector;
+import com.melrotro.viper.dependencies.module.AndroidBindingModule_ContributeVoiceCommandsActivityInjector;
+import com.melrotro.viper.dependencies.module.AndroidBindingModule_ContributeWebViewActivityInjector;
+import com.melrotro.viper.dependencies.module.AndroidBindingModule_ContributeWelcomeActivityInjector;
+import com.melrotro.viper.dependencies.module.AndroidBindingModule_ContributewaterModeSettingActivityInjector;
+import com.melrotro.viper.dependencies.module.ApplicationModule;
+import com.melrotro.viper.dependencies.module.ApplicationModule_PhoneSimCountryFactory;
+import com.melrotro.viper.dependencies.module.ApplicationModule_ProvideApplicationContextFactory;
+import com.melrotro.viper.dependencies.module.ApplicationModule_ProvideGlobalSettingsChangedPreferenceRepositoryFactory;
+import com.melrotro.viper.dependencies.module.ApplicationModule_ProvidePostExecutionThreadFactory;
+import com.melrotro.viper.dependencies.module.ApplicationModule_ProvideReactiveLocationProviderFactory;
+import com.melrotro.viper.dependencies.module.ApplicationModule_ProvideThreadExecutorFactory;
+import com.melrotro.viper.dependencies.module.ApplicationModule_ProviderObserverSchedulerFactory;
+import com.melrotro.viper.dependencies.module.ApplicationModule_ProviderSubscriberSchedulerFactory;
+import com.melrotro.viper.dependencies.module.ManagerModule;
+import com.melrotro.viper.dependencies.module.ManagerModule_ProvideApiManagerFactory;
+import com.melrotro.viper.dependencies.module.ManagerModule_ProvideBluetoothManagerFactory;
+import com.melrotro.viper.dependencies.module.ManagerModule_ProvideCommandManagerFactory;
+import com.melrotro.viper.dependencies.module.ManagerModule_ProvideEngineStatusManagerFactory;
+import com.melrotro.viper.dependencies.module.ManagerModule_ProvideGlobalBluetoothManagerFactory;
+import com.melrotro.viper.dependencies.module.ManagerModule_ProvideLastCommandManagerFactory;
+import com.melrotro.viper.dependencies.module.ManagerModule_ProvideLoginManagerFactory;
+import com.melrotro.viper.dependencies.module.ManagerModule_ProvideMapManagerFactory;
+import com.melrotro.viper.dependencies.module.ManagerModule_ProvideNgmmCommandManagerFactory;
+import com.melrotro.viper.dependencies.module.ManagerModule_ProvideNgmmManagerFactory;
+import com.melrotro.viper.dependencies.module.ManagerModule_ProvideRssiManagerFactory;
+import com.melrotro.viper.dependencies.module.ManagerModule_ProvideSessionManagerFactory;
+import com.melrotro.viper.dependencies.module.ManagerModule_ProvideVehicleManagerFactory;
+import com.melrotro.viper.dependencies.module.NetworkModule;
+import com.melrotro.viper.dependencies.module.NetworkModule_GetGoogleMapsAutocompleteApiFactory;
+import com.melrotro.viper.dependencies.module.NetworkModule_GetGoogleMapsGeocodeApiFactory;
+import com.melrotro.viper.dependencies.module.NetworkModule_GetWeatherApiFactory;
+import com.melrotro.viper.dependencies.module.NetworkModule_ProvideAppVersionFactory;
+import com.melrotro.viper.dependencies.module.NetworkModule_ProvideColtApiFactory;
+import com.melrotro.viper.dependencies.module.NetworkModule_ProvideColtCertPinnerFactory;
+import com.melrotro.viper.dependencies.module.NetworkModule_ProvideColtErrorConverterFactory;
+import com.melrotro.viper.dependencies.module.NetworkModule_ProvideColtHostFactory;
+import com.melrotro.viper.dependencies.module.NetworkModule_ProvideColtOkHttpClientFactory;
+import com.melrotro.viper.dependencies.module.NetworkModule_ProvideColtRetrofitFactory;
+import com.melrotro.viper.dependencies.module.NetworkModule_ProvideDcsApiFactory;
+import com.melrotro.viper.dependencies.module.NetworkModule_ProvideDcsCertPinnerFactory;
+import com.melrotro.viper.dependencies.module.NetworkModule_ProvideDcsErrorConverterFactory;
+import com.melrotro.viper.dependencies.module.NetworkModule_ProvideDcsHostFactory;
+import com.melrotro.viper.dependencies.module.NetworkModule_ProvideDcsOkHttpClientFactory;
+import com.melrotro.viper.dependencies.module.NetworkModule_ProvideDcsRetrofitFactory;
+import com.melrotro.viper.dependencies.module.NetworkModule_ProvideDownloadApiFactory;
+import com.melrotro.viper.dependencies.module.NetworkModule_ProvideGeneralPurposeRetrofitFactory;
+import com.melrotro.viper.dependencies.module.NetworkModule_ProvideHttpLoggingInterceptorFactory;
+import com.melrotro.viper.dependencies.module.NetworkModule_ProvideMoshiConverterFactoryFactory;
+import com.melrotro.viper.dependencies.module.NetworkModule_ProvideMoshiFactory;
+import com.melrotro.viper.dependencies.module.NetworkModule_ProvideOkHttpFactory;
+import com.melrotro.viper.dependencies.module.NetworkModule_ProvideRxJavaCallAdapterFactoryFactory;
+import com.melrotro.viper.dependencies.module.NetworkModule_ProvideStethoInterceptorFactory;
+import com.melrotro.viper.dependencies.module.StorageModule;
+import com.melrotro.viper.dependencies.module.StorageModule_ProvideAdvertisementDAOFactory;
+import com.melrotro.viper.dependencies.module.StorageModule_ProvideCarSharedPreferencesFactory;
+import com.melrotro.viper.dependencies.module.StorageModule_ProvideDatabaseFactory;
+import com.melrotro.viper.dependencies.module.StorageModule_ProvideSharedPreferenceFactory;
+import com.melrotro.viper.dependencies.module.ViperConnectInstallationModule;
+import com.melrotro.viper.dependencies.module.ViperConnectInstallationModule_ProvideInstallationModelFactory;
+import com.melrotro.viper.fragment.AbstractStatusFragment_MembersInjector;
+import com.melrotro.viper.fragment.AlertsFragment;
+import com.melrotro.viper.fragment.AlertsFragment_MembersInjector;
+import com.melrotro.viper.fragment.D2dVehicleStatusFragment;
+import com.melrotro.viper.fragment.D2dVehicleStatusFragment_MembersInjector;
+import com.melrotro.viper.fragment.Esp2VehicleStatusFragment;
+import com.melrotro.viper.fragment.Esp2VehicleStatusFragment_MembersInjector;
+import com.melrotro.viper.fragment.PairingSearchFragment;
+import com.melrotro.viper.fragment.PairingSearchFragment_MembersInjector;
+import com.melrotro.viper.fragment.PowerSportStatusFragment;
+import com.melrotro.viper.fragment.PowerSportStatusFragment_MembersInjector;
+import com.melrotro.viper.fragment.SmartScheduleFragment;
+import com.melrotro.viper.fragment.SmartScheduleFragment_MembersInjector;
+import com.melrotro.viper.fragment.ViperVehicleMapFragment;
+import com.melrotro.viper.fragment.ViperVehicleMapFragment_MembersInjector;
+import com.melrotro.viper.fragment.ViperVehicleMapNonGpsFragment;
+import com.melrotro.viper.fragment.dashboard.DashboardBaseFragment_MembersInjector;
+import com.melrotro.viper.fragment.dashboard.DashboardClassicFragment;
+import com.melrotro.viper.fragment.dashboard.DashboardModernFragment;
+import com.melrotro.viper.fragment.dashboard.DashboardStandardBaseFragment_MembersInjector;
+import com.melrotro.viper.fragment.dashboard.EmptyCommandControlsDashboardFragment;
+import com.melrotro.viper.fragment.dashboard.MapDashboardFragment;
+import com.melrotro.viper.fragment.dashboard.MapDashboardFragment_MembersInjector;
+import com.melrotro.viper.fragment.dashboard.map.DashboardGpsMapFragment;
+import com.melrotro.viper.fragment.dashboard.map.DashboardGpsMapFragment_MembersInjector;
+import com.melrotro.viper.fragment.dashboard.map.DashboardMapBaseFragment_MembersInjector;
+import com.melrotro.viper.fragment.dashboard.map.DashboardNonGpsMapFragment;
+import com.melrotro.viper.fragment.dashboard.map.DashboardViperConnectMapFragment;
+import com.melrotro.viper.fragment.dashboard.map.DashboardViperConnectMapFragment_MembersInjector;
+import com.melrotro.viper.fragment.diagnostics.DiagnosticsHistoryFragment;
+import com.melrotro.viper.fragment.diagnostics.DiagnosticsHistoryFragment_MembersInjector;
+import com.melrotro.viper.fragment.ds4pairinginstructions.Ds4PairingInstructionsBluetoothFragment;
+import com.melrotro.viper.fragment.ds4pairinginstructions.Ds4PairingInstructionsViperConnectFragment;
+import com.melrotro.viper.fragment.ds4pairinginstructions.Ds4PairingInstructionsViperConnectFragment_MembersInjector;
+import com.melrotro.viper.fragment.map.MapBaseFragment;
+import com.melrotro.viper.fragment.map.MapBaseFragment_MembersInjector;
+import com.melrotro.viper.fragment.presenters.PairingSearchPresenter;
+import com.melrotro.viper.fragment.viperconnect.AirIdInfoInfoFragment;
+import com.melrotro.viper.fragment.viperconnect.AirIdInfoInfoFragment_MembersInjector;
+import com.melrotro.viper.fragment.viperconnect.AirIdInfoManuallyFragment;
+import com.melrotro.viper.fragment.viperconnect.AirIdInfoManuallyFragment_MembersInjector;
+import com.melrotro.viper.fragment.viperconnect.BaseBluetoothCheckFragment_MembersInjector;
+import com.melrotro.viper.fragment.viperconnect.ConnectToDs4Fragment;
+import com.melrotro.viper.fragment.viperconnect.ConnectToDs4Fragment_MembersInjector;
+import com.melrotro.viper.fragment.viperconnect.DeviceAvailableFragment;
+import com.melrotro.viper.fragment.viperconnect.DeviceAvailableFragment_MembersInjector;
+import com.melrotro.viper.fragment.viperconnect.Ds4ConfirmationFragment;
+import com.melrotro.viper.fragment.viperconnect.Ds4ConfirmationFragment_MembersInjector;
+import com.melrotro.viper.fragment.viperconnect.Ds4PhonePairingFragment;
+import com.melrotro.viper.fragment.viperconnect.Ds4PhonePairingFragment_MembersInjector;
+import com.melrotro.viper.fragment.viperconnect.Ds4SearchFragment;
+import com.melrotro.viper.fragment.viperconnect.Ds4SearchFragment_MembersInjector;
+import com.melrotro.viper.fragment.viperconnect.ExistingDs4SelectorFragment;
+import com.melrotro.viper.fragment.viperconnect.ExistingDs4SelectorFragment_MembersInjector;
+import com.melrotro.viper.fragment.viperconnect.ObdInstructionsMainFragment;
+import com.melrotro.viper.fragment.viperconnect.TestViperConnectFragment;
+import com.melrotro.viper.fragment.viperconnect.TestViperConnectFragment_MembersInjector;
+import com.melrotro.viper.fragment.viperconnect.UsageDs4ModeSelectionFragment;
+import com.melrotro.viper.fragment.viperconnect.UsageDs4ModeSelectionFragment_MembersInjector;
+import com.melrotro.viper.fragment.viperconnect.UsageFragment;
+import com.melrotro.viper.fragment.viperconnect.UsageFragment_MembersInjector;
+import com.melrotro.viper.fragment.viperconnect.ViperConnectInstallResultFragment;
+import com.melrotro.viper.fragment.viperconnect.ViperConnectInstallResultFragment_MembersInjector;
+import com.melrotro.viper.fragment.viperconnect.ViperConnectPairingFragment;
+import com.melrotro.viper.fragment.viperconnect.ViperConnectPairingFragment_MembersInjector;
+import com.melrotro.viper.fragment.viperconnect.presenter.ConnectToDs4Presenter;
+import com.melrotro.viper.fragment.viperconnect.presenter.Ds4ConfirmationPresenter;
+import com.melrotro.viper.fragment.viperconnect.presenter.Ds4PhonePairingPresenter;
+import com.melrotro.viper.fragment.viperconnect.presenter.Ds4SearchPresenter;
+import com.melrotro.viper.fragment.viperconnect.presenter.ExistingDs4SelectorPresenter;
+import com.melrotro.viper.fragment.viperconnect.presenter.TestViperConnectPresenter;
+import com.melrotro.viper.fragment.viperconnect.presenter.UsagePresenter;
+import com.melrotro.viper.fragment.viperconnect.presenter.ViperConnectInstallResultPresenter;
+import com.melrotro.viper.fragment.viperconnect.presenter.ViperConnectPairingPresenter;
+import com.melrotro.viper.fragment.viperconnectmenu.ViperConnectDeviceTestExtendedFragment;
+import com.melrotro.viper.fragment.whitelist.ManageWhiteListFragment;
+import com.melrotro.viper.fragment.whitelist.ManageWhiteListFragment_MembersInjector;
+import com.melrotro.viper.fragment.whitelist.MaximumNumberDevicesReachedFragment;
+import com.melrotro.viper.fragment.whitelist.MaximumNumberDevicesReachedFragment_MembersInjector;
+import com.melrotro.viper.interactor.scheduler.observer.ObserverScheduler;
+import com.melrotro.viper.interactor.scheduler.subscriber.SubscriberScheduler;
+import com.melrotro.viper.interactor.usecase.backend.colt.FetchPartialPowerSportStatusRegularlyUseCase;
+import com.melrotro.viper.interactor.usecase.backend.colt.SendCellularCommandUseCase;
+import com.melrotro.viper.interactor.usecase.backend.colt.alerts.DeleteAlertSchedule;
+import com.melrotro.viper.interactor.usecase.backend.colt.alerts.DeleteAlertSchedule_Factory;
+import com.melrotro.viper.interactor.usecase.backend.colt.alerts.DeleteSchedulesForAssetsUseCase;
+import com.melrotro.viper.interactor.usecase.backend.colt.alerts.FetchAndSaveAlertHistoryForAllAssetsUseCase;
+import com.melrotro.viper.interactor.usecase.backend.colt.alerts.GetAlertHistoryForAssetUseCase;
+import com.melrotro.viper.interactor.usecase.backend.colt.alerts.GetAlertsForVehiclesCounterUseCase;
+import com.melrotro.viper.interactor.usecase.backend.colt.alerts.GetSchedulesForAssetsUseCase;
+import com.melrotro.viper.interactor.usecase.backend.colt.alerts.SendAlertCommand;
+import com.melrotro.viper.interactor.usecase.backend.colt.alerts.SendAlertCommand_Factory;
+import com.melrotro.viper.interactor.usecase.backend.colt.alerts.powersport.FetchCompletePowerSportStatusUseCase;
+import com.melrotro.viper.interactor.usecase.backend.colt.alerts.powersport.FetchCompletePowerSportStatusUseCase_Factory;
+import com.melrotro.viper.interactor.usecase.backend.colt.alerts.powersport.FetchPartialPowerSportStatusUseCase;
+import com.melrotro.viper.interactor.usecase.backend.colt.alerts.powersport.GetDatabasePowerSportStatusUseCase;
+import com.melrotro.viper.interactor.usecase.backend.colt.alerts.smartfence.CreatePowerSportScheduleUseCase;
+import com.melrotro.viper.interactor.usecase.backend.colt.alerts.smartfence.CreateSmartFenceScheduleUseCase;
+import com.melrotro.viper.interactor.usecase.backend.colt.alerts.smartfence.DisableSmartFenceOnDeviceUseCase;
+import com.melrotro.viper.interactor.usecase.backend.colt.alerts.smartfence.DisableSmartFenceUseCase;
+import com.melrotro.viper.interactor.usecase.backend.colt.alerts.smartfence.EnableSmartFenceAlwaysUseCase;
+import com.melrotro.viper.interactor.usecase.backend.colt.alerts.smartfence.EnableSmartFenceOnDeviceUseCase;
+import com.melrotro.viper.interactor.usecase.backend.colt.alerts.smartfence.EnableSmartFenceScheduledUseCase;
+import com.melrotro.viper.interactor.usecase.backend.colt.alerts.speed.CreateAndEnableSpeedAlertUseCase;
+import com.melrotro.viper.interactor.usecase.backend.colt.alerts.speed.CreateSpeedAlertScheduleUseCase;
+import com.melrotro.viper.interactor.usecase.backend.colt.alerts.speed.DisableSpeedAlertOnDeviceUseCase;
+import com.melrotro.viper.interactor.usecase.backend.colt.alerts.speed.EnableSpeedAlertAlwaysUseCase;
+import com.melrotro.viper.interactor.usecase.backend.colt.alerts.speed.EnableSpeedAlertOnDeviceUseCase;
+import com.melrotro.viper.interactor.usecase.backend.colt.alerts.speed.EnableSpeedAlertScheduledUseCase;
+import com.melrotro.viper.interactor.usecase.backend.colt.alerts.speed.SpeedAlertSwitchUseCase;
+import com.melrotro.viper.interactor.usecase.billing.GetAvailablePlansUseCase;
+import com.melrotro.viper.interactor.usecase.billing.GetAvailablePlansUseCase_Factory;
+import com.melrotro.viper.interactor.usecase.user.LogoutUseCase;
+import com.melrotro.viper.interactor.usecase.user.LogoutUseCase_Factory;
+import com.melrotro.viper.interactor.usecase.user.SendMessageToWatchUseCase;
+import com.melrotro.viper.interactor.usecase.user.SendMessageToWatchUseCase_Factory;
+import com.melrotro.viper.interactor.usecase.vehicle.CheckBluetoothInRange;
+import com.melrotro.viper.interactor.usecase.vehicle.RefreshVehiclesListUseCase;
+import com.melrotro.viper.interactor.usecase.vehicle.RefreshVehiclesListUseCase_Factory;
+import com.melrotro.viper.interactor.usecase.vehicle.RemoveOrUnlinkVehicleUseCase;
 import com.melrotro.viper.manager.AdvertisementManager;
+import com.melrotro.viper.manager.AdvertisementManager_Factory;
 import com.melrotro.viper.manager.BluetoothManager;
 import com.melrotro.viper.manager.CommandManager;
 import com.melrotro.viper.manager.EngineStatusManager;
+import com.melrotro.viper.manager.FeedbackManager;
+import com.melrotro.viper.manager.GlobalBluetoothManager;
+import com.melrotro.viper.manager.LastCommandManager;
+import com.melrotro.viper.manager.LoginManager;
+import com.melrotro.viper.manager.MapManager;
+import com.melrotro.viper.manager.NgmmCommandManager;
+import com.melrotro.viper.manager.NgmmManager;
 import com.melrotro.viper.manager.PhoneLocationManager;
+import com.melrotro.viper.manager.PhoneLocationManager_Factory;
+import com.melrotro.viper.manager.RssiManager;
+import com.melrotro.viper.manager.SessionManager;
+import com.melrotro.viper.manager.SettingsManager;
+import com.melrotro.viper.manager.SettingsManager_Factory;
+import com.melrotro.viper.manager.SmartScheduleManager;
+import com.melrotro.viper.manager.VehicleManager;
+import com.melrotro.viper.manager.WeatherManager;
+import com.melrotro.viper.manager.WeatherManager_Factory;
+import com.melrotro.viper.model.ViperConnectInstallationModel;
 import com.melrotro.viper.model.store.SmartStartDatabase;
 import com.melrotro.viper.model.store.dao.AdvertisementDao;
+import com.melrotro.viper.presentation.UiThread_Factory;
+import com.melrotro.viper.presentation.dialog.ColtErrorDialog;
 import com.melrotro.viper.repository.preferences.DashboardPopupPreferenceRepository;
+import com.melrotro.viper.repository.preferences.DashboardPopupPreferenceRepository_Factory;
 import com.melrotro.viper.repository.preferences.DashboardPreferenceRepository;
+import com.melrotro.viper.repository.preferences.DashboardPreferenceRepository_Factory;
+import com.melrotro.viper.repository.preferences.FeedbackPreferencesRepository;
+import com.melrotro.viper.repository.preferences.GlobalSettingsChangedPreferenceRepository;
+import com.melrotro.viper.repository.preferences.TemperatureCachePreference;
+import com.melrotro.viper.rx.executor.JobExecutor_Factory;
+import com.melrotro.viper.rx.executor.PostExecutionThread;
+import com.melrotro.viper.rx.executor.ThreadExecutor;
+import com.melrotro.viper.screen.advertisement.AdvertisementActivity;
+import com.melrotro.viper.screen.advertisement.AdvertisementActivity_MembersInjector;
+import com.melrotro.viper.screen.advertisement.AdvertisementPresenter;
+import com.melrotro.viper.screen.advertisement.AdvertisementPresenter_Factory;
+import com.melrotro.viper.screen.advertisement.AdvertisementPresenter_MembersInjector;
+import com.melrotro.viper.screen.billing.accountinformation.AccountInformationActivity;
+import com.melrotro.viper.screen.billing.accountinformation.AccountInformationActivity_MembersInjector;
+import com.melrotro.viper.screen.billing.accountinformation.AccountInformationPresenter_Factory;
+import com.melrotro.viper.screen.billing.paymentconfirmation.PaymentConfirmationActivity;
+import com.melrotro.viper.screen.billing.paymentconfirmation.PaymentConfirmationActivity_MembersInjector;
+import com.melrotro.viper.screen.billing.paymentconfirmation.PaymentConfirmationPresenter_Factory;
+import com.melrotro.viper.screen.billing.paymentinformation.PaymentInformationActivity;
+import com.melrotro.viper.screen.billing.paymentinformation.PaymentInformationActivity_MembersInjector;
+import com.melrotro.viper.screen.billing.paymentinformation.PaymentInformationPresenter_Factory;
+import com.melrotro.viper.screen.billing.paymentreview.PaymentReviewActivity;
+import com.melrotro.viper.screen.billing.paymentreview.PaymentReviewActivity_MembersInjector;
+import com.melrotro.viper.screen.billing.paymentreview.PaymentReviewPresenter_Factory;
+import com.melrotro.viper.screen.billing.plan.plandetails.PlanDetailsActivity;
+import com.melrotro.viper.screen.billing.plan.plandetails.PlanDetailsActivity_MembersInjector;
+import com.melrotro.viper.screen.billing.plan.plandetails.PlanDetailsPresenter_Factory;
+import com.melrotro.viper.screen.billing.plan.selectplan.SelectPlanActivity;
+import com.melrotro.viper.screen.billing.plan.selectplan.SelectPlanActivity_MembersInjector;
+import com.melrotro.viper.screen.billing.plan.selectplan.SelectPlanPresenter_Factory;
+import com.melrotro.viper.screen.billing.promocode.PromoCodeActivity;
+import com.melrotro.viper.screen.billing.promocode.PromoCodeActivity_MembersInjector;
+import com.melrotro.viper.screen.billing.promocode.PromoCodePresenter_Factory;
+import com.melrotro.viper.screen.bluetooth.BluetoothConfiguredDevicesActivity;
+import com.melrotro.viper.screen.bluetooth.BluetoothConfiguredDevicesActivity_MembersInjector;
+import com.melrotro.viper.screen.bluetooth.BluetoothConfiguredDevicesPresenter;
+import com.melrotro.viper.screen.bluetooth.BluetoothConfiguredDevicesPresenter_Factory;
+import com.melrotro.viper.screen.bluetooth.BluetoothConfiguredDevicesPresenter_MembersInjector;
+import com.melrotro.viper.screen.help.HelpActivity;
+import com.melrotro.viper.screen.help.HelpFragment;
+import com.melrotro.viper.screen.help.HelpFragment_MembersInjector;
+import com.melrotro.viper.screen.linkage.LinkVehiclePresenter;
+import com.melrotro.viper.screen.linkage.LinkVehiclePresenter_Factory;
+import com.melrotro.viper.screen.linkage.LinkVehiclePresenter_MembersInjector;
+import com.melrotro.viper.screen.myaccount.MyAccountActivity;
+import com.melrotro.viper.screen.myaccount.MyAccountActivity_MembersInjector;
+import com.melrotro.viper.screen.myaccount.MyAccountPresenter;
+import com.melrotro.viper.screen.myaccount.MyAccountPresenter_Factory;
+import com.melrotro.viper.screen.pairing.PairingViperConnectActivity;
+import com.melrotro.viper.screen.pairing.PairingViperConnectActivity_MembersInjector;
+import com.melrotro.viper.screen.pairing.PairingViperConnectPresenter;
+import com.melrotro.viper.screen.pairing.PairingViperConnectPresenter_Factory;
+import com.melrotro.viper.screen.pairing.PairingViperConnectPresenter_MembersInjector;
+import com.melrotro.viper.screen.picker.icon.PowerSportIconPickerActivity;
+import com.melrotro.viper.screen.picker.icon.PowerSportIconPickerActivity_MembersInjector;
+import com.melrotro.viper.screen.picker.icon.PowerSportIconPickerPresenter;
+import com.melrotro.viper.screen.picker.icon.PowerSportIconPickerPresenter_Factory;
+import com.melrotro.viper.screen.settings.vehicle.BluetoothVehicleSettingsActivity;
+import com.melrotro.viper.screen.settings.vehicle.BluetoothVehicleSettingsActivity_MembersInjector;
+import com.melrotro.viper.screen.settings.vehicle.BluetoothVehicleSettingsPresenter;
+import com.melrotro.viper.screen.settings.vehicle.BluetoothVehicleSettingsPresenter_Factory;
+import com.melrotro.viper.screen.settings.vehicle.powersport.WaterModeSettingActivity;
+import com.melrotro.viper.screen.settings.vehicle.powersport.WaterModeSettingActivity_MembersInjector;
+import com.melrotro.viper.screen.settings.vehicle.powersport.WaterModeSettingPresenter;
+import com.melrotro.viper.screen.settings.vehicle.powersport.WaterModeSettingPresenter_Factory;
+import com.melrotro.viper.screen.startup.StartupActivity;
+import com.melrotro.viper.screen.startup.StartupActivity_MembersInjector;
+import com.melrotro.viper.screen.startup.StartupPresenter_Factory;
+import com.melrotro.viper.screen.tutorial.TutorialActivity;
+import com.melrotro.viper.screen.tutorial.TutorialActivity_MembersInjector;
+import com.melrotro.viper.screen.tutorial.TutorialPresenter;
+import com.melrotro.viper.screen.tutorial.TutorialPresenter_Factory;
+import com.melrotro.viper.screen.vehicle.NewVehicleConfirmationPresenter;
+import com.melrotro.viper.screen.vehicle.NewVehicleConfirmationPresenter_Factory;
+import com.melrotro.viper.screen.webview.WebViewActivity;
+import com.melrotro.viper.screen.webview.WebViewActivity_MembersInjector;
+import com.melrotro.viper.screen.webview.WebViewModule_ProvideWebViewPasswordFactory;
+import com.melrotro.viper.screen.webview.WebViewModule_ProvideWebViewUrlFactory;
+import com.melrotro.viper.screen.webview.WebViewModule_ProvideWebViewUsernameFactory;
+import com.melrotro.viper.screen.webview.WebViewPresenter;
+import com.melrotro.viper.screen.webview.WebViewPresenter_Factory;
+import com.melrotro.viper.service.CommandService;
+import com.melrotro.viper.service.CommandService_MembersInjector;
+import com.melrotro.viper.service.QueuedDcsRequestService;
+import com.melrotro.viper.service.QueuedDcsRequestService_MembersInjector;
+import com.melrotro.viper.service.UpdateDCSServer;
+import com.melrotro.viper.service.UpdateDCSServer_MembersInjector;
+import com.melrotro.viper.utils.provider.string.StringProvider;
+import com.melrotro.viper.utils.provider.string.StringProvider_Factory;
+import com.melrotro.viper.wearable.listener.MobileStartCarListenerService;
+import com.melrotro.viper.wearable.listener.MobileStartCarListenerService_MembersInjector;
+import com.melrotro.viper.widget.ViperWidgetProvider;
+import com.melrotro.viper.widget.ViperWidgetProvider_MembersInjector;
+import com.squareup.moshi.Moshi;
+
+import dagger.android.AndroidInjector;
+import dagger.android.DaggerApplication_MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+
+import java.util.Map;
 
 import javax.inject.Provider;
 
 import okhttp3.CertificatePinner;
 import okhttp3.OkHttpClient;
 import okhttp3.ResponseBody;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import pl.charmas.android.reactivelocation.ReactiveLocationProvider;
 
 import retrofit2.Converter;
 import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.moshi.MoshiConverterFactory;
 
 /**
  * Every field holds a javax.inject.Provider rather than the object itself, so consumers call get()
@@ -95,19 +534,131 @@ import retrofit2.Retrofit;
  * provider assigned, not on these declarations. None of the fields is final or initialized here,
  * so each stays null until assigned. None has an initializer, so declaration order has no effect
  * on behavior.
+ *
+ * Application-wide object graph behind ApplicationComponent. Each field holds a
+ * javax.inject.Provider rather than the object itself, so nothing behind it is created or fetched
+ * until get() is called on that provider. The constructor is private, so instances come only
+ * through builder().
+ *
+ * Generated application component. Maps activity, fragment, service and receiver classes to
+ * their injector factory providers.
+ *
+ * This is the application-wide component. It keeps one provider per app-level binding and one
+ * factory provider per activity, fragment, service or receiver that is injected through a
+ * dispatcher. Scoped bindings are cached per instance of this class, not per process.
+ *
+ * Generated application component. Wires the dependency providers together
+ * and implements the component's accessor and injection methods.
+ *
+ * Application-level component. Its provider fields back both the application's own injection and
+ * every ViperConnectInstallationComponentImpl created from it, so any change to one provider
+ * reaches both.
+ *
+ * Root object graph. It holds one Provider per application-wide dependency, and every nested
+ * subcomponent below reads them through DaggerApplicationComponent.this. A subcomponent therefore
+ * shares these providers instead of keeping copies, and it can only exist inside an instance of
+ * this class.
+ *
+ * Application-wide component. Each field supplies one binding. Every inner subcomponent reads
+ * these fields when it injects, not when it is created, so all of them must be assigned before the
+ * first fragment is injected. A field still null at that point makes its get() call throw
+ * NullPointerException.
+ *
+ * Application-wide component. The subcomponents below are inner, non-static classes so they can
+ * read these provider fields directly. Nothing in this class stores built objects, so every get*()
+ * helper builds a fresh graph per call.
+ *
+ * Object graph for the application. The Provider fields hold app-wide bindings. Each per-fragment
+ * subcomponent below is an inner, non-static class, so it reads these fields directly instead of
+ * receiving them through its constructor.
+ *
+ * Root of the dependency graph. The providers below are shared by every nested subcomponent, which
+ * reaches them through the enclosing instance. Each fragment type has its own subcomponent and
+ * factory pair.
+ *
+ * Component that owns the provider fields read by every fragment subcomponent below. The inner
+ * classes are non-static, so they reach these fields directly. Each field starts as null, so it
+ * must be assigned before any inject call that reads it, or that call throws NullPointerException.
+ *
+ * The provider fields are not final and must be set before any subcomponent calls get(). Calling
+ * get() on an unset field throws NullPointerException during injection.
+ *
+ * Application-level component that builds one subcomponent per activity type. Each subcomponent
+ * fills that activity's fields from the providers below, or from objects it builds fresh for the
+ * occasion.
+ *
+ * These fields are not final. Each must be set before any subcomponent calls get() on it,
+ * otherwise injection throws a NullPointerException. The inner classes are non-static so they
+ * can read these fields directly.
+ *
+ * Root component for the application graph. Each field holds one Provider per shared binding, and
+ * the inner subcomponent classes read these fields directly. Those inner classes are non-static so
+ * they can see this instance's providers.
+ *
+ * Application-wide component. It holds one Provider per shared binding. For each activity type it
+ * pairs a factory with a subcomponent whose inject() fills that activity's fields from these
+ * providers.
+ *
+ * The providers are shared by every subcomponent below. get() is only called inside the inject
+ * and builder methods, so each injection asks the provider again and receives whatever that
+ * provider returns at that moment.
+ *
+ * Holds the application-wide providers that every activity subcomponent below reads. Each
+ * subcomponent builds its own object graph from these providers whenever it injects.
+ *
+ * Each provider field is read through get() at the moment of injection, so it must hold a
+ * provider before any subcomponent injects. Whether get() gives back a shared instance depends
+ * on how that provider was built.
+ *
+ * Application component. Holds the subcomponent implementations and factories
+ * that inject members into the app's activities.
+ *
+ * The component-level providers are shared by every subcomponent below. Each injection calls
+ * get() on them at the moment it runs, so whatever caching a provider does decides whether
+ * activities share one instance.
+ *
+ * Implements ApplicationComponent by handing out one small subcomponent per activity type. Each
+ * subcomponent reads the provider fields below at injection time, not when it is built, so those
+ * fields must be assigned before any activity is injected.
+ *
+ * These providers are shared by every subcomponent. Whether two injections see the same manager
+ * depends on the provider stored here, not on the code in this class.
+ *
+ * Root component. It holds the application-wide providers, plus one factory and one implementation
+ * class per activity. Each factory create call yields a separate subcomponent whose presenter
+ * cache is independent of every other one.
+ *
+ * Every subcomponent's initialize reads these fields when it is constructed, not when a
+ * presenter is built. So all of them must be assigned before the first factory create call. A
+ * field that is still null at that moment stays null inside that subcomponent's factories.
+ *
+ * Root graph for the application. Each field supplies one app-wide binding, and the activity
+ * subcomponents below reach these fields through DaggerApplicationComponent.this. Whether a get()
+ * call returns a shared or a new instance depends on how that provider was built.
  */
 public final class DaggerApplicationComponent implements ApplicationComponent {
     /**
      * Application is itself a Context, so one object could fill both types. They are still
      * separate bindings, and anything asking for Context goes through
      * provideApplicationContextProvider, not this field.
+     *
+     * This returns the exact Application passed to initialize. It is never rebuilt.
      */
     private Provider<Application> applicationProvider;
+    /**
+     * This is the shared application Context, cached after the first get(). The repository,
+     * bluetooth manager, car preferences, session manager and getPhoneLocationManager all read it.
+     */
     private Provider<Context> provideApplicationContextProvider;
     /**
      * Four Provider<String> fields (app version, Colt host, DCS host, SIM country) share one type.
      * Only the field identity keeps them apart, so assigning the wrong one still compiles and
      * quietly wires the wrong string.
+     *
+     * Several fields share a type: three Provider<Retrofit>, three Provider<OkHttpClient>, two
+     * Provider<SharedPreferences> and three Provider<String>. Swapping two of them still compiles,
+     * so only the field name keeps them apart. Fields wrapped in DoubleCheck are lazy and hand out
+     * one instance per component; the rest build a new object on each get().
      */
     private Provider<String> provideAppVersionProvider;
     private Provider<SmartStartDatabase> provideDatabaseProvider;
@@ -138,8 +689,15 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     private Provider<OkHttpClient> provideColtOkHttpClientProvider;
     private Provider<Retrofit> provideColtRetrofitProvider;
     private Provider<ColtApi> provideColtApiProvider;
+    /**
+     * There is one repository per component, created on first get().
+     */
     private Provider<DashboardPreferenceRepository> dashboardPreferenceRepositoryProvider;
     private Provider<DashboardPopupPreferenceRepository> dashboardPopupPreferenceRepositoryProvider;
+    /**
+     * These are the car SharedPreferences, cached once per component and handed to the session
+     * manager and to every SettingsManager.
+     */
     private Provider<SharedPreferences> provideCarSharedPreferencesProvider;
     private Provider<String> phoneSimCountryProvider;
     private Provider<ColorProvider> colorProvider;
@@ -161,17 +719,29 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     private Provider<PhoneLocationManager> phoneLocationManagerProvider;
     private Provider<DownloadApi> provideDownloadApiProvider;
     private Provider<AdvertisementManager> advertisementManagerProvider;
+    /**
+     * getAdvertisementManager and getSettingsManager both call get() on this provider each time they
+     * run.
+     */
     private Provider<ApiManager> provideApiManagerProvider;
     /**
      * From here on, each field holds the Factory of one nested Subcomponent type under an
      * AndroidBindingModule_Contribute...Injector class. Adding or removing an injected activity,
      * fragment, service or receiver means adding or removing a matching field here.
+     *
+     * Each factory provider in this group returns a new subcomponent factory on every get(). None of
+     * them is cached.
      */
     private Provider<AndroidBindingModule_ContributeMapsActivityInjector.MapsActivitySubcomponent.Factory> mapsActivitySubcomponentFactoryProvider;
     private Provider<AndroidBindingModule_ContributeDiagnosticsHistoryFragmentInjector.DiagnosticsHistoryFragmentSubcomponent.Factory> diagnosticsHistoryFragmentSubcomponentFactoryProvider;
     private Provider<AndroidBindingModule_ContributeNotificationsSettingsActivityInjector.NotificationsSettingsActivitySubcomponent.Factory> notificationsSettingsActivitySubcomponentFactoryProvider;
     private Provider<AndroidBindingModule_ContributeAppSettingsActivityInjector.AppSettingsActivitySubcomponent.Factory> appSettingsActivitySubcomponentFactoryProvider;
     private Provider<AndroidBindingModule_ContributeDashboardActivityInjector.DashboardActivitySubcomponent.Factory> dashboardActivitySubcomponentFactoryProvider;
+    /**
+     * The fragment providers here and below are matched by exact class like every other entry.
+     * DashboardClassicFragment, DashboardModernFragment and DashboardGpsMapFragment each need their
+     * own field and key.
+     */
     private Provider<AndroidBindingModule_ContributeDashboardClassicFragmentInjector.DashboardClassicFragmentSubcomponent.Factory> dashboardClassicFragmentSubcomponentFactoryProvider;
     private Provider<AndroidBindingModule_ContributeDashboardModernFragmentInjector.DashboardModernFragmentSubcomponent.Factory> dashboardModernFragmentSubcomponentFactoryProvider;
     private Provider<AndroidBindingModule_ContributeDashboardGpsMapFragmentInjector.DashboardGpsMapFragmentSubcomponent.Factory> dashboardGpsMapFragmentSubcomponentFactoryProvider;
@@ -190,6 +760,10 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
      * pattern.
      */
     private Provider<AndroidBindingModule_ContributeCommandServiceInjector.CommandServiceSubcomponent.Factory> commandServiceSubcomponentFactoryProvider;
+    /**
+     * Receivers and services go into the same map as activities and fragments. The value type does
+     * not record what kind of component a key is, so the key class alone selects the factory.
+     */
     private Provider<AndroidBindingModule_ContributeBluetoothReceiverInjector.BluetoothReceiverSubcomponent.Factory> bluetoothReceiverSubcomponentFactoryProvider;
     private Provider<AndroidBindingModule_ContributeMobileStartCarListenerServiceInjector.MobileStartCarListenerServiceSubcomponent.Factory> mobileStartCarListenerServiceSubcomponentFactoryProvider;
     private Provider<AndroidBindingModule_ContributeCreateAccountActivityInjector.CreateAccountActivitySubcomponent.Factory> createAccountActivitySubcomponentFactoryProvider;
@@ -207,6 +781,10 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     private Provider<AndroidBindingModule_ContributeHelpActivityInjector.HelpActivitySubcomponent.Factory> helpActivitySubcomponentFactoryProvider;
     private Provider<AndroidBindingModule_ContributeHelpFragmentInjector.HelpFragmentSubcomponent.Factory> helpFragmentSubcomponentFactoryProvider;
     private Provider<AndroidBindingModule_ContributeAuxSettingsActivityInjector.AuxSettingsActivitySubcomponent.Factory> auxSettingsActivitySubcomponentFactoryProvider;
+    /**
+     * Fragments share the map with activities. AlertsFragment and AlertsActivity are separate keys,
+     * so each resolves to its own factory provider.
+     */
     private Provider<AndroidBindingModule_ContributeAlertsFragmentInjector.AlertsFragmentSubcomponent.Factory> alertsFragmentSubcomponentFactoryProvider;
     private Provider<AndroidBindingModule_ContributeForgotPasswordActivityInjector.ForgotPasswordActivitySubcomponent.Factory> forgotPasswordActivitySubcomponentFactoryProvider;
     private Provider<AndroidBindingModule_ContributeNewVehicleConfirmationActivityInjector.NewVehicleConfirmationActivitySubcomponent.Factory> newVehicleConfirmationActivitySubcomponentFactoryProvider;
@@ -234,9 +812,18 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
      * The abstract activity classes (alert schedule, voice command) have their own factory
      * entries, separate from concrete alert activities such as CreateSpeedAlertActivity and
      * CreateSmartFenceAlertActivity.
+     *
+     * Each field holds a Provider of one subcomponent factory and backs exactly one entry in the map
+     * built below. This one is keyed on an abstract class. A Class key matches only that exact
+     * class, and an instance's getClass() is never abstract, so this entry is found only by a lookup
+     * that passes AbstractCreateAlertScheduleActivity.class itself.
      */
     private Provider<AndroidBindingModule_ContributeAbstractCreateAlertScheduleActivityInjector.AbstractCreateAlertScheduleActivitySubcomponent.Factory> abstractCreateAlertScheduleActivitySubcomponentFactoryProvider;
     private Provider<AndroidBindingModule_ContributeCreateSpeedAlertActivityInjector.CreateSpeedAlertActivitySubcomponent.Factory> createSpeedAlertActivitySubcomponentFactoryProvider;
+    /**
+     * Like the entry above, this is keyed on an abstract class. A lookup with the Class of a
+     * concrete subclass does not reach this entry.
+     */
     private Provider<AndroidBindingModule_ContributeAbstractVoiceCommandActivityInjector.AbstractVoiceCommandActivitySubcomponent.Factory> abstractVoiceCommandActivitySubcomponentFactoryProvider;
     private Provider<AndroidBindingModule_ContributeManageWhiteListFragmentInjector.ManageWhiteListFragmentSubcomponent.Factory> manageWhiteListFragmentSubcomponentFactoryProvider;
     private Provider<AndroidBindingModule_ContributeAcknowledgmentsActivityInjector.AcknowledgmentsActivitySubcomponent.Factory> acknowledgmentsActivitySubcomponentFactoryProvider;
@@ -244,4 +831,7151 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     private Provider<AndroidBindingModule_ContributeCreateSmartFenceAlertActivityInjector.CreateSmartFenceAlertActivitySubcomponent.Factory> createSmartFenceAlertActivitySubcomponentFactoryProvider;
     private Provider<AndroidBindingModule_ContributeAlertLocationActivityInjector.AlertLocationActivitySubcomponent.Factory> alertLocationActivitySubcomponentFactoryProvider;
     private Provider<AndroidBindingModule_ContributeAllowNotificationsActivityInjector.AllowNotificationsActivitySubcomponent.Factory> allowNotificationsActivitySubcomponentFactoryProvider;
+  private Provider<SharedPreferences> provideSharedPreferenceProvider;
+
+  private Provider<MoshiConverterFactory> provideMoshiConverterFactoryProvider;
+
+  private Provider<RxJavaCallAdapterFactory> provideRxJavaCallAdapterFactoryProvider;
+
+  private Provider<StethoInterceptor> provideStethoInterceptorProvider;
+
+  private Provider<HttpLoggingInterceptor> provideHttpLoggingInterceptorProvider;
+
+  private Provider<OkHttpClient> provideOkHttpProvider;
+
+  private Provider<Moshi> provideMoshiProvider;
+
+  private Provider<ThreadExecutor> provideThreadExecutorProvider;
+
+  private Provider<PostExecutionThread> providePostExecutionThreadProvider;
+
+  private Provider<ReactiveLocationProvider> provideReactiveLocationProvider;
+
+  private Provider<MapManager> provideMapManagerProvider;
+
+  /**
+   * The generic type wraps onto the next line only for length. The field is a single Provider like
+   * the others.
+   */
+  private Provider<GlobalSettingsChangedPreferenceRepository>
+      provideGlobalSettingsChangedPreferenceRepositoryProvider;
+
+  private Provider<GlobalBluetoothManager> provideGlobalBluetoothManagerProvider;
+
+  private Provider<SessionManager> provideSessionManagerProvider;
+
+  private Provider<NgmmManager> provideNgmmManagerProvider;
+
+  private Provider<VehicleManager> provideVehicleManagerProvider;
+
+  private Provider<LastCommandManager> provideLastCommandManagerProvider;
+
+  private Provider<NgmmCommandManager> provideNgmmCommandManagerProvider;
+
+  private Provider<RssiManager> provideRssiManagerProvider;
+
+  private Provider<LoginManager> provideLoginManagerProvider;
+
+  /**
+   * This holds a Provider of a Builder, not a built component. A ViperConnectInstallationComponent
+   * is assembled only after a caller takes a builder from get() and completes it.
+   */
+  private Provider<ViperConnectInstallationComponent.Builder>
+      viperConnectInstallationComponentBuilderProvider;
+
+  private Provider<StringProvider> stringProvider;
+
+  private Provider<SettingsManager> settingsManagerProvider;
+
+  private Provider<WeatherManager> weatherManagerProvider;
+
+  /**
+   * From here on there is one Factory provider for each class bound through an
+   * AndroidBindingModule_Contribute type. A Factory builds the subcomponent for a single instance
+   * of that activity, fragment, service or widget provider. Adding a new bound class means adding
+   * its import, a field here and its assignment.
+   */
+  private Provider<AndroidBindingModule_ContributeSplashScreenActivityInjector
+          .SplashScreenActivitySubcomponent.Factory>
+      splashScreenActivitySubcomponentFactoryProvider;
+
+  private Provider<AndroidBindingModule_ContributeSmartScheduleActivityInjector
+          .SmartScheduleActivitySubcomponent.Factory>
+      smartScheduleActivitySubcomponentFactoryProvider;
+
+  private Provider<AndroidBindingModule_ContributeVehicleStatusActivityInjector
+          .VehicleStatusActivitySubcomponent.Factory>
+      vehicleStatusActivitySubcomponentFactoryProvider;
+
+  private Provider<
+          AndroidBindingModule_ContributeSetSmartScheduleActivityInjector
+              .SetSmartScheduleActivitySubcomponent.Factory>
+      setSmartScheduleActivitySubcomponentFactoryProvider;
+
+  private Provider<AndroidBindingModule_ContributeSelectDashboardActivityInjector
+          .SelectDashboardActivitySubcomponent.Factory>
+      selectDashboardActivitySubcomponentFactoryProvider;
+
+  private Provider<
+          AndroidBindingModule_ContributeViperVehicleMapNonGpsFragmentInjector
+              .ViperVehicleMapNonGpsFragmentSubcomponent.Factory>
+      viperVehicleMapNonGpsFragmentSubcomponentFactoryProvider;
+
+  private Provider<AndroidBindingModule_ContributeStartupActivityInjector
+          .StartupActivitySubcomponent.Factory>
+      startupActivitySubcomponentFactoryProvider;
+
+  private Provider<
+          AndroidBindingModule_ContributeRegistrationCompleteActivityInjector
+              .RegistrationCompleteActivitySubcomponent.Factory>
+      registrationCompleteActivitySubcomponentFactoryProvider;
+
+  private Provider<
+          AndroidBindingModule_ContributeViperVehicleMapFragmentInjector
+              .ViperVehicleMapFragmentSubcomponent.Factory>
+      viperVehicleMapFragmentSubcomponentFactoryProvider;
+
+  private Provider<AndroidBindingModule_ContributeWebViewActivityInjector
+          .WebViewActivitySubcomponent.Factory>
+      webViewActivitySubcomponentFactoryProvider;
+
+  private Provider<AndroidBindingModule_ContributeSelectPlanActivityInjector
+          .SelectPlanActivitySubcomponent.Factory>
+      selectPlanActivitySubcomponentFactoryProvider;
+
+  private Provider<AndroidBindingModule_ContributeTutorialActivityInjector
+          .TutorialActivitySubcomponent.Factory>
+      tutorialActivitySubcomponentFactoryProvider;
+
+  private Provider<AndroidBindingModule_ContributeVehicleSettingsActivityInjector
+          .VehicleSettingsActivitySubcomponent.Factory>
+      vehicleSettingsActivitySubcomponentFactoryProvider;
+
+  private Provider<AndroidBindingModule_ContributeSpeedPickerActivityInjector
+          .SpeedPickerActivitySubcomponent.Factory>
+      speedPickerActivitySubcomponentFactoryProvider;
+
+  private Provider<AndroidBindingModule_ContributeVoiceCommandsActivityInjector
+          .VoiceCommandsActivitySubcomponent.Factory>
+      voiceCommandsActivitySubcomponentFactoryProvider;
+
+  private Provider<AndroidBindingModule_ContributeSmartKeyActivityInjector
+          .SmartKeyActivitySubcomponent.Factory>
+      smartKeyActivitySubcomponentFactoryProvider;
+
+  /**
+   * The module type spells Contributewater with a lowercase w, while the subcomponent and this
+   * field use WaterModeSetting. The type must be referenced exactly as spelled in the import, or
+   * it will not resolve.
+   */
+  private Provider<AndroidBindingModule_ContributewaterModeSettingActivityInjector
+          .WaterModeSettingActivitySubcomponent.Factory>
+      waterModeSettingActivitySubcomponentFactoryProvider;
+
+  private Provider<
+          AndroidBindingModule_ContributeQueuedDcsRequestServiceInjector
+              .QueuedDcsRequestServiceSubcomponent.Factory>
+      queuedDcsRequestServiceSubcomponentFactoryProvider;
+
+  private Provider<AndroidBindingModule_ContributeUpdateDcsServerInjector
+          .UpdateDCSServerSubcomponent.Factory>
+      updateDCSServerSubcomponentFactoryProvider;
+
+  private Provider<AndroidBindingModule_ContributeSmartFenceEditLocationActivityInjector
+          .SmartFenceEditLocationActivitySubcomponent.Factory>
+      smartFenceEditLocationActivitySubcomponentFactoryProvider;
+
+  private Provider<AndroidBindingModule_ContributeUnitsSettingsActivityInjector
+          .UnitsSettingsActivitySubcomponent.Factory>
+      unitsSettingsActivitySubcomponentFactoryProvider;
+
+  private Provider<AndroidBindingModule_ContributeWelcomeActivityInjector
+          .WelcomeActivitySubcomponent.Factory>
+      welcomeActivitySubcomponentFactoryProvider;
+
+  private Provider<AndroidBindingModule_ContributeViperWidgetProviderInjector
+          .ViperWidgetProviderSubcomponent.Factory>
+      viperWidgetProviderSubcomponentFactoryProvider;
+
+  private Provider<AndroidBindingModule_ContributeReportIssueActivityInjector
+          .ReportIssueActivitySubcomponent.Factory>
+      reportIssueActivitySubcomponentFactoryProvider;
+
+  private Provider<AndroidBindingModule_ContributeSmartScheduleFragmentInjector
+          .SmartScheduleFragmentSubcomponent.Factory>
+      smartScheduleFragmentSubcomponentFactoryProvider;
+
+  private Provider<AndroidBindingModule_ContributeSettingsFragmentInjector
+          .SettingsFragmentSubcomponent.Factory>
+      settingsFragmentSubcomponentFactoryProvider;
+
+  private Provider<AndroidBindingModule_ContributeViperConnectMenuActivityInjector
+          .ViperConnectMenuActivitySubcomponent.Factory>
+      viperConnectMenuActivitySubcomponentFactoryProvider;
+
+  private Provider<AndroidBindingModule_ContributeSettingsActivityInjector
+          .SettingsActivitySubcomponent.Factory>
+      settingsActivitySubcomponentFactoryProvider;
+
+  /**
+   * These two fields use the provider prefix rather than the provide prefix used above. Callers
+   * must use the names as written.
+   */
+  private Provider<ObserverScheduler> providerObserverSchedulerProvider;
+
+  /**
+   * Every use case built below takes the subscriber scheduler first and the observer scheduler
+   * second, ahead of its other arguments.
+   */
+  private Provider<SubscriberScheduler> providerSubscriberSchedulerProvider;
+
+  /**
+   * The four modules and the Application are only forwarded, unchanged, to initialize and
+   * initialize2. No field of this class has their types, so the component keeps none of them
+   * directly.
+   */
+  private DaggerApplicationComponent(
+      ApplicationModule applicationModuleParam,
+      StorageModule storageModuleParam,
+      NetworkModule networkModuleParam,
+      ManagerModule managerModuleParam,
+      Application applicationParam) {
+
+    // The constructor body assigns no field itself, so every Provider field above stays null until
+    // these two calls assign it. Both run before the constructor returns.
+    initialize(
+        applicationModuleParam, storageModuleParam,
+        networkModuleParam, managerModuleParam, applicationParam);
+    // Keep this call after initialize. Any provider set here that reads a field set in the first
+    // call would otherwise capture null instead of a provider. Both calls get the same five
+    // arguments, so the two halves share one instance of each module and the same Application.
+    initialize2(
+        applicationModuleParam, storageModuleParam,
+        networkModuleParam, managerModuleParam, applicationParam);
+  }
+
+  /**
+   * This is the only public way to obtain the component. The returned Builder collects the modules
+   * and the Application that the private constructor forwards to both initialize calls.
+   */
+  public static ApplicationComponent.Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Builds a new immutable map on every call, mapping each class to the provider of its injector
+   * factory. Only providers are stored, so no factory is obtained while the map is built; one is
+   * requested only when a caller calls get() on an entry's value. Keys are exact Class objects, so
+   * a subclass's Class never falls back to a superclass entry. A class with no entry gets null
+   * from Map.get.
+   */
+  private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
+    // The expected size of 86 equals the number of put calls below. That is 58 activities, 22
+    // fragments, and 6 further entries: ViperWidgetProvider, BluetoothReceiver, UpdateDCSServer,
+    // QueuedDcsRequestService, CommandService and MobileStartCarListenerService. The size only
+    // presizes the builder, so a wrong count still builds a correct map. When adding an entry,
+    // keep every key unique, because build() throws IllegalArgumentException on a duplicate key.
+    // Every provider field must also be assigned before this runs, because the builder rejects a
+    // null value with NullPointerException. The raw (Provider) cast on each value is needed
+    // because Provider is invariant in its type argument. To the compiler, a Provider of one
+    // specific subcomponent factory is not a Provider<AndroidInjector.Factory<?>>. The cast turns
+    // off that check, so a mismatched factory type would show up only as a ClassCastException when
+    // a caller uses the value. Iteration follows insertion order; lookups do not depend on it.
+    return ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>builderWithExpectedSize(86)
+        .put(MotorClubViperActivity.class, (Provider) motorClubViperActivitySubcomponentFactoryProvider)
+        .put(AccountInformationActivity.class, (Provider) accountInformationActivitySubcomponentFactoryProvider)
+        .put(AlertsActivity.class, (Provider) alertsActivitySubcomponentFactoryProvider)
+        .put(BluetoothVehicleSettingsActivity.class, (Provider) bluetoothVehicleSettingsActivitySubcomponentFactoryProvider)
+        .put(PowerSportIconPickerActivity.class, (Provider) powerSportIconPickerActivitySubcomponentFactoryProvider)
+        .put(MyAccountActivity.class, (Provider) myAccountActivitySubcomponentFactoryProvider)
+        .put(PaymentConfirmationActivity.class, (Provider) paymentConfirmationActivitySubcomponentFactoryProvider)
+        .put(PaymentInformationActivity.class, (Provider) paymentInformationActivitySubcomponentFactoryProvider)
+        .put(PaymentReviewActivity.class, (Provider) paymentReviewActivitySubcomponentFactoryProvider)
+        .put(PlanDetailsActivity.class, (Provider) planDetailsActivitySubcomponentFactoryProvider)
+        .put(PromoCodeActivity.class, (Provider) promoCodeActivitySubcomponentFactoryProvider)
+        .put(SelectPlanActivity.class, (Provider) selectPlanActivitySubcomponentFactoryProvider)
+        .put(StartupActivity.class, (Provider) startupActivitySubcomponentFactoryProvider)
+        .put(TutorialActivity.class, (Provider) tutorialActivitySubcomponentFactoryProvider)
+        .put(WaterModeSettingActivity.class, (Provider) waterModeSettingActivitySubcomponentFactoryProvider)
+        .put(NewVehicleConfirmationActivity.class, (Provider) newVehicleConfirmationActivitySubcomponentFactoryProvider)
+        .put(LinkVehicleActivity.class, (Provider) linkVehicleActivitySubcomponentFactoryProvider)
+        .put(BluetoothConfiguredDevicesActivity.class, (Provider) bluetoothConfiguredDevicesActivitySubcomponentFactoryProvider)
+        .put(AdvertisementActivity.class, (Provider) advertisementActivitySubcomponentFactoryProvider)
+        .put(PairingViperConnectActivity.class, (Provider) pairingViperConnectActivitySubcomponentFactoryProvider)
+        .put(WebViewActivity.class, (Provider) webViewActivitySubcomponentFactoryProvider)
+        .put(AbstractCreateAlertScheduleActivity.class, (Provider) abstractCreateAlertScheduleActivitySubcomponentFactoryProvider)
+        .put(AbstractVoiceCommandActivity.class, (Provider) abstractVoiceCommandActivitySubcomponentFactoryProvider)
+        .put(AcknowledgmentsActivity.class, (Provider) acknowledgmentsActivitySubcomponentFactoryProvider)
+        .put(AddBluetoothVehicleActivity.class, (Provider) addBluetoothVehicleActivitySubcomponentFactoryProvider)
+        .put(AlertLocationActivity.class, (Provider) alertLocationActivitySubcomponentFactoryProvider)
+        .put(AppSettingsActivity.class, (Provider) appSettingsActivitySubcomponentFactoryProvider)
+        .put(HelpActivity.class, (Provider) helpActivitySubcomponentFactoryProvider)
+        .put(AuxSettingsActivity.class, (Provider) auxSettingsActivitySubcomponentFactoryProvider)
+        .put(CreateAccountActivity.class, (Provider) createAccountActivitySubcomponentFactoryProvider)
+        .put(CreateSmartFenceAlertActivity.class, (Provider) createSmartFenceAlertActivitySubcomponentFactoryProvider)
+        .put(CreateSpeedAlertActivity.class, (Provider) createSpeedAlertActivitySubcomponentFactoryProvider)
+        .put(DashboardActivity.class, (Provider) dashboardActivitySubcomponentFactoryProvider)
+        .put(DiagnosticsActivity.class, (Provider) diagnosticsActivitySubcomponentFactoryProvider)
+        .put(ForgotPasswordActivity.class, (Provider) forgotPasswordActivitySubcomponentFactoryProvider)
+        .put(LoginActivity.class, (Provider) loginActivitySubcomponentFactoryProvider)
+        .put(MapsActivity.class, (Provider) mapsActivitySubcomponentFactoryProvider)
+        .put(MotorClubRegisterActivity.class, (Provider) motorClubRegisterActivitySubcomponentFactoryProvider)
+        .put(NotificationsSettingsActivity.class, (Provider) notificationsSettingsActivitySubcomponentFactoryProvider)
+        .put(PairNewPhoneActivity.class, (Provider) pairNewPhoneActivitySubcomponentFactoryProvider)
+        .put(RegistrationCompleteActivity.class, (Provider) registrationCompleteActivitySubcomponentFactoryProvider)
+        .put(SelectDashboardActivity.class, (Provider) selectDashboardActivitySubcomponentFactoryProvider)
+        .put(ReportIssueActivity.class, (Provider) reportIssueActivitySubcomponentFactoryProvider)
+        .put(SmartScheduleActivity.class, (Provider) smartScheduleActivitySubcomponentFactoryProvider)
+        .put(ManageAlertsActivity.class, (Provider) manageAlertsActivitySubcomponentFactoryProvider)
+        .put(SetSmartScheduleActivity.class, (Provider) setSmartScheduleActivitySubcomponentFactoryProvider)
+        .put(SmartFenceEditLocationActivity.class, (Provider) smartFenceEditLocationActivitySubcomponentFactoryProvider)
+        .put(SmartKeyActivity.class, (Provider) smartKeyActivitySubcomponentFactoryProvider)
+        .put(SpeedPickerActivity.class, (Provider) speedPickerActivitySubcomponentFactoryProvider)
+        .put(SplashScreenActivity.class, (Provider) splashScreenActivitySubcomponentFactoryProvider)
+        .put(UnitsSettingsActivity.class, (Provider) unitsSettingsActivitySubcomponentFactoryProvider)
+        .put(VehicleSettingsActivity.class, (Provider) vehicleSettingsActivitySubcomponentFactoryProvider)
+        .put(VehicleStatusActivity.class, (Provider) vehicleStatusActivitySubcomponentFactoryProvider)
+        .put(VoiceCommandsActivity.class, (Provider) voiceCommandsActivitySubcomponentFactoryProvider)
+        .put(SettingsActivity.class, (Provider) settingsActivitySubcomponentFactoryProvider)
+        .put(WelcomeActivity.class, (Provider) welcomeActivitySubcomponentFactoryProvider)
+        .put(ViperConnectMenuActivity.class, (Provider) viperConnectMenuActivitySubcomponentFactoryProvider)
+        .put(AllowNotificationsActivity.class, (Provider) allowNotificationsActivitySubcomponentFactoryProvider)
+        .put(AlertsFragment.class, (Provider) alertsFragmentSubcomponentFactoryProvider)
+        .put(D2dVehicleStatusFragment.class, (Provider) d2dVehicleStatusFragmentSubcomponentFactoryProvider)
+        .put(DashboardClassicFragment.class, (Provider) dashboardClassicFragmentSubcomponentFactoryProvider)
+        .put(DashboardModernFragment.class, (Provider) dashboardModernFragmentSubcomponentFactoryProvider)
+        .put(DashboardGpsMapFragment.class, (Provider) dashboardGpsMapFragmentSubcomponentFactoryProvider)
+        .put(DashboardNonGpsMapFragment.class, (Provider) dashboardNonGpsMapFragmentSubcomponentFactoryProvider)
+        .put(DashboardViperConnectMapFragment.class, (Provider) dashboardViperConnectMapFragmentSubcomponentFactoryProvider)
+        .put(Esp2VehicleStatusFragment.class, (Provider) esp2VehicleStatusFragmentSubcomponentFactoryProvider)
+        .put(HelpFragment.class, (Provider) helpFragmentSubcomponentFactoryProvider)
+        .put(MapBaseFragment.class, (Provider) mapBaseFragmentSubcomponentFactoryProvider)
+        .put(MotorClubFragment.class, (Provider) motorClubFragmentSubcomponentFactoryProvider)
+        .put(PowerSportStatusFragment.class, (Provider) powerSportStatusFragmentSubcomponentFactoryProvider)
+        .put(SmartScheduleFragment.class, (Provider) smartScheduleFragmentSubcomponentFactoryProvider)
+        .put(MapDashboardFragment.class, (Provider) mapDashboardFragmentSubcomponentFactoryProvider)
+        .put(ViperVehicleMapFragment.class, (Provider) viperVehicleMapFragmentSubcomponentFactoryProvider)
+        .put(ViperVehicleMapNonGpsFragment.class, (Provider) viperVehicleMapNonGpsFragmentSubcomponentFactoryProvider)
+        .put(SettingsFragment.class, (Provider) settingsFragmentSubcomponentFactoryProvider)
+        .put(PairingSearchFragment.class, (Provider) pairingSearchFragmentSubcomponentFactoryProvider)
+        .put(ManageWhiteListFragment.class, (Provider) manageWhiteListFragmentSubcomponentFactoryProvider)
+        .put(Ds4PairingInstructionsBluetoothFragment.class, (Provider) ds4PairingInstructionsBluetoothFragmentSubcomponentFactoryProvider)
+        .put(DiagnosticsHistoryFragment.class, (Provider) diagnosticsHistoryFragmentSubcomponentFactoryProvider)
+        .put(EmptyCommandControlsDashboardFragment.class, (Provider) emptyCommandControlsDashboardFragmentSubcomponentFactoryProvider)
+        .put(ViperWidgetProvider.class, (Provider) viperWidgetProviderSubcomponentFactoryProvider)
+        .put(BluetoothReceiver.class, (Provider) bluetoothReceiverSubcomponentFactoryProvider)
+        .put(UpdateDCSServer.class, (Provider) updateDCSServerSubcomponentFactoryProvider)
+        .put(QueuedDcsRequestService.class, (Provider) queuedDcsRequestServiceSubcomponentFactoryProvider)
+        .put(CommandService.class, (Provider) commandServiceSubcomponentFactoryProvider)
+        .put(MobileStartCarListenerService.class, (Provider) mobileStartCarListenerServiceSubcomponentFactoryProvider)
+        .build();
+  }
+
+  /**
+   * Each call builds a new dispatcher over the class-keyed map from
+   * getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(). The second map is empty, so no
+   * string-keyed bindings exist. Lookup relies on the concrete class alone, and a class with no
+   * entry in the map fails when it is injected, not when the component is built.
+   */
+  private DispatchingAndroidInjector<Activity> getDispatchingAndroidInjectorOfActivity() {
+    return DispatchingAndroidInjector_Factory.newInstance(
+        getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.of());
+  }
+
+  /**
+   * This is a new dispatcher on each call, built from the same class-keyed map as the other
+   * dispatchers. The BroadcastReceiver type parameter only limits what may be passed to inject().
+   */
+  private DispatchingAndroidInjector<BroadcastReceiver>
+      getDispatchingAndroidInjectorOfBroadcastReceiver() {
+    return DispatchingAndroidInjector_Factory.newInstance(
+        getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.of());
+  }
+
+  /**
+   * This is for android.app.Fragment. The support Fragment is handled separately by
+   * getDispatchingAndroidInjectorOfFragment2.
+   */
+  private DispatchingAndroidInjector<Fragment> getDispatchingAndroidInjectorOfFragment() {
+    return DispatchingAndroidInjector_Factory.newInstance(
+        getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.of());
+  }
+
+  /**
+   * This is a new dispatcher per call. Service classes are found by their concrete class in the
+   * shared map.
+   */
+  private DispatchingAndroidInjector<Service> getDispatchingAndroidInjectorOfService() {
+    return DispatchingAndroidInjector_Factory.newInstance(
+        getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.of());
+  }
+
+  /**
+   * This is a new dispatcher per call. A ContentProvider with no entry in the map fails at
+   * injection time.
+   */
+  private DispatchingAndroidInjector<ContentProvider>
+      getDispatchingAndroidInjectorOfContentProvider() {
+    return DispatchingAndroidInjector_Factory.newInstance(
+        getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.of());
+  }
+
+  /**
+   * This is the support-library Fragment. Its name is fully qualified because android.app.Fragment
+   * is already imported. The two Fragment types are unrelated classes, so each needs its own
+   * dispatcher even though both are built from the same map method.
+   */
+  private DispatchingAndroidInjector<android.support.v4.app.Fragment>
+      getDispatchingAndroidInjectorOfFragment2() {
+    return DispatchingAndroidInjector_Factory.newInstance(
+        getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.of());
+  }
+
+  /**
+   * This is not scoped: each call constructs a new AdvertisementManager. It calls get() on all
+   * three providers right away, so any failure while building the API manager, download API or DAO
+   * shows up in this call. Two managers from two calls share those dependencies only as far as
+   * each provider's own caching allows.
+   */
+  private AdvertisementManager getAdvertisementManager() {
+    return new AdvertisementManager(
+        provideApiManagerProvider.get(),
+        provideDownloadApiProvider.get(),
+        provideAdvertisementDAOProvider.get());
+  }
+
+  private SettingsManager getSettingsManager() {
+    return new SettingsManager(
+        provideCarSharedPreferencesProvider.get(),
+        provideApiManagerProvider.get());
+  }
+
+  /**
+   * A new PhoneLocationManager is built on every call. Its Context comes from the Application
+   * binding rather than from any screen, so holding the manager does not keep an activity alive
+   * through this argument.
+   */
+  private PhoneLocationManager getPhoneLocationManager() {
+    return new PhoneLocationManager(
+        provideApplicationContextProvider.get(), provideReactiveLocationProvider.get());
+  }
+
+  /**
+   * This method only stores providers. No module provide method runs here, so errors from module
+   * code appear later, at the first get() of the binding concerned. The order rule is that a field
+   * must be assigned before any later line passes it to a factory, since Java passes the field's
+   * value at that moment. The module params are the exact instances whose methods back the
+   * bindings. networkModuleParam alone backs eight of them.
+   */
+  private void initialize(
+      final ApplicationModule applicationModuleParam,
+      final StorageModule storageModuleParam,
+      final NetworkModule networkModuleParam,
+      final ManagerModule managerModuleParam,
+      final Application applicationParam) {
+    // The subcomponent factory providers are plain anonymous Providers, not DoubleCheck. Each
+    // get() returns a brand-new factory, so injecting the same screen three times creates three
+    // factories. Assigning them builds nothing, so their order among themselves and against the
+    // scoped bindings below has no effect. As anonymous inner classes they hold a reference to
+    // this component for as long as they live.
+    this.motorClubViperActivitySubcomponentFactoryProvider =
+        new Provider<
+            AndroidBindingModule_ContributeMotorClubViperActivityInjector
+                .MotorClubViperActivitySubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeMotorClubViperActivityInjector
+                  .MotorClubViperActivitySubcomponent.Factory
+              get() {
+            // A fresh factory is returned on each get(); nothing here caches it.
+            return new MotorClubViperActivitySubcomponentFactory();
+          }
+        };
+    this.accountInformationActivitySubcomponentFactoryProvider =
+        new Provider<
+            AndroidBindingModule_ContributeAccountInformationActivityInjector
+                .AccountInformationActivitySubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeAccountInformationActivityInjector
+                  .AccountInformationActivitySubcomponent.Factory
+              get() {
+            return new AccountInformationActivitySubcomponentFactory();
+          }
+        };
+    this.alertsActivitySubcomponentFactoryProvider =
+        new Provider<
+            AndroidBindingModule_ContributeAlertsActivityInjector.AlertsActivitySubcomponent
+                .Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeAlertsActivityInjector.AlertsActivitySubcomponent
+                  .Factory
+              get() {
+            return new AlertsActivitySubcomponentFactory();
+          }
+        };
+    this.bluetoothVehicleSettingsActivitySubcomponentFactoryProvider =
+        new Provider<
+            AndroidBindingModule_ContributeBluetoothVehicleSettingsActivityInjector
+                .BluetoothVehicleSettingsActivitySubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeBluetoothVehicleSettingsActivityInjector
+                  .BluetoothVehicleSettingsActivitySubcomponent.Factory
+              get() {
+            return new BluetoothVehicleSettingsActivitySubcomponentFactory();
+          }
+        };
+    // This is provided through the IconPicker binding module; its subcomponent type is
+    // PowerSportIconPickerActivitySubcomponent.
+    this.powerSportIconPickerActivitySubcomponentFactoryProvider =
+        new Provider<
+            AndroidBindingModule_ContributeIconPickerActivityInjector
+                .PowerSportIconPickerActivitySubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeIconPickerActivityInjector
+                  .PowerSportIconPickerActivitySubcomponent.Factory
+              get() {
+            return new PowerSportIconPickerActivitySubcomponentFactory();
+          }
+        };
+    this.myAccountActivitySubcomponentFactoryProvider =
+        new Provider<
+            AndroidBindingModule_ContributeMyAccountActivityInjector.MyAccountActivitySubcomponent
+                .Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeMyAccountActivityInjector
+                  .MyAccountActivitySubcomponent.Factory
+              get() {
+            return new MyAccountActivitySubcomponentFactory();
+          }
+        };
+    this.paymentConfirmationActivitySubcomponentFactoryProvider =
+        new Provider<
+            AndroidBindingModule_ContributePaymentConfirmationActivityInjector
+                .PaymentConfirmationActivitySubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributePaymentConfirmationActivityInjector
+                  .PaymentConfirmationActivitySubcomponent.Factory
+              get() {
+            return new PaymentConfirmationActivitySubcomponentFactory();
+          }
+        };
+    this.paymentInformationActivitySubcomponentFactoryProvider =
+        new Provider<
+            AndroidBindingModule_ContributePaymentInformationActivityInjector
+                .PaymentInformationActivitySubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributePaymentInformationActivityInjector
+                  .PaymentInformationActivitySubcomponent.Factory
+              get() {
+            return new PaymentInformationActivitySubcomponentFactory();
+          }
+        };
+    this.paymentReviewActivitySubcomponentFactoryProvider =
+        new Provider<
+            AndroidBindingModule_ContributePaymentReviewActivityInjector
+                .PaymentReviewActivitySubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributePaymentReviewActivityInjector
+                  .PaymentReviewActivitySubcomponent.Factory
+              get() {
+            return new PaymentReviewActivitySubcomponentFactory();
+          }
+        };
+    this.planDetailsActivitySubcomponentFactoryProvider =
+        new Provider<
+            AndroidBindingModule_ContributePlanDetailsActivityInjector
+                .PlanDetailsActivitySubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributePlanDetailsActivityInjector
+                  .PlanDetailsActivitySubcomponent.Factory
+              get() {
+            return new PlanDetailsActivitySubcomponentFactory();
+          }
+        };
+    this.promoCodeActivitySubcomponentFactoryProvider =
+        new Provider<
+            AndroidBindingModule_ContributePromoCodeActivityInjector
+                .PromoCodeActivitySubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributePromoCodeActivityInjector
+                  .PromoCodeActivitySubcomponent.Factory
+              get() {
+            return new PromoCodeActivitySubcomponentFactory();
+          }
+        };
+    this.selectPlanActivitySubcomponentFactoryProvider =
+        new Provider<
+            AndroidBindingModule_ContributeSelectPlanActivityInjector
+                .SelectPlanActivitySubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeSelectPlanActivityInjector
+                  .SelectPlanActivitySubcomponent.Factory
+              get() {
+            return new SelectPlanActivitySubcomponentFactory();
+          }
+        };
+    this.startupActivitySubcomponentFactoryProvider =
+        new Provider<
+            AndroidBindingModule_ContributeStartupActivityInjector.StartupActivitySubcomponent
+                .Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeStartupActivityInjector.StartupActivitySubcomponent
+                  .Factory
+              get() {
+            return new StartupActivitySubcomponentFactory();
+          }
+        };
+    this.tutorialActivitySubcomponentFactoryProvider =
+        new Provider<
+            AndroidBindingModule_ContributeTutorialActivityInjector.TutorialActivitySubcomponent
+                .Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeTutorialActivityInjector
+                  .TutorialActivitySubcomponent.Factory
+              get() {
+            return new TutorialActivitySubcomponentFactory();
+          }
+        };
+    this.waterModeSettingActivitySubcomponentFactoryProvider =
+        new Provider<
+            AndroidBindingModule_ContributewaterModeSettingActivityInjector
+                .WaterModeSettingActivitySubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributewaterModeSettingActivityInjector
+                  .WaterModeSettingActivitySubcomponent.Factory
+              get() {
+            return new WaterModeSettingActivitySubcomponentFactory();
+          }
+        };
+    this.newVehicleConfirmationActivitySubcomponentFactoryProvider =
+        new Provider<
+            AndroidBindingModule_ContributeNewVehicleConfirmationActivityInjector
+                .NewVehicleConfirmationActivitySubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeNewVehicleConfirmationActivityInjector
+                  .NewVehicleConfirmationActivitySubcomponent.Factory
+              get() {
+            return new NewVehicleConfirmationActivitySubcomponentFactory();
+          }
+        };
+    this.linkVehicleActivitySubcomponentFactoryProvider =
+        new Provider<
+            AndroidBindingModule_ContributeLinkVehicleActivityInjector
+                .LinkVehicleActivitySubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeLinkVehicleActivityInjector
+                  .LinkVehicleActivitySubcomponent.Factory
+              get() {
+            return new LinkVehicleActivitySubcomponentFactory();
+          }
+        };
+    this.bluetoothConfiguredDevicesActivitySubcomponentFactoryProvider =
+        new Provider<
+            AndroidBindingModule_ContributeBluetoothConfiguredDevicesActivityInjector
+                .BluetoothConfiguredDevicesActivitySubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeBluetoothConfiguredDevicesActivityInjector
+                  .BluetoothConfiguredDevicesActivitySubcomponent.Factory
+              get() {
+            return new BluetoothConfiguredDevicesActivitySubcomponentFactory();
+          }
+        };
+    this.advertisementActivitySubcomponentFactoryProvider =
+        new Provider<
+            AndroidBindingModule_ContributeAdvertisementActivityInjector
+                .AdvertisementActivitySubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeAdvertisementActivityInjector
+                  .AdvertisementActivitySubcomponent.Factory
+              get() {
+            return new AdvertisementActivitySubcomponentFactory();
+          }
+        };
+    this.pairingViperConnectActivitySubcomponentFactoryProvider =
+        new Provider<
+            AndroidBindingModule_ContributePairingViperConnectActivityInjector
+                .PairingViperConnectActivitySubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributePairingViperConnectActivityInjector
+                  .PairingViperConnectActivitySubcomponent.Factory
+              get() {
+            return new PairingViperConnectActivitySubcomponentFactory();
+          }
+        };
+    this.webViewActivitySubcomponentFactoryProvider =
+        new Provider<
+            AndroidBindingModule_ContributeWebViewActivityInjector.WebViewActivitySubcomponent
+                .Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeWebViewActivityInjector.WebViewActivitySubcomponent
+                  .Factory
+              get() {
+            return new WebViewActivitySubcomponentFactory();
+          }
+        };
+    this.abstractCreateAlertScheduleActivitySubcomponentFactoryProvider =
+        new Provider<
+            AndroidBindingModule_ContributeAbstractCreateAlertScheduleActivityInjector
+                .AbstractCreateAlertScheduleActivitySubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeAbstractCreateAlertScheduleActivityInjector
+                  .AbstractCreateAlertScheduleActivitySubcomponent.Factory
+              get() {
+            return new AbstractCreateAlertScheduleActivitySubcomponentFactory();
+          }
+        };
+    this.abstractVoiceCommandActivitySubcomponentFactoryProvider =
+        new Provider<
+            AndroidBindingModule_ContributeAbstractVoiceCommandActivityInjector
+                .AbstractVoiceCommandActivitySubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeAbstractVoiceCommandActivityInjector
+                  .AbstractVoiceCommandActivitySubcomponent.Factory
+              get() {
+            return new AbstractVoiceCommandActivitySubcomponentFactory();
+          }
+        };
+    this.acknowledgmentsActivitySubcomponentFactoryProvider =
+        new Provider<
+            AndroidBindingModule_ContributeAcknowledgmentsActivityInjector
+                .AcknowledgmentsActivitySubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeAcknowledgmentsActivityInjector
+                  .AcknowledgmentsActivitySubcomponent.Factory
+              get() {
+            return new AcknowledgmentsActivitySubcomponentFactory();
+          }
+        };
+    this.addBluetoothVehicleActivitySubcomponentFactoryProvider =
+        new Provider<
+            AndroidBindingModule_ContributeAddBluetoothVehicleActivityInjector
+                .AddBluetoothVehicleActivitySubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeAddBluetoothVehicleActivityInjector
+                  .AddBluetoothVehicleActivitySubcomponent.Factory
+              get() {
+            return new AddBluetoothVehicleActivitySubcomponentFactory();
+          }
+        };
+    this.alertLocationActivitySubcomponentFactoryProvider =
+        new Provider<
+            AndroidBindingModule_ContributeAlertLocationActivityInjector
+                .AlertLocationActivitySubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeAlertLocationActivityInjector
+                  .AlertLocationActivitySubcomponent.Factory
+              get() {
+            return new AlertLocationActivitySubcomponentFactory();
+          }
+        };
+    this.appSettingsActivitySubcomponentFactoryProvider =
+        new Provider<
+            AndroidBindingModule_ContributeAppSettingsActivityInjector
+                .AppSettingsActivitySubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeAppSettingsActivityInjector
+                  .AppSettingsActivitySubcomponent.Factory
+              get() {
+            return new AppSettingsActivitySubcomponentFactory();
+          }
+        };
+    this.helpActivitySubcomponentFactoryProvider =
+        new Provider<
+            AndroidBindingModule_ContributeHelpActivityInjector.HelpActivitySubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeHelpActivityInjector.HelpActivitySubcomponent
+                  .Factory
+              get() {
+            return new HelpActivitySubcomponentFactory();
+          }
+        };
+    this.auxSettingsActivitySubcomponentFactoryProvider =
+        new Provider<
+            AndroidBindingModule_ContributeAuxSettingsActivityInjector
+                .AuxSettingsActivitySubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeAuxSettingsActivityInjector
+                  .AuxSettingsActivitySubcomponent.Factory
+              get() {
+            return new AuxSettingsActivitySubcomponentFactory();
+          }
+        };
+    this.createAccountActivitySubcomponentFactoryProvider =
+        new Provider<
+            AndroidBindingModule_ContributeCreateAccountActivityInjector
+                .CreateAccountActivitySubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeCreateAccountActivityInjector
+                  .CreateAccountActivitySubcomponent.Factory
+              get() {
+            return new CreateAccountActivitySubcomponentFactory();
+          }
+        };
+    this.createSmartFenceAlertActivitySubcomponentFactoryProvider =
+        new Provider<
+            AndroidBindingModule_ContributeCreateSmartFenceAlertActivityInjector
+                .CreateSmartFenceAlertActivitySubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeCreateSmartFenceAlertActivityInjector
+                  .CreateSmartFenceAlertActivitySubcomponent.Factory
+              get() {
+            return new CreateSmartFenceAlertActivitySubcomponentFactory();
+          }
+        };
+    this.createSpeedAlertActivitySubcomponentFactoryProvider =
+        new Provider<
+            AndroidBindingModule_ContributeCreateSpeedAlertActivityInjector
+                .CreateSpeedAlertActivitySubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeCreateSpeedAlertActivityInjector
+                  .CreateSpeedAlertActivitySubcomponent.Factory
+              get() {
+            return new CreateSpeedAlertActivitySubcomponentFactory();
+          }
+        };
+    this.dashboardActivitySubcomponentFactoryProvider =
+        new Provider<
+            AndroidBindingModule_ContributeDashboardActivityInjector.DashboardActivitySubcomponent
+                .Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeDashboardActivityInjector
+                  .DashboardActivitySubcomponent.Factory
+              get() {
+            return new DashboardActivitySubcomponentFactory();
+          }
+        };
+    this.diagnosticsActivitySubcomponentFactoryProvider =
+        new Provider<
+            AndroidBindingModule_ContributeDiagnosticsActivityInjector
+                .DiagnosticsActivitySubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeDiagnosticsActivityInjector
+                  .DiagnosticsActivitySubcomponent.Factory
+              get() {
+            return new DiagnosticsActivitySubcomponentFactory();
+          }
+        };
+    this.forgotPasswordActivitySubcomponentFactoryProvider =
+        new Provider<
+            AndroidBindingModule_ContributeForgotPasswordActivityInjector
+                .ForgotPasswordActivitySubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeForgotPasswordActivityInjector
+                  .ForgotPasswordActivitySubcomponent.Factory
+              get() {
+            return new ForgotPasswordActivitySubcomponentFactory();
+          }
+        };
+    this.loginActivitySubcomponentFactoryProvider =
+        new Provider<
+            AndroidBindingModule_ContributeLoginActivityInjector.LoginActivitySubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeLoginActivityInjector.LoginActivitySubcomponent
+                  .Factory
+              get() {
+            return new LoginActivitySubcomponentFactory();
+          }
+        };
+    this.mapsActivitySubcomponentFactoryProvider =
+        new Provider<
+            AndroidBindingModule_ContributeMapsActivityInjector.MapsActivitySubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeMapsActivityInjector.MapsActivitySubcomponent
+                  .Factory
+              get() {
+            return new MapsActivitySubcomponentFactory();
+          }
+        };
+    this.motorClubRegisterActivitySubcomponentFactoryProvider =
+        new Provider<
+            AndroidBindingModule_ContributeMotorClubRegisterActivityInjector
+                .MotorClubRegisterActivitySubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeMotorClubRegisterActivityInjector
+                  .MotorClubRegisterActivitySubcomponent.Factory
+              get() {
+            return new MotorClubRegisterActivitySubcomponentFactory();
+          }
+        };
+    this.notificationsSettingsActivitySubcomponentFactoryProvider =
+        new Provider<
+            AndroidBindingModule_ContributeNotificationsSettingsActivityInjector
+                .NotificationsSettingsActivitySubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeNotificationsSettingsActivityInjector
+                  .NotificationsSettingsActivitySubcomponent.Factory
+              get() {
+            return new NotificationsSettingsActivitySubcomponentFactory();
+          }
+        };
+    this.pairNewPhoneActivitySubcomponentFactoryProvider =
+        new Provider<
+            AndroidBindingModule_ContributePairNewPhoneActivityInjector
+                .PairNewPhoneActivitySubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributePairNewPhoneActivityInjector
+                  .PairNewPhoneActivitySubcomponent.Factory
+              get() {
+            return new PairNewPhoneActivitySubcomponentFactory();
+          }
+        };
+    this.registrationCompleteActivitySubcomponentFactoryProvider =
+        new Provider<
+            AndroidBindingModule_ContributeRegistrationCompleteActivityInjector
+                .RegistrationCompleteActivitySubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeRegistrationCompleteActivityInjector
+                  .RegistrationCompleteActivitySubcomponent.Factory
+              get() {
+            return new RegistrationCompleteActivitySubcomponentFactory();
+          }
+        };
+    this.selectDashboardActivitySubcomponentFactoryProvider =
+        new Provider<
+            AndroidBindingModule_ContributeSelectDashboardActivityInjector
+                .SelectDashboardActivitySubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeSelectDashboardActivityInjector
+                  .SelectDashboardActivitySubcomponent.Factory
+              get() {
+            return new SelectDashboardActivitySubcomponentFactory();
+          }
+        };
+    this.reportIssueActivitySubcomponentFactoryProvider =
+        new Provider<
+            AndroidBindingModule_ContributeReportIssueActivityInjector
+                .ReportIssueActivitySubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeReportIssueActivityInjector
+                  .ReportIssueActivitySubcomponent.Factory
+              get() {
+            return new ReportIssueActivitySubcomponentFactory();
+          }
+        };
+    this.smartScheduleActivitySubcomponentFactoryProvider =
+        new Provider<
+            AndroidBindingModule_ContributeSmartScheduleActivityInjector
+                .SmartScheduleActivitySubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeSmartScheduleActivityInjector
+                  .SmartScheduleActivitySubcomponent.Factory
+              get() {
+            return new SmartScheduleActivitySubcomponentFactory();
+          }
+        };
+    this.manageAlertsActivitySubcomponentFactoryProvider =
+        new Provider<
+            AndroidBindingModule_ContributeManageAlertsActivityInjector
+                .ManageAlertsActivitySubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeManageAlertsActivityInjector
+                  .ManageAlertsActivitySubcomponent.Factory
+              get() {
+            return new ManageAlertsActivitySubcomponentFactory();
+          }
+        };
+    this.setSmartScheduleActivitySubcomponentFactoryProvider =
+        new Provider<
+            AndroidBindingModule_ContributeSetSmartScheduleActivityInjector
+                .SetSmartScheduleActivitySubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeSetSmartScheduleActivityInjector
+                  .SetSmartScheduleActivitySubcomponent.Factory
+              get() {
+            return new SetSmartScheduleActivitySubcomponentFactory();
+          }
+        };
+    this.smartFenceEditLocationActivitySubcomponentFactoryProvider =
+        new Provider<
+            AndroidBindingModule_ContributeSmartFenceEditLocationActivityInjector
+                .SmartFenceEditLocationActivitySubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeSmartFenceEditLocationActivityInjector
+                  .SmartFenceEditLocationActivitySubcomponent.Factory
+              get() {
+            return new SmartFenceEditLocationActivitySubcomponentFactory();
+          }
+        };
+    this.smartKeyActivitySubcomponentFactoryProvider =
+        new Provider<
+            AndroidBindingModule_ContributeSmartKeyActivityInjector.SmartKeyActivitySubcomponent
+                .Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeSmartKeyActivityInjector
+                  .SmartKeyActivitySubcomponent.Factory
+              get() {
+            return new SmartKeyActivitySubcomponentFactory();
+          }
+        };
+    this.speedPickerActivitySubcomponentFactoryProvider =
+        new Provider<
+            AndroidBindingModule_ContributeSpeedPickerActivityInjector
+                .SpeedPickerActivitySubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeSpeedPickerActivityInjector
+                  .SpeedPickerActivitySubcomponent.Factory
+              get() {
+            return new SpeedPickerActivitySubcomponentFactory();
+          }
+        };
+    this.splashScreenActivitySubcomponentFactoryProvider =
+        new Provider<
+            AndroidBindingModule_ContributeSplashScreenActivityInjector
+                .SplashScreenActivitySubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeSplashScreenActivityInjector
+                  .SplashScreenActivitySubcomponent.Factory
+              get() {
+            return new SplashScreenActivitySubcomponentFactory();
+          }
+        };
+    this.unitsSettingsActivitySubcomponentFactoryProvider =
+        new Provider<
+            AndroidBindingModule_ContributeUnitsSettingsActivityInjector
+                .UnitsSettingsActivitySubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeUnitsSettingsActivityInjector
+                  .UnitsSettingsActivitySubcomponent.Factory
+              get() {
+            return new UnitsSettingsActivitySubcomponentFactory();
+          }
+        };
+    this.vehicleSettingsActivitySubcomponentFactoryProvider =
+        new Provider<
+            AndroidBindingModule_ContributeVehicleSettingsActivityInjector
+                .VehicleSettingsActivitySubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeVehicleSettingsActivityInjector
+                  .VehicleSettingsActivitySubcomponent.Factory
+              get() {
+            return new VehicleSettingsActivitySubcomponentFactory();
+          }
+        };
+    this.vehicleStatusActivitySubcomponentFactoryProvider =
+        new Provider<
+            AndroidBindingModule_ContributeVehicleStatusActivityInjector
+                .VehicleStatusActivitySubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeVehicleStatusActivityInjector
+                  .VehicleStatusActivitySubcomponent.Factory
+              get() {
+            return new VehicleStatusActivitySubcomponentFactory();
+          }
+        };
+    this.voiceCommandsActivitySubcomponentFactoryProvider =
+        new Provider<
+            AndroidBindingModule_ContributeVoiceCommandsActivityInjector
+                .VoiceCommandsActivitySubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeVoiceCommandsActivityInjector
+                  .VoiceCommandsActivitySubcomponent.Factory
+              get() {
+            return new VoiceCommandsActivitySubcomponentFactory();
+          }
+        };
+    this.settingsActivitySubcomponentFactoryProvider =
+        new Provider<
+            AndroidBindingModule_ContributeSettingsActivityInjector.SettingsActivitySubcomponent
+                .Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeSettingsActivityInjector
+                  .SettingsActivitySubcomponent.Factory
+              get() {
+            return new SettingsActivitySubcomponentFactory();
+          }
+        };
+    this.welcomeActivitySubcomponentFactoryProvider =
+        new Provider<
+            AndroidBindingModule_ContributeWelcomeActivityInjector.WelcomeActivitySubcomponent
+                .Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeWelcomeActivityInjector.WelcomeActivitySubcomponent
+                  .Factory
+              get() {
+            return new WelcomeActivitySubcomponentFactory();
+          }
+        };
+    this.viperConnectMenuActivitySubcomponentFactoryProvider =
+        new Provider<
+            AndroidBindingModule_ContributeViperConnectMenuActivityInjector
+                .ViperConnectMenuActivitySubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeViperConnectMenuActivityInjector
+                  .ViperConnectMenuActivitySubcomponent.Factory
+              get() {
+            return new ViperConnectMenuActivitySubcomponentFactory();
+          }
+        };
+    this.allowNotificationsActivitySubcomponentFactoryProvider =
+        new Provider<
+            AndroidBindingModule_ContributeAllowNotificationsActivityInjector
+                .AllowNotificationsActivitySubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeAllowNotificationsActivityInjector
+                  .AllowNotificationsActivitySubcomponent.Factory
+              get() {
+            return new AllowNotificationsActivitySubcomponentFactory();
+          }
+        };
+    this.alertsFragmentSubcomponentFactoryProvider =
+        new Provider<
+            AndroidBindingModule_ContributeAlertsFragmentInjector.AlertsFragmentSubcomponent
+                .Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeAlertsFragmentInjector.AlertsFragmentSubcomponent
+                  .Factory
+              get() {
+            return new AlertsFragmentSubcomponentFactory();
+          }
+        };
+    this.d2dVehicleStatusFragmentSubcomponentFactoryProvider =
+        new Provider<
+            AndroidBindingModule_ContributeD2dVehicleStatusFragmentInjector
+                .D2dVehicleStatusFragmentSubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeD2dVehicleStatusFragmentInjector
+                  .D2dVehicleStatusFragmentSubcomponent.Factory
+              get() {
+            return new D2dVehicleStatusFragmentSubcomponentFactory();
+          }
+        };
+    this.dashboardClassicFragmentSubcomponentFactoryProvider =
+        new Provider<
+            AndroidBindingModule_ContributeDashboardClassicFragmentInjector
+                .DashboardClassicFragmentSubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeDashboardClassicFragmentInjector
+                  .DashboardClassicFragmentSubcomponent.Factory
+              get() {
+            return new DashboardClassicFragmentSubcomponentFactory();
+          }
+        };
+    this.dashboardModernFragmentSubcomponentFactoryProvider =
+        new Provider<
+            AndroidBindingModule_ContributeDashboardModernFragmentInjector
+                .DashboardModernFragmentSubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeDashboardModernFragmentInjector
+                  .DashboardModernFragmentSubcomponent.Factory
+              get() {
+            return new DashboardModernFragmentSubcomponentFactory();
+          }
+        };
+    this.dashboardGpsMapFragmentSubcomponentFactoryProvider =
+        new Provider<
+            AndroidBindingModule_ContributeDashboardGpsMapFragmentInjector
+                .DashboardGpsMapFragmentSubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeDashboardGpsMapFragmentInjector
+                  .DashboardGpsMapFragmentSubcomponent.Factory
+              get() {
+            return new DashboardGpsMapFragmentSubcomponentFactory();
+          }
+        };
+    this.dashboardNonGpsMapFragmentSubcomponentFactoryProvider =
+        new Provider<
+            AndroidBindingModule_ContributeDashboardNonGpsMapFragmentInjector
+                .DashboardNonGpsMapFragmentSubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeDashboardNonGpsMapFragmentInjector
+                  .DashboardNonGpsMapFragmentSubcomponent.Factory
+              get() {
+            return new DashboardNonGpsMapFragmentSubcomponentFactory();
+          }
+        };
+    this.dashboardViperConnectMapFragmentSubcomponentFactoryProvider =
+        new Provider<
+            AndroidBindingModule_ContributeDashboardViperConnectMapFragmentInjector
+                .DashboardViperConnectMapFragmentSubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeDashboardViperConnectMapFragmentInjector
+                  .DashboardViperConnectMapFragmentSubcomponent.Factory
+              get() {
+            return new DashboardViperConnectMapFragmentSubcomponentFactory();
+          }
+        };
+    this.esp2VehicleStatusFragmentSubcomponentFactoryProvider =
+        new Provider<
+            AndroidBindingModule_ContributeEsp2VehicleStatusFragmentInjector
+                .Esp2VehicleStatusFragmentSubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeEsp2VehicleStatusFragmentInjector
+                  .Esp2VehicleStatusFragmentSubcomponent.Factory
+              get() {
+            return new Esp2VehicleStatusFragmentSubcomponentFactory();
+          }
+        };
+    this.helpFragmentSubcomponentFactoryProvider =
+        new Provider<
+            AndroidBindingModule_ContributeHelpFragmentInjector.HelpFragmentSubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeHelpFragmentInjector.HelpFragmentSubcomponent
+                  .Factory
+              get() {
+            return new HelpFragmentSubcomponentFactory();
+          }
+        };
+    this.mapBaseFragmentSubcomponentFactoryProvider =
+        new Provider<
+            AndroidBindingModule_ContributeMapBaseFragmentInjector.MapBaseFragmentSubcomponent
+                .Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeMapBaseFragmentInjector.MapBaseFragmentSubcomponent
+                  .Factory
+              get() {
+            return new MapBaseFragmentSubcomponentFactory();
+          }
+        };
+    this.motorClubFragmentSubcomponentFactoryProvider =
+        new Provider<
+            AndroidBindingModule_ContributeMotorClubFragmentInjector.MotorClubFragmentSubcomponent
+                .Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeMotorClubFragmentInjector
+                  .MotorClubFragmentSubcomponent.Factory
+              get() {
+            return new MotorClubFragmentSubcomponentFactory();
+          }
+        };
+    this.powerSportStatusFragmentSubcomponentFactoryProvider =
+        new Provider<
+            AndroidBindingModule_ContributePowerSportStatusFragmentInjector
+                .PowerSportStatusFragmentSubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributePowerSportStatusFragmentInjector
+                  .PowerSportStatusFragmentSubcomponent.Factory
+              get() {
+            return new PowerSportStatusFragmentSubcomponentFactory();
+          }
+        };
+    this.smartScheduleFragmentSubcomponentFactoryProvider =
+        new Provider<
+            AndroidBindingModule_ContributeSmartScheduleFragmentInjector
+                .SmartScheduleFragmentSubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeSmartScheduleFragmentInjector
+                  .SmartScheduleFragmentSubcomponent.Factory
+              get() {
+            return new SmartScheduleFragmentSubcomponentFactory();
+          }
+        };
+    this.mapDashboardFragmentSubcomponentFactoryProvider =
+        new Provider<
+            AndroidBindingModule_ContributeMapDashboardFragmentInjector
+                .MapDashboardFragmentSubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeMapDashboardFragmentInjector
+                  .MapDashboardFragmentSubcomponent.Factory
+              get() {
+            return new MapDashboardFragmentSubcomponentFactory();
+          }
+        };
+    this.viperVehicleMapFragmentSubcomponentFactoryProvider =
+        new Provider<
+            AndroidBindingModule_ContributeViperVehicleMapFragmentInjector
+                .ViperVehicleMapFragmentSubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeViperVehicleMapFragmentInjector
+                  .ViperVehicleMapFragmentSubcomponent.Factory
+              get() {
+            return new ViperVehicleMapFragmentSubcomponentFactory();
+          }
+        };
+    this.viperVehicleMapNonGpsFragmentSubcomponentFactoryProvider =
+        new Provider<
+            AndroidBindingModule_ContributeViperVehicleMapNonGpsFragmentInjector
+                .ViperVehicleMapNonGpsFragmentSubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeViperVehicleMapNonGpsFragmentInjector
+                  .ViperVehicleMapNonGpsFragmentSubcomponent.Factory
+              get() {
+            return new ViperVehicleMapNonGpsFragmentSubcomponentFactory();
+          }
+        };
+    this.settingsFragmentSubcomponentFactoryProvider =
+        new Provider<
+            AndroidBindingModule_ContributeSettingsFragmentInjector.SettingsFragmentSubcomponent
+                .Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeSettingsFragmentInjector
+                  .SettingsFragmentSubcomponent.Factory
+              get() {
+            return new SettingsFragmentSubcomponentFactory();
+          }
+        };
+    this.pairingSearchFragmentSubcomponentFactoryProvider =
+        new Provider<
+            AndroidBindingModule_ContributePairingSearchFragmentInjector
+                .PairingSearchFragmentSubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributePairingSearchFragmentInjector
+                  .PairingSearchFragmentSubcomponent.Factory
+              get() {
+            return new PairingSearchFragmentSubcomponentFactory();
+          }
+        };
+    this.manageWhiteListFragmentSubcomponentFactoryProvider =
+        new Provider<
+            AndroidBindingModule_ContributeManageWhiteListFragmentInjector
+                .ManageWhiteListFragmentSubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeManageWhiteListFragmentInjector
+                  .ManageWhiteListFragmentSubcomponent.Factory
+              get() {
+            return new ManageWhiteListFragmentSubcomponentFactory();
+          }
+        };
+    this.ds4PairingInstructionsBluetoothFragmentSubcomponentFactoryProvider =
+        new Provider<
+            AndroidBindingModule_ContributeDs4PairingInstructionsBluetoothFragmentInjector
+                .Ds4PairingInstructionsBluetoothFragmentSubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeDs4PairingInstructionsBluetoothFragmentInjector
+                  .Ds4PairingInstructionsBluetoothFragmentSubcomponent.Factory
+              get() {
+            return new Ds4PairingInstructionsBluetoothFragmentSubcomponentFactory();
+          }
+        };
+    this.diagnosticsHistoryFragmentSubcomponentFactoryProvider =
+        new Provider<
+            AndroidBindingModule_ContributeDiagnosticsHistoryFragmentInjector
+                .DiagnosticsHistoryFragmentSubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeDiagnosticsHistoryFragmentInjector
+                  .DiagnosticsHistoryFragmentSubcomponent.Factory
+              get() {
+            return new DiagnosticsHistoryFragmentSubcomponentFactory();
+          }
+        };
+    // This is provided through the VehicleAlertsSliding binding module; its subcomponent type is
+    // EmptyCommandControlsDashboardFragmentSubcomponent.
+    this.emptyCommandControlsDashboardFragmentSubcomponentFactoryProvider =
+        new Provider<
+            AndroidBindingModule_ContributeVehicleAlertsSlidingFragmentInjector
+                .EmptyCommandControlsDashboardFragmentSubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeVehicleAlertsSlidingFragmentInjector
+                  .EmptyCommandControlsDashboardFragmentSubcomponent.Factory
+              get() {
+            return new EmptyCommandControlsDashboardFragmentSubcomponentFactory();
+          }
+        };
+    this.viperWidgetProviderSubcomponentFactoryProvider =
+        new Provider<
+            AndroidBindingModule_ContributeViperWidgetProviderInjector
+                .ViperWidgetProviderSubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeViperWidgetProviderInjector
+                  .ViperWidgetProviderSubcomponent.Factory
+              get() {
+            return new ViperWidgetProviderSubcomponentFactory();
+          }
+        };
+    this.bluetoothReceiverSubcomponentFactoryProvider =
+        new Provider<
+            AndroidBindingModule_ContributeBluetoothReceiverInjector.BluetoothReceiverSubcomponent
+                .Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeBluetoothReceiverInjector
+                  .BluetoothReceiverSubcomponent.Factory
+              get() {
+            return new BluetoothReceiverSubcomponentFactory();
+          }
+        };
+    this.updateDCSServerSubcomponentFactoryProvider =
+        new Provider<
+            AndroidBindingModule_ContributeUpdateDcsServerInjector
+                .UpdateDCSServerSubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeUpdateDcsServerInjector
+                  .UpdateDCSServerSubcomponent.Factory
+              get() {
+            return new UpdateDCSServerSubcomponentFactory();
+          }
+        };
+    this.queuedDcsRequestServiceSubcomponentFactoryProvider =
+        new Provider<
+            AndroidBindingModule_ContributeQueuedDcsRequestServiceInjector
+                .QueuedDcsRequestServiceSubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeQueuedDcsRequestServiceInjector
+                  .QueuedDcsRequestServiceSubcomponent.Factory
+              get() {
+            return new QueuedDcsRequestServiceSubcomponentFactory();
+          }
+        };
+    this.commandServiceSubcomponentFactoryProvider =
+        new Provider<
+            AndroidBindingModule_ContributeCommandServiceInjector.CommandServiceSubcomponent
+                .Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeCommandServiceInjector.CommandServiceSubcomponent
+                  .Factory
+              get() {
+            return new CommandServiceSubcomponentFactory();
+          }
+        };
+    this.mobileStartCarListenerServiceSubcomponentFactoryProvider =
+        new Provider<
+            AndroidBindingModule_ContributeMobileStartCarListenerServiceInjector
+                .MobileStartCarListenerServiceSubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeMobileStartCarListenerServiceInjector
+                  .MobileStartCarListenerServiceSubcomponent.Factory
+              get() {
+            return new MobileStartCarListenerServiceSubcomponentFactory();
+          }
+        };
+    this.applicationProvider = InstanceFactory.create(applicationParam);
+    // From here on every binding is wrapped in DoubleCheck. Its module method runs once, on the
+    // first get(), and every later get() returns that cached object. The first call is locked, so
+    // two threads asking at the same moment still share one instance. The cache lives in this
+    // component object, so a second DaggerApplicationComponent would build a second Context,
+    // OkHttp client, session manager and so on. This line must come after applicationProvider is
+    // assigned, because the factory receives that field's current value.
+    this.provideApplicationContextProvider =
+        DoubleCheck.provider(
+            ApplicationModule_ProvideApplicationContextFactory.create(
+                applicationModuleParam, applicationProvider));
+    this.dashboardPreferenceRepositoryProvider =
+        DoubleCheck.provider(
+            DashboardPreferenceRepository_Factory.create(provideApplicationContextProvider));
+    this.provideGlobalBluetoothManagerProvider =
+        DoubleCheck.provider(
+            ManagerModule_ProvideGlobalBluetoothManagerFactory.create(
+                managerModuleParam, provideApplicationContextProvider));
+    this.provideHttpLoggingInterceptorProvider =
+        DoubleCheck.provider(
+            NetworkModule_ProvideHttpLoggingInterceptorFactory.create(networkModuleParam));
+    this.provideStethoInterceptorProvider =
+        DoubleCheck.provider(
+            NetworkModule_ProvideStethoInterceptorFactory.create(networkModuleParam));
+    this.provideOkHttpProvider =
+        DoubleCheck.provider(
+            NetworkModule_ProvideOkHttpFactory.create(
+                networkModuleParam,
+                provideHttpLoggingInterceptorProvider,
+                provideStethoInterceptorProvider));
+    this.provideColtHostProvider =
+        DoubleCheck.provider(NetworkModule_ProvideColtHostFactory.create(networkModuleParam));
+    this.provideColtCertPinnerProvider =
+        DoubleCheck.provider(
+            NetworkModule_ProvideColtCertPinnerFactory.create(
+                networkModuleParam, provideColtHostProvider));
+    this.provideCarSharedPreferencesProvider =
+        DoubleCheck.provider(
+            StorageModule_ProvideCarSharedPreferencesFactory.create(
+                storageModuleParam, provideApplicationContextProvider));
+    this.provideSessionManagerProvider =
+        DoubleCheck.provider(
+            ManagerModule_ProvideSessionManagerFactory.create(
+                managerModuleParam,
+                provideApplicationContextProvider,
+                provideCarSharedPreferencesProvider));
+    this.provideColtOkHttpClientProvider =
+        DoubleCheck.provider(
+            NetworkModule_ProvideColtOkHttpClientFactory.create(
+                networkModuleParam,
+                provideOkHttpProvider,
+                provideColtCertPinnerProvider,
+                provideSessionManagerProvider));
+    this.provideMoshiProvider =
+        DoubleCheck.provider(NetworkModule_ProvideMoshiFactory.create(networkModuleParam));
+    this.provideMoshiConverterFactoryProvider =
+        DoubleCheck.provider(
+            NetworkModule_ProvideMoshiConverterFactoryFactory.create(networkModuleParam, provideMoshiProvider));
+  }
+
+  /**
+   * Every provider field read here but not assigned here must already be set before this method
+   * runs (the base OkHttp clients, the Moshi pieces, the context, the application and the session
+   * manager, among others). A factory keeps the Provider reference it is given at create time, so
+   * a field that is still null at that point stays null inside the factory even if it is assigned
+   * later. For the same reason, every assignment below comes after the assignments of the
+   * providers it passes on.
+   */
+  private void initialize2(final ApplicationModule applicationModuleParam, final StorageModule storageModuleParam, final NetworkModule networkModuleParam, final ManagerModule managerModuleParam, final Application applicationParam) {
+    // This comes first because the Colt, general-purpose and DCS Retrofits all take it. Being
+    // scoped, it is one shared instance across all three.
+    this.provideRxJavaCallAdapterFactoryProvider =
+        DoubleCheck.provider(
+            NetworkModule_ProvideRxJavaCallAdapterFactoryFactory.create(networkModuleParam));
+
+    this.provideColtRetrofitProvider =
+        DoubleCheck.provider(
+            NetworkModule_ProvideColtRetrofitFactory.create(
+                networkModuleParam,
+                provideColtOkHttpClientProvider,
+                provideMoshiConverterFactoryProvider,
+                provideRxJavaCallAdapterFactoryProvider));
+
+    this.provideColtApiProvider =
+        DoubleCheck.provider(
+            NetworkModule_ProvideColtApiFactory.create(
+                networkModuleParam, provideColtRetrofitProvider));
+
+    // The module receives the JobExecutor factory and decides what it returns. Being scoped, one
+    // ThreadExecutor serves both ApiManager and the subscriber scheduler.
+    this.provideThreadExecutorProvider =
+        DoubleCheck.provider(
+            ApplicationModule_ProvideThreadExecutorFactory.create(
+                applicationModuleParam, JobExecutor_Factory.create()));
+
+    this.providePostExecutionThreadProvider =
+        DoubleCheck.provider(
+            ApplicationModule_ProvidePostExecutionThreadFactory.create(
+                applicationModuleParam, UiThread_Factory.create()));
+
+    this.provideRssiManagerProvider =
+        DoubleCheck.provider(ManagerModule_ProvideRssiManagerFactory.create(managerModuleParam));
+
+    // The download, Colt error converter, geocode, autocomplete and weather providers all take
+    // this Retrofit, so it has to be assigned before any of them.
+    this.provideGeneralPurposeRetrofitProvider =
+        DoubleCheck.provider(
+            NetworkModule_ProvideGeneralPurposeRetrofitFactory.create(
+                networkModuleParam,
+                provideOkHttpProvider,
+                provideMoshiConverterFactoryProvider,
+                provideRxJavaCallAdapterFactoryProvider));
+
+    // The Colt error converter is built from the general-purpose Retrofit, not from
+    // provideColtRetrofitProvider. A change to that Retrofit's converters therefore changes how
+    // Colt error bodies are parsed.
+    this.provideColtErrorConverterProvider =
+        DoubleCheck.provider(
+            NetworkModule_ProvideColtErrorConverterFactory.create(
+                networkModuleParam, provideGeneralPurposeRetrofitProvider));
+
+    // ApiManager needs the Colt API, the executors, RssiManager and the Colt error converter, so
+    // all of them are assigned above. LoginManager, AdvertisementManager, VehicleManager,
+    // EngineStatusManager, CommandManager and SettingsManager take it in turn.
+    this.provideApiManagerProvider =
+        DoubleCheck.provider(
+            ManagerModule_ProvideApiManagerFactory.create(
+                managerModuleParam,
+                provideColtApiProvider,
+                provideMoshiProvider,
+                provideThreadExecutorProvider,
+                providePostExecutionThreadProvider,
+                provideRssiManagerProvider,
+                provideColtErrorConverterProvider));
+
+    this.provideDownloadApiProvider =
+        DoubleCheck.provider(
+            NetworkModule_ProvideDownloadApiFactory.create(
+                networkModuleParam, provideGeneralPurposeRetrofitProvider));
+
+    this.provideDatabaseProvider =
+        DoubleCheck.provider(
+            StorageModule_ProvideDatabaseFactory.create(
+                storageModuleParam, provideApplicationContextProvider));
+
+    // The DAO is built from the scoped database, so every DAO user shares one SmartStartDatabase.
+    this.provideAdvertisementDAOProvider =
+        DoubleCheck.provider(
+            StorageModule_ProvideAdvertisementDAOFactory.create(
+                storageModuleParam, provideDatabaseProvider));
+
+    // This provider is not wrapped in DoubleCheck, so each get() builds a new
+    // AdvertisementManager. The three providers it takes are scoped, so every instance shares the
+    // same ApiManager, DownloadApi and AdvertisementDao.
+    this.advertisementManagerProvider =
+        AdvertisementManager_Factory.create(
+            provideApiManagerProvider,
+            provideDownloadApiProvider,
+            provideAdvertisementDAOProvider);
+
+    this.provideDcsHostProvider =
+        DoubleCheck.provider(NetworkModule_ProvideDcsHostFactory.create(networkModuleParam));
+
+    this.provideDcsCertPinnerProvider =
+        DoubleCheck.provider(
+            NetworkModule_ProvideDcsCertPinnerFactory.create(
+                networkModuleParam, provideDcsHostProvider));
+
+    this.provideAppVersionProvider =
+        DoubleCheck.provider(NetworkModule_ProvideAppVersionFactory.create(networkModuleParam));
+
+    // This client depends on the DCS host through the pinner, and also on the app version, the
+    // session manager and the base OkHttp client. All of them must be assigned above this line.
+    // The chain runs host, then pinner, then client, then Retrofit, then DcsApi, then
+    // LoginManager.
+    this.provideDcsOkHttpClientProvider =
+        DoubleCheck.provider(
+            NetworkModule_ProvideDcsOkHttpClientFactory.create(
+                networkModuleParam,
+                provideApplicationContextProvider,
+                provideOkHttpProvider,
+                provideDcsCertPinnerProvider,
+                provideAppVersionProvider,
+                provideSessionManagerProvider));
+
+    this.provideDcsRetrofitProvider =
+        DoubleCheck.provider(
+            NetworkModule_ProvideDcsRetrofitFactory.create(
+                networkModuleParam,
+                provideDcsOkHttpClientProvider,
+                provideMoshiConverterFactoryProvider,
+                provideRxJavaCallAdapterFactoryProvider));
+
+    this.provideDcsApiProvider =
+        DoubleCheck.provider(
+            NetworkModule_ProvideDcsApiFactory.create(
+                networkModuleParam, provideDcsRetrofitProvider));
+
+    this.provideLoginManagerProvider =
+        DoubleCheck.provider(
+            ManagerModule_ProvideLoginManagerFactory.create(
+                managerModuleParam,
+                provideColtApiProvider,
+                provideDcsApiProvider,
+                provideApiManagerProvider,
+                provideColtErrorConverterProvider));
+
+    // Unlike the Colt converter, this one comes from the DCS Retrofit, so it must follow
+    // provideDcsRetrofitProvider.
+    this.provideDcsErrorConverterProvider =
+        DoubleCheck.provider(
+            NetworkModule_ProvideDcsErrorConverterFactory.create(
+                networkModuleParam, provideDcsRetrofitProvider));
+
+    // This provider is not wrapped in DoubleCheck and builds a new
+    // ViperConnectInstallationComponentBuilder on every get(), so two callers never share one
+    // builder's state.
+    this.viperConnectInstallationComponentBuilderProvider =
+        new Provider<ViperConnectInstallationComponent.Builder>() {
+          @Override
+          public ViperConnectInstallationComponent.Builder get() {
+            return new ViperConnectInstallationComponentBuilder();
+          }
+        };
+
+    this.provideNgmmManagerProvider =
+        DoubleCheck.provider(
+            ManagerModule_ProvideNgmmManagerFactory.create(
+                managerModuleParam, provideApplicationContextProvider));
+
+    this.provideBluetoothManagerProvider =
+        DoubleCheck.provider(
+            ManagerModule_ProvideBluetoothManagerFactory.create(
+                managerModuleParam,
+                provideApplicationContextProvider,
+                provideCarSharedPreferencesProvider,
+                provideNgmmManagerProvider));
+
+    this.provideVehicleManagerProvider =
+        DoubleCheck.provider(
+            ManagerModule_ProvideVehicleManagerFactory.create(
+                managerModuleParam,
+                provideApplicationContextProvider,
+                provideCarSharedPreferencesProvider,
+                provideApiManagerProvider,
+                provideGlobalBluetoothManagerProvider,
+                provideBluetoothManagerProvider));
+
+    this.stringProvider =
+        DoubleCheck.provider(StringProvider_Factory.create(provideApplicationContextProvider));
+
+    this.providerSubscriberSchedulerProvider =
+        DoubleCheck.provider(
+            ApplicationModule_ProviderSubscriberSchedulerFactory.create(
+                applicationModuleParam, provideThreadExecutorProvider));
+
+    this.providerObserverSchedulerProvider =
+        DoubleCheck.provider(
+            ApplicationModule_ProviderObserverSchedulerFactory.create(applicationModuleParam));
+
+    this.colorProvider = DoubleCheck.provider(ColorProvider_Factory.create(provideApplicationContextProvider));
+    this.provideGlobalSettingsChangedPreferenceRepositoryProvider = DoubleCheck.provider(ApplicationModule_ProvideGlobalSettingsChangedPreferenceRepositoryFactory.create(applicationModuleParam, applicationProvider));
+
+    this.provideNgmmCommandManagerProvider =
+        DoubleCheck.provider(
+            ManagerModule_ProvideNgmmCommandManagerFactory.create(
+                managerModuleParam,
+                provideApplicationContextProvider,
+                provideNgmmManagerProvider,
+                providePostExecutionThreadProvider));
+
+    this.phoneSimCountryProvider =
+        DoubleCheck.provider(
+            ApplicationModule_PhoneSimCountryFactory.create(
+                applicationModuleParam, provideApplicationContextProvider));
+
+    // This is a different SharedPreferences source from provideCarSharedPreferencesProvider.
+    // EngineStatusManager uses this one, while the bluetooth, vehicle and settings managers use
+    // the car one.
+    this.provideSharedPreferenceProvider =
+        DoubleCheck.provider(
+            StorageModule_ProvideSharedPreferenceFactory.create(
+                storageModuleParam, provideApplicationContextProvider));
+
+    this.provideEngineStatusManagerProvider =
+        DoubleCheck.provider(
+            ManagerModule_ProvideEngineStatusManagerFactory.create(
+                managerModuleParam,
+                provideSharedPreferenceProvider,
+                provideApiManagerProvider,
+                provideNgmmCommandManagerProvider));
+
+    this.provideLastCommandManagerProvider =
+        DoubleCheck.provider(
+            ManagerModule_ProvideLastCommandManagerFactory.create(
+                managerModuleParam,
+                provideApplicationContextProvider,
+                provideEngineStatusManagerProvider));
+
+    // The command manager's inputs are assigned in dependency order: the NGMM command manager,
+    // then the engine status manager, then the last command manager, which itself takes the engine
+    // status manager.
+    this.provideCommandManagerProvider =
+        DoubleCheck.provider(
+            ManagerModule_ProvideCommandManagerFactory.create(
+                managerModuleParam,
+                provideApiManagerProvider,
+                provideNgmmManagerProvider,
+                provideNgmmCommandManagerProvider,
+                provideEngineStatusManagerProvider,
+                provideLastCommandManagerProvider,
+                provideGlobalBluetoothManagerProvider));
+
+    this.provideMapManagerProvider =
+        DoubleCheck.provider(ManagerModule_ProvideMapManagerFactory.create(managerModuleParam));
+
+    this.getGoogleMapsGeocodeApiProvider =
+        DoubleCheck.provider(
+            NetworkModule_GetGoogleMapsGeocodeApiFactory.create(
+                networkModuleParam, provideGeneralPurposeRetrofitProvider));
+
+    this.provideReactiveLocationProvider =
+        DoubleCheck.provider(
+            ApplicationModule_ProvideReactiveLocationProviderFactory.create(
+                applicationModuleParam, applicationProvider));
+
+    this.dashboardPopupPreferenceRepositoryProvider =
+        DoubleCheck.provider(
+            DashboardPopupPreferenceRepository_Factory.create(
+                provideApplicationContextProvider));
+
+    this.getGoogleMapsAutocompleteApiProvider =
+        DoubleCheck.provider(
+            NetworkModule_GetGoogleMapsAutocompleteApiFactory.create(
+                networkModuleParam, provideGeneralPurposeRetrofitProvider));
+
+    // This provider is unscoped, so each get() yields a new PhoneLocationManager. It must be
+    // assigned before weatherManagerProvider captures it.
+    this.phoneLocationManagerProvider =
+        PhoneLocationManager_Factory.create(
+            provideApplicationContextProvider, provideReactiveLocationProvider);
+
+    // This provider is unscoped as well. It reads from provideCarSharedPreferencesProvider, not
+    // from provideSharedPreferenceProvider.
+    this.settingsManagerProvider =
+        SettingsManager_Factory.create(
+            provideCarSharedPreferencesProvider, provideApiManagerProvider);
+
+    this.getWeatherApiProvider =
+        DoubleCheck.provider(
+            NetworkModule_GetWeatherApiFactory.create(
+                networkModuleParam, provideGeneralPurposeRetrofitProvider));
+
+    // WeatherManager is scoped, so it is built once and holds the single PhoneLocationManager and
+    // SettingsManager created for it. Other injection sites that use those unscoped providers get
+    // separate instances.
+    this.weatherManagerProvider =
+        DoubleCheck.provider(
+            WeatherManager_Factory.create(
+                phoneLocationManagerProvider,
+                settingsManagerProvider,
+                getWeatherApiProvider));
+  }
+
+  /**
+   * This delegates to the member-injection helper for the application instance.
+   */
+  @Override
+  public void inject(ViperApplication application) {
+    injectViperApplication(application);
+  }
+
+  @Override
+  public Context context() {
+    return provideApplicationContextProvider.get();
+  }
+
+  /**
+   * The provider is scoped, so every call returns the same LoginManager.
+   */
+  @Override
+  public LoginManager loginManager() {
+    return provideLoginManagerProvider.get();
+  }
+
+  @Override
+  public SessionManager sessionManager() {
+    return provideSessionManagerProvider.get();
+  }
+
+  /**
+   * Fills the dagger-android injector fields first, then the application's own fields. Managers
+   * are resolved eagerly here, so they are built when the application is injected, except the
+   * advertisement manager, which is lazy.
+   */
+  @CanIgnoreReturnValue
+  private ViperApplication injectViperApplication(ViperApplication instance) {
+    DaggerApplication_MembersInjector.injectActivityInjector(
+        instance, getDispatchingAndroidInjectorOfActivity());
+    DaggerApplication_MembersInjector.injectBroadcastReceiverInjector(
+        instance, getDispatchingAndroidInjectorOfBroadcastReceiver());
+    DaggerApplication_MembersInjector.injectFragmentInjector(
+        instance, getDispatchingAndroidInjectorOfFragment());
+    DaggerApplication_MembersInjector.injectServiceInjector(
+        instance, getDispatchingAndroidInjectorOfService());
+    DaggerApplication_MembersInjector.injectContentProviderInjector(
+        instance, getDispatchingAndroidInjectorOfContentProvider());
+    // Marks dagger-android injection as done for this instance. It runs after the five dispatching
+    // injectors above have been set.
+    DaggerApplication_MembersInjector.injectSetInjected(instance);
+    // Fully qualified because the support-library members injector has the same simple name as the
+    // imported dagger.android one.
+    dagger.android.support.DaggerApplication_MembersInjector.injectSupportFragmentInjector(
+        instance, getDispatchingAndroidInjectorOfFragment2());
+    ViperApplication_MembersInjector.injectDashboardPreferenceRepository(
+        instance, dashboardPreferenceRepositoryProvider.get());
+    ViperApplication_MembersInjector.injectGlobalBluetoothManager(
+        instance, provideGlobalBluetoothManagerProvider.get());
+    // DoubleCheck.lazy defers building the AdvertisementManager until the application first calls
+    // get() on the Lazy. After that the same instance is returned on every call.
+    ViperApplication_MembersInjector.injectAdvertisementManager(
+        instance, DoubleCheck.lazy(advertisementManagerProvider));
+    ViperApplication_MembersInjector.injectSessionManager(
+        instance, provideSessionManagerProvider.get());
+    ViperApplication_MembersInjector.injectLoginManager(instance, provideLoginManagerProvider.get());
+    ViperApplication_MembersInjector.injectDccsErrorConverter(
+        instance, provideColtErrorConverterProvider.get());
+    ViperApplication_MembersInjector.injectDcsErrorConverter(
+        instance, provideDcsErrorConverterProvider.get());
+    // The provider itself is passed rather than one builder. The application can then obtain a
+    // builder each time it needs a new installation component after injection has finished.
+    ViperApplication_MembersInjector.injectInstallationBuilder(
+        instance, viperConnectInstallationComponentBuilderProvider);
+    return instance;
+  }
+
+  /**
+   * Inner, non-static class so it can read the enclosing component's providers directly. Only the
+   * installation model binding belongs to this component itself.
+   */
+  private final class ViperConnectInstallationComponentImpl
+      implements ViperConnectInstallationComponent {
+    /**
+     * Assigned only in initialize(), which the constructor calls. Every injection method reads it,
+     * so it must never be left unset.
+     */
+    private Provider<ViperConnectInstallationModel> provideInstallationModelProvider;
+
+    private ViperConnectInstallationComponentImpl(ViperConnectInstallationModule module) {
+
+      initialize(module);
+    }
+
+    /**
+     * Returns a new presenter on each call, so each injected fragment gets its own presenter. All
+     * of them still share the component's single installation model.
+     */
+    private TestViperConnectPresenter getTestViperConnectPresenter() {
+      return new TestViperConnectPresenter(
+          provideApplicationContextProvider.get(),
+          provideApiManagerProvider.get(),
+          provideVehicleManagerProvider.get(),
+          provideInstallationModelProvider.get(),
+          provideReactiveLocationProvider.get());
+    }
+
+    private ViperConnectInstallResultPresenter getViperConnectInstallResultPresenter() {
+      return new ViperConnectInstallResultPresenter(
+          provideVehicleManagerProvider.get(),
+          provideApiManagerProvider.get(),
+          provideInstallationModelProvider.get());
+    }
+
+    private UsagePresenter getUsagePresenter() {
+      return new UsagePresenter(
+          provideSessionManagerProvider.get(),
+          provideVehicleManagerProvider.get(),
+          provideNgmmManagerProvider.get());
+    }
+
+    /**
+     * Not cached. Each fragment that extends the bluetooth-check base receives a fresh helper
+     * wrapping the shared GlobalBluetoothManager.
+     */
+    private BluetoothStatusHelper getBluetoothStatusHelper() {
+      return new BluetoothStatusHelper(provideGlobalBluetoothManagerProvider.get());
+    }
+
+    private ExistingDs4SelectorPresenter getExistingDs4SelectorPresenter() {
+      return new ExistingDs4SelectorPresenter(provideVehicleManagerProvider.get());
+    }
+
+    private Ds4ConfirmationPresenter getDs4ConfirmationPresenter() {
+      return new Ds4ConfirmationPresenter(provideVehicleManagerProvider.get());
+    }
+
+    private Ds4SearchPresenter getDs4SearchPresenter() {
+      return new Ds4SearchPresenter(provideNgmmManagerProvider.get());
+    }
+
+    /**
+     * The presenter receives the installation model instance that the fragments of this component
+     * also hold. Changes it makes to the model are visible to them.
+     */
+    private ConnectToDs4Presenter getConnectToDs4Presenter() {
+      return new ConnectToDs4Presenter(
+          provideVehicleManagerProvider.get(),
+          provideNgmmManagerProvider.get(),
+          provideNgmmCommandManagerProvider.get(),
+          provideInstallationModelProvider.get());
+    }
+
+    private Ds4PhonePairingPresenter getDs4PhonePairingPresenter() {
+      return new Ds4PhonePairingPresenter(
+          provideNgmmCommandManagerProvider.get(), provideInstallationModelProvider.get(),
+          provideVehicleManagerProvider.get());
+    }
+
+    /**
+     * Needs five dependencies. Adding a constructor parameter to the presenter requires passing
+     * the matching provider's value here.
+     */
+    private ViperConnectPairingPresenter getViperConnectPairingPresenter() {
+      return new ViperConnectPairingPresenter(
+          provideApiManagerProvider.get(),
+          provideNgmmCommandManagerProvider.get(),
+          provideBluetoothManagerProvider.get(),
+          provideVehicleManagerProvider.get(),
+          provideInstallationModelProvider.get());
+    }
+
+    /**
+     * Wrapping the factory in DoubleCheck.provider makes the installation model a single instance
+     * per component instance. Every activity, fragment and presenter injected through one
+     * ViperConnectInstallationComponentImpl receives that same model. A second component instance
+     * gets a separate model, so state written by one installation flow is not seen by another.
+     */
+    private void initialize(final ViperConnectInstallationModule module) {
+      this.provideInstallationModelProvider =
+          DoubleCheck.provider(
+              ViperConnectInstallationModule_ProvideInstallationModelFactory.create(module));
+    }
+
+    @Override
+    public void inject(ViperConnectInstallationActivity activity) {
+      injectViperConnectInstallationActivity(activity);
+    }
+
+    @Override
+    public void inject(ViperConnectDeviceTestActivity activity) {
+      injectViperConnectDeviceTestActivity(activity);
+    }
+
+    @Override
+    public void inject(ViperConnectMenuActivity activity) {
+      injectViperConnectMenuActivity(activity);
+    }
+
+    @Override
+    public void inject(Ds4PairingInstructionsViperConnectFragment fragment) {
+      injectDs4PairingInstructionsViperConnectFragment(fragment);
+    }
+
+    @Override
+    public void inject(AirIdInfoInfoFragment fragment) {
+      injectAirIdInfoInfoFragment(fragment);
+    }
+
+    @Override
+    public void inject(AirIdInfoManuallyFragment fragment) {
+      injectAirIdInfoManuallyFragment(fragment);
+    }
+
+    @Override
+    public void inject(DeviceAvailableFragment fragment) {
+      injectDeviceAvailableFragment(fragment);
+    }
+
+    @Override
+    public void inject(TestViperConnectFragment fragment) {
+      injectTestViperConnectFragment(fragment);
+    }
+
+    @Override
+    public void inject(ViperConnectInstallResultFragment fragment) {
+      injectViperConnectInstallResultFragment(fragment);
+    }
+
+    @Override
+    public void inject(UsageFragment fragment) {
+      injectUsageFragment(fragment);
+    }
+
+    @Override
+    public void inject(ExistingDs4SelectorFragment fragment) {
+      injectExistingDs4SelectorFragment(fragment);
+    }
+
+    @Override
+    public void inject(Ds4ConfirmationFragment fragment) {
+      injectDs4ConfirmationFragment(fragment);
+    }
+
+    @Override
+    public void inject(UsageDs4ModeSelectionFragment fragment) {
+      injectUsageDs4ModeSelectionFragment(fragment);
+    }
+
+    @Override
+    public void inject(Ds4SearchFragment fragment) {
+      injectDs4SearchFragment(fragment);
+    }
+
+    @Override
+    public void inject(ConnectToDs4Fragment fragment) {
+      injectConnectToDs4Fragment(fragment);
+    }
+
+    @Override
+    public void inject(Ds4PhonePairingFragment fragment) {
+      injectDs4PhonePairingFragment(fragment);
+    }
+
+    @Override
+    public void inject(ViperConnectPairingFragment fragment) {
+      injectViperConnectPairingFragment(fragment);
+    }
+
+    @Override
+    public void inject(ViperConnectDeviceTestExtendedFragment fragment) {
+      injectViperConnectDeviceTestExtendedFragment(fragment);
+    }
+
+    @Override
+    public void inject(MaximumNumberDevicesReachedFragment fragment) {
+      injectMaximumNumberDevicesReachedFragment(fragment);
+    }
+
+    @CanIgnoreReturnValue
+    private ViperConnectInstallationActivity injectViperConnectInstallationActivity(
+        ViperConnectInstallationActivity instance) {
+      ViperConnectInstallationActivity_MembersInjector.injectInstallation(
+          instance, provideInstallationModelProvider.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    private ViperConnectDeviceTestActivity injectViperConnectDeviceTestActivity(
+        ViperConnectDeviceTestActivity instance) {
+      ViperConnectDeviceTestActivity_MembersInjector.injectInstallationModel(
+          instance, provideInstallationModelProvider.get());
+      return instance;
+    }
+
+    /**
+     * Uses only application-level providers and does not touch the installation model. It still
+     * has to be injected through this component because the inject method is declared here.
+     */
+    @CanIgnoreReturnValue
+    private ViperConnectMenuActivity injectViperConnectMenuActivity(
+        ViperConnectMenuActivity instance) {
+      ViperConnectMenuActivity_MembersInjector.injectVehicleManager(
+          instance, provideVehicleManagerProvider.get());
+      ViperConnectMenuActivity_MembersInjector.injectApiManager(
+          instance, provideApiManagerProvider.get());
+      ViperConnectMenuActivity_MembersInjector.injectGlobalSettingsChangedPreferenceRepository(
+          instance, provideGlobalSettingsChangedPreferenceRepositoryProvider.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    private Ds4PairingInstructionsViperConnectFragment injectDs4PairingInstructionsViperConnectFragment(
+        Ds4PairingInstructionsViperConnectFragment instance) {
+      Ds4PairingInstructionsViperConnectFragment_MembersInjector.injectInstallation(
+          instance, provideInstallationModelProvider.get());
+      return instance;
+    }
+
+    /**
+     * Receives the shared installation model and the ApiManager. Both fields are set before the
+     * fragment can use either.
+     */
+    @CanIgnoreReturnValue
+    private AirIdInfoInfoFragment injectAirIdInfoInfoFragment(AirIdInfoInfoFragment instance) {
+      AirIdInfoInfoFragment_MembersInjector.injectInstallation(
+          instance, provideInstallationModelProvider.get());
+      AirIdInfoInfoFragment_MembersInjector.injectApiManager(
+          instance, provideApiManagerProvider.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    private AirIdInfoManuallyFragment injectAirIdInfoManuallyFragment(
+        AirIdInfoManuallyFragment instance) {
+      AirIdInfoManuallyFragment_MembersInjector.injectInstallation(
+          instance, provideInstallationModelProvider.get());
+      AirIdInfoManuallyFragment_MembersInjector.injectApiManager(
+          instance, provideApiManagerProvider.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    private DeviceAvailableFragment injectDeviceAvailableFragment(
+        DeviceAvailableFragment instance) {
+      DeviceAvailableFragment_MembersInjector.injectInstallation(
+          instance, provideInstallationModelProvider.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    private TestViperConnectFragment injectTestViperConnectFragment(
+        TestViperConnectFragment instance) {
+      TestViperConnectFragment_MembersInjector.injectTestPresenter(
+          instance, getTestViperConnectPresenter());
+      return instance;
+    }
+
+    /**
+     * The fragment and its presenter are handed the same installation model instance, so both see
+     * one result state.
+     */
+    @CanIgnoreReturnValue
+    private ViperConnectInstallResultFragment injectViperConnectInstallResultFragment(
+        ViperConnectInstallResultFragment instance) {
+      ViperConnectInstallResultFragment_MembersInjector.injectInstallation(
+          instance, provideInstallationModelProvider.get());
+      ViperConnectInstallResultFragment_MembersInjector.injectViperConnectInstallResultPresenter(
+          instance, getViperConnectInstallResultPresenter());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    private UsageFragment injectUsageFragment(UsageFragment instance) {
+      UsageFragment_MembersInjector.injectInstallation(
+          instance, provideInstallationModelProvider.get());
+      UsageFragment_MembersInjector.injectUsagePresenter(instance, getUsagePresenter());
+      return instance;
+    }
+
+    /**
+     * Fields declared on the bluetooth-check base class are injected before the subclass's own
+     * presenter field. Supertype members go first, so the base-class state is set when the
+     * presenter is assigned.
+     */
+    @CanIgnoreReturnValue
+    private ExistingDs4SelectorFragment injectExistingDs4SelectorFragment(
+        ExistingDs4SelectorFragment instance) {
+      BaseBluetoothCheckFragment_MembersInjector.injectInstallation(
+          instance, provideInstallationModelProvider.get());
+      BaseBluetoothCheckFragment_MembersInjector.injectBluetoothStatusHelper(
+          instance, getBluetoothStatusHelper());
+      BaseBluetoothCheckFragment_MembersInjector.injectGlobalBluetoothManager(
+          instance, provideGlobalBluetoothManagerProvider.get());
+      ExistingDs4SelectorFragment_MembersInjector.injectExistingDs4SelectorPresenter(
+          instance, getExistingDs4SelectorPresenter());
+      return instance;
+    }
+
+    /**
+     * Same order as the selector fragment: the three base-class fields first, then this fragment's
+     * presenter.
+     */
+    @CanIgnoreReturnValue
+    private Ds4ConfirmationFragment injectDs4ConfirmationFragment(Ds4ConfirmationFragment instance) {
+      BaseBluetoothCheckFragment_MembersInjector.injectInstallation(
+          instance, provideInstallationModelProvider.get());
+      BaseBluetoothCheckFragment_MembersInjector.injectBluetoothStatusHelper(
+          instance, getBluetoothStatusHelper());
+      BaseBluetoothCheckFragment_MembersInjector.injectGlobalBluetoothManager(
+          instance, provideGlobalBluetoothManagerProvider.get());
+      Ds4ConfirmationFragment_MembersInjector.injectDs4ConfirmationPresenter(
+          instance, getDs4ConfirmationPresenter());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    private UsageDs4ModeSelectionFragment injectUsageDs4ModeSelectionFragment(
+        UsageDs4ModeSelectionFragment instance) {
+      UsageDs4ModeSelectionFragment_MembersInjector.injectInstallation(
+          instance, provideInstallationModelProvider.get());
+      return instance;
+    }
+
+    /**
+     * A new Ds4SearchPresenter is built for each injected fragment. It takes only the NgmmManager
+     * and not the installation model, which the fragment holds itself.
+     */
+    @CanIgnoreReturnValue
+    private Ds4SearchFragment injectDs4SearchFragment(Ds4SearchFragment instance) {
+      Ds4SearchFragment_MembersInjector.injectInstallation(
+          instance, provideInstallationModelProvider.get());
+      Ds4SearchFragment_MembersInjector.injectInjectedPresenter(
+          instance, getDs4SearchPresenter());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    private ConnectToDs4Fragment injectConnectToDs4Fragment(ConnectToDs4Fragment instance) {
+      // The installation model is set first and the presenter second. Each comes from its own
+      // source at injection time.
+      ConnectToDs4Fragment_MembersInjector.injectInstallation(instance, this.provideInstallationModelProvider.get());
+      ConnectToDs4Fragment_MembersInjector.injectConnectToDs4Presenter(instance, getConnectToDs4Presenter());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    private Ds4PhonePairingFragment injectDs4PhonePairingFragment(Ds4PhonePairingFragment instance) {
+      Ds4PhonePairingFragment_MembersInjector.injectInstallation(instance, this.provideInstallationModelProvider.get());
+      Ds4PhonePairingFragment_MembersInjector.injectDs4PhonePairingPresenter(instance, getDs4PhonePairingPresenter());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    private ViperConnectPairingFragment injectViperConnectPairingFragment(ViperConnectPairingFragment instance) {
+      ViperConnectPairingFragment_MembersInjector.injectInstallation(instance, this.provideInstallationModelProvider.get());
+      ViperConnectPairingFragment_MembersInjector.injectViperConnectPairingPresenter(instance, getViperConnectPairingPresenter());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    private ViperConnectDeviceTestExtendedFragment injectViperConnectDeviceTestExtendedFragment(ViperConnectDeviceTestExtendedFragment instance) {
+      // The extended fragment is filled through the TestViperConnectFragment injector, so only the
+      // test presenter field is set here. Unlike the pairing fragments, it gets no installation
+      // model.
+      TestViperConnectFragment_MembersInjector.injectTestPresenter(instance, getTestViperConnectPresenter());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    private MaximumNumberDevicesReachedFragment injectMaximumNumberDevicesReachedFragment(MaximumNumberDevicesReachedFragment instance) {
+      // Only the installation model is set for this fragment; it takes no presenter.
+      MaximumNumberDevicesReachedFragment_MembersInjector.injectInstallation(instance, this.provideInstallationModelProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(ObdInstructionsMainFragment fragment) {
+    }
+  }
+
+  /**
+   * Builder for the installation subcomponent. The module is optional, see build().
+   */
+  private final class ViperConnectInstallationComponentBuilder implements ViperConnectInstallationComponent.Builder {
+    private ViperConnectInstallationModule viperConnectInstallationModule;
+
+    @Override
+    public ViperConnectInstallationComponentBuilder viperConnectInstallationModule(ViperConnectInstallationModule viperConnectInstallationModuleParam) {
+      // A null module is rejected at the setter with a NullPointerException. It does not slip
+      // through and get replaced by the default in build(). If the setter is called more than
+      // once, the last module wins.
+      this.viperConnectInstallationModule = Preconditions.checkNotNull(viperConnectInstallationModuleParam);
+      return this;
+    }
+
+    @Override
+    public ViperConnectInstallationComponent build() {
+      // The default module is used only when the setter was never called.
+      if(viperConnectInstallationModule == null) {
+        this.viperConnectInstallationModule = new ViperConnectInstallationModule();
+      }
+      // Each build() call makes a separate subcomponent. The builder keeps its module, so building
+      // again reuses the same module object.
+      return new ViperConnectInstallationComponentImpl(viperConnectInstallationModule);
+    }
+  }
+
+  /**
+   * One factory per Android entry point. Every create() call makes a new subcomponent for that
+   * single instance.
+   */
+  private final class MobileStartCarListenerServiceSubcomponentFactory implements AndroidBindingModule_ContributeMobileStartCarListenerServiceInjector.MobileStartCarListenerServiceSubcomponent.Factory {
+    @Override
+    public AndroidBindingModule_ContributeMobileStartCarListenerServiceInjector.MobileStartCarListenerServiceSubcomponent create(MobileStartCarListenerService service) {
+      // The instance must be non-null. A null fails here with a NullPointerException, before any
+      // subcomponent exists.
+      Preconditions.checkNotNull(service);
+      return new MobileStartCarListenerServiceSubcomponentImpl(service);
+    }
+  }
+
+  private final class MobileStartCarListenerServiceSubcomponentImpl implements AndroidBindingModule_ContributeMobileStartCarListenerServiceInjector.MobileStartCarListenerServiceSubcomponent {
+    private MobileStartCarListenerServiceSubcomponentImpl(MobileStartCarListenerService serviceParam) {
+
+    }
+
+    @Override
+    public void inject(MobileStartCarListenerService service) {
+      injectMobileStartCarListenerService(service);
+    }
+
+    /**
+     * The return value is the same instance that was passed in, so callers may ignore it. The
+     * annotation exists to allow exactly that.
+     */
+    @CanIgnoreReturnValue
+    private MobileStartCarListenerService injectMobileStartCarListenerService(MobileStartCarListenerService instance) {
+      // Values are taken from the providers at injection time. The service keeps whatever these
+      // providers return at that moment.
+      MobileStartCarListenerService_MembersInjector.injectSessionManager(instance, DaggerApplicationComponent.this.provideSessionManagerProvider.get());
+      MobileStartCarListenerService_MembersInjector.injectVehicleManager(instance, DaggerApplicationComponent.this.provideVehicleManagerProvider.get());
+      return instance;
+    }
+  }
+
+  private final class CommandServiceSubcomponentFactory implements AndroidBindingModule_ContributeCommandServiceInjector.CommandServiceSubcomponent.Factory {
+    @Override
+    public AndroidBindingModule_ContributeCommandServiceInjector.CommandServiceSubcomponent create(CommandService service) {
+      // Same rule as the other factories: null fails here, not later in inject().
+      Preconditions.checkNotNull(service);
+      return new CommandServiceSubcomponentImpl(service);
+    }
+  }
+
+  private final class CommandServiceSubcomponentImpl implements AndroidBindingModule_ContributeCommandServiceInjector.CommandServiceSubcomponent {
+    private CommandServiceSubcomponentImpl(CommandService serviceParam) {
+
+    }
+
+    @Override
+    public void inject(CommandService service) {
+      injectCommandService(service);
+    }
+
+    @CanIgnoreReturnValue
+    private CommandService injectCommandService(CommandService instance) {
+      // VehicleManager is set before CommandManager. Both come from the outer providers, so the
+      // widget and receiver below get values from the same sources.
+      CommandService_MembersInjector.injectVehicleManager(instance, DaggerApplicationComponent.this.provideVehicleManagerProvider.get());
+      CommandService_MembersInjector.injectCommandManager(instance, DaggerApplicationComponent.this.provideCommandManagerProvider.get());
+      return instance;
+    }
+  }
+
+  private final class QueuedDcsRequestServiceSubcomponentFactory implements AndroidBindingModule_ContributeQueuedDcsRequestServiceInjector.QueuedDcsRequestServiceSubcomponent.Factory {
+    @Override
+    public AndroidBindingModule_ContributeQueuedDcsRequestServiceInjector.QueuedDcsRequestServiceSubcomponent create(QueuedDcsRequestService service) {
+      // Same rule: a null service fails here, before inject() is reached.
+      Preconditions.checkNotNull(service);
+      return new QueuedDcsRequestServiceSubcomponentImpl(service);
+    }
+  }
+
+  private final class QueuedDcsRequestServiceSubcomponentImpl implements AndroidBindingModule_ContributeQueuedDcsRequestServiceInjector.QueuedDcsRequestServiceSubcomponent {
+    private QueuedDcsRequestServiceSubcomponentImpl(QueuedDcsRequestService serviceParam) {
+
+    }
+
+    @Override
+    public void inject(QueuedDcsRequestService service) {
+      injectQueuedDcsRequestService(service);
+    }
+
+    @CanIgnoreReturnValue
+    private QueuedDcsRequestService injectQueuedDcsRequestService(QueuedDcsRequestService instance) {
+      // The only dependency is the DcsApi. UpdateDCSServer below is wired from the same provider.
+      QueuedDcsRequestService_MembersInjector.injectDcsApi(instance, DaggerApplicationComponent.this.provideDcsApiProvider.get());
+      return instance;
+    }
+  }
+
+  private final class UpdateDCSServerSubcomponentFactory implements AndroidBindingModule_ContributeUpdateDcsServerInjector.UpdateDCSServerSubcomponent.Factory {
+    @Override
+    public AndroidBindingModule_ContributeUpdateDcsServerInjector.UpdateDCSServerSubcomponent create(UpdateDCSServer server) {
+      // Same rule: a null server fails here.
+      Preconditions.checkNotNull(server);
+      return new UpdateDCSServerSubcomponentImpl(server);
+    }
+  }
+
+  private final class UpdateDCSServerSubcomponentImpl implements AndroidBindingModule_ContributeUpdateDcsServerInjector.UpdateDCSServerSubcomponent {
+    private UpdateDCSServerSubcomponentImpl(UpdateDCSServer serverParam) {
+
+    }
+
+    @Override
+    public void inject(UpdateDCSServer server) {
+      injectUpdateDCSServer(server);
+    }
+
+    @CanIgnoreReturnValue
+    private UpdateDCSServer injectUpdateDCSServer(UpdateDCSServer instance) {
+      UpdateDCSServer_MembersInjector.injectDcsApi(instance, DaggerApplicationComponent.this.provideDcsApiProvider.get());
+      return instance;
+    }
+  }
+
+  private final class BluetoothReceiverSubcomponentFactory implements AndroidBindingModule_ContributeBluetoothReceiverInjector.BluetoothReceiverSubcomponent.Factory {
+    @Override
+    public AndroidBindingModule_ContributeBluetoothReceiverInjector.BluetoothReceiverSubcomponent create(BluetoothReceiver receiver) {
+      // Same rule: a null receiver fails here.
+      Preconditions.checkNotNull(receiver);
+      return new BluetoothReceiverSubcomponentImpl(receiver);
+    }
+  }
+
+  private final class BluetoothReceiverSubcomponentImpl implements AndroidBindingModule_ContributeBluetoothReceiverInjector.BluetoothReceiverSubcomponent {
+    private BluetoothReceiverSubcomponentImpl(BluetoothReceiver receiverParam) {
+
+    }
+
+    @Override
+    public void inject(BluetoothReceiver receiver) {
+      injectBluetoothReceiver(receiver);
+    }
+
+    @CanIgnoreReturnValue
+    private BluetoothReceiver injectBluetoothReceiver(BluetoothReceiver instance) {
+      // The receiver gets both the global and the plain Bluetooth manager, and they come from
+      // separate providers.
+      BluetoothReceiver_MembersInjector.injectGlobalBluetoothManager(instance, DaggerApplicationComponent.this.provideGlobalBluetoothManagerProvider.get());
+      BluetoothReceiver_MembersInjector.injectBluetoothManager(instance, DaggerApplicationComponent.this.provideBluetoothManagerProvider.get());
+      BluetoothReceiver_MembersInjector.injectVehicleManager(instance, DaggerApplicationComponent.this.provideVehicleManagerProvider.get());
+      return instance;
+    }
+  }
+
+  private final class ViperWidgetProviderSubcomponentFactory implements AndroidBindingModule_ContributeViperWidgetProviderInjector.ViperWidgetProviderSubcomponent.Factory {
+    @Override
+    public AndroidBindingModule_ContributeViperWidgetProviderInjector.ViperWidgetProviderSubcomponent create(ViperWidgetProvider provider) {
+      // Same rule: a null widget provider fails here.
+      Preconditions.checkNotNull(provider);
+      return new ViperWidgetProviderSubcomponentImpl(provider);
+    }
+  }
+
+  private final class ViperWidgetProviderSubcomponentImpl implements AndroidBindingModule_ContributeViperWidgetProviderInjector.ViperWidgetProviderSubcomponent {
+    private ViperWidgetProviderSubcomponentImpl(ViperWidgetProvider providerParam) {
+
+    }
+
+    @Override
+    public void inject(ViperWidgetProvider provider) {
+      injectViperWidgetProvider(provider);
+    }
+
+    @CanIgnoreReturnValue
+    private ViperWidgetProvider injectViperWidgetProvider(ViperWidgetProvider instance) {
+      // The widget provider gets four fields, all read from outer providers at injection time.
+      ViperWidgetProvider_MembersInjector.injectDashboardPreferenceRepository(instance, DaggerApplicationComponent.this.dashboardPreferenceRepositoryProvider.get());
+      ViperWidgetProvider_MembersInjector.injectVehicleManager(instance, DaggerApplicationComponent.this.provideVehicleManagerProvider.get());
+      ViperWidgetProvider_MembersInjector.injectSessionManager(instance, DaggerApplicationComponent.this.provideSessionManagerProvider.get());
+      ViperWidgetProvider_MembersInjector.injectCommandManager(instance, DaggerApplicationComponent.this.provideCommandManagerProvider.get());
+      return instance;
+    }
+  }
+
+  private final class EmptyCommandControlsDashboardFragmentSubcomponentImpl implements AndroidBindingModule_ContributeVehicleAlertsSlidingFragmentInjector.EmptyCommandControlsDashboardFragmentSubcomponent {
+    private EmptyCommandControlsDashboardFragmentSubcomponentImpl(
+        EmptyCommandControlsDashboardFragment fragmentParam) {
+
+    }
+
+    /**
+     * Each get* method in this subcomponent returns a new object on every call. Two injections, or
+     * two callers in one tree, never share a repository, manager or use case made here. Only the
+     * values taken from the outer providers can be shared.
+     */
+    private FeedbackPreferencesRepository getFeedbackPreferencesRepository() {
+      // The Context comes from the application-level provider, not from the fragment this
+      // subcomponent was created for.
+      return new FeedbackPreferencesRepository((Context) DaggerApplicationComponent.this.provideApplicationContextProvider.get());
+    }
+
+    /**
+     * Each FeedbackManager gets its own new FeedbackPreferencesRepository. The SessionManager
+     * comes from the shared outer provider.
+     */
+    private FeedbackManager getFeedbackManager() {
+      return new FeedbackManager(getFeedbackPreferencesRepository(), (SessionManager) DaggerApplicationComponent.this.provideSessionManagerProvider.get());
+    }
+
+    private ColtErrorDialog getColtErrorDialog() {
+      return new ColtErrorDialog((SessionManager) DaggerApplicationComponent.this.provideSessionManagerProvider.get());
+    }
+
+    private GetAlertHistoryForAssetUseCase getGetAlertHistoryForAssetUseCase() {
+      return new GetAlertHistoryForAssetUseCase((SubscriberScheduler) DaggerApplicationComponent.this.providerSubscriberSchedulerProvider.get(), (ObserverScheduler) DaggerApplicationComponent.this.providerObserverSchedulerProvider.get(), (ApiManager) DaggerApplicationComponent.this.provideApiManagerProvider.get(),
+          (SessionManager) DaggerApplicationComponent.this.provideSessionManagerProvider.get());
+    }
+
+    /**
+     * This nests a new GetAlertHistoryForAssetUseCase, so every FetchAndSave instance has its own.
+     */
+    private FetchAndSaveAlertHistoryForAllAssetsUseCase getFetchAndSaveAlertHistoryForAllAssetsUseCase(
+        ) {
+      return new FetchAndSaveAlertHistoryForAllAssetsUseCase((SubscriberScheduler) DaggerApplicationComponent.this.providerSubscriberSchedulerProvider.get(), (ObserverScheduler) DaggerApplicationComponent.this.providerObserverSchedulerProvider.get(), getGetAlertHistoryForAssetUseCase(), (SessionManager) DaggerApplicationComponent.this.provideSessionManagerProvider.get());
+    }
+
+    private GetDatabasePowerSportStatusUseCase getGetDatabasePowerSportStatusUseCase() {
+      return new GetDatabasePowerSportStatusUseCase((SubscriberScheduler) DaggerApplicationComponent.this.providerSubscriberSchedulerProvider.get(), (ObserverScheduler) DaggerApplicationComponent.this.providerObserverSchedulerProvider.get());
+    }
+
+    private FetchPartialPowerSportStatusUseCase getFetchPartialPowerSportStatusUseCase() {
+      // FetchAndSave and GetDatabase are built here in argument order. Each call to this method
+      // makes new ones.
+      return new FetchPartialPowerSportStatusUseCase((SubscriberScheduler) DaggerApplicationComponent.this.providerSubscriberSchedulerProvider.get(), (ObserverScheduler) DaggerApplicationComponent.this.providerObserverSchedulerProvider.get(), getFetchAndSaveAlertHistoryForAllAssetsUseCase(), getGetDatabasePowerSportStatusUseCase());
+    }
+
+    private GetSchedulesForAssetsUseCase getGetSchedulesForAssetsUseCase() {
+      return new GetSchedulesForAssetsUseCase((SubscriberScheduler) DaggerApplicationComponent.this.providerSubscriberSchedulerProvider.get(), (ObserverScheduler) DaggerApplicationComponent.this.providerObserverSchedulerProvider.get(), (ApiManager) DaggerApplicationComponent.this.provideApiManagerProvider.get());
+    }
+
+    /**
+     * Nothing here is cached, so one call builds a whole fresh tree. FetchPartial builds
+     * FetchAndSave, GetAlertHistory and a GetDatabase. GetSchedules comes next, then one more
+     * GetDatabase. That is two separate GetDatabasePowerSportStatusUseCase instances for a single
+     * complete-status use case. Add caching here if state must be shared between them.
+     */
+    private FetchCompletePowerSportStatusUseCase getFetchCompletePowerSportStatusUseCase() {
+      return FetchCompletePowerSportStatusUseCase_Factory.newInstance((SubscriberScheduler) DaggerApplicationComponent.this.providerSubscriberSchedulerProvider.get(), (ObserverScheduler) DaggerApplicationComponent.this.providerObserverSchedulerProvider.get(), getFetchPartialPowerSportStatusUseCase(), getGetSchedulesForAssetsUseCase(), getGetDatabasePowerSportStatusUseCase());
+    }
+
+    /**
+     * This builds its own GetSchedulesForAssetsUseCase. It is not the instance that a
+     * FetchCompletePowerSportStatusUseCase built from this same subcomponent would hold.
+     */
+    private DeleteSchedulesForAssetsUseCase getDeleteSchedulesForAssetsUseCase() {
+      return new DeleteSchedulesForAssetsUseCase((SubscriberScheduler) DaggerApplicationComponent.this.providerSubscriberSchedulerProvider.get(), (ObserverScheduler) DaggerApplicationComponent.this.providerObserverSchedulerProvider.get(), (ApiManager) DaggerApplicationComponent.this.provideApiManagerProvider.get(), getGetSchedulesForAssetsUseCase());
+    }
+
+    private CreatePowerSportScheduleUseCase getCreatePowerSportScheduleUseCase() {
+      return new CreatePowerSportScheduleUseCase((SubscriberScheduler) DaggerApplicationComponent.this.providerSubscriberSchedulerProvider.get(), (ObserverScheduler) DaggerApplicationComponent.this.providerObserverSchedulerProvider.get(), (ApiManager) DaggerApplicationComponent.this.provideApiManagerProvider.get());
+    }
+
+    @Override
+    public void inject(EmptyCommandControlsDashboardFragment fragment) {
+      injectEmptyCommandControlsDashboardFragment(fragment);
+    }
+  
+    @CanIgnoreReturnValue
+    private EmptyCommandControlsDashboardFragment injectEmptyCommandControlsDashboardFragment(
+        EmptyCommandControlsDashboardFragment instance) {
+      DashboardBaseFragment_MembersInjector.injectFeedbackManager(instance, getFeedbackManager());
+      DashboardBaseFragment_MembersInjector.injectSettingsManager(instance, getSettingsManager());
+      DashboardBaseFragment_MembersInjector.injectCommandManager(instance, provideCommandManagerProvider.get());
+      DashboardBaseFragment_MembersInjector.injectLastCommandManager(instance, provideLastCommandManagerProvider.get());
+      DashboardBaseFragment_MembersInjector.injectEngineStatusManager(instance, provideEngineStatusManagerProvider.get());
+      DashboardBaseFragment_MembersInjector.injectColtErrorDialog(instance, getColtErrorDialog());
+      DashboardBaseFragment_MembersInjector.injectFetchCompletePowerSportStatusUseCase(instance, getFetchCompletePowerSportStatusUseCase());
+      DashboardBaseFragment_MembersInjector.injectDeleteSchedulesForAssetsUseCase(instance, getDeleteSchedulesForAssetsUseCase());
+      DashboardBaseFragment_MembersInjector.injectCreatePowerSportScheduleUseCase(instance, getCreatePowerSportScheduleUseCase());
+      return instance;
+    }
+  }
+
+  /**
+   * Builds the subcomponent for a SettingsFragment. The impl keeps no reference to the fragment it
+   * was created for, so it injects whatever instance is later passed to inject().
+   */
+  private final class SettingsFragmentSubcomponentFactory implements AndroidBindingModule_ContributeSettingsFragmentInjector.SettingsFragmentSubcomponent.Factory {
+    @Override
+    public AndroidBindingModule_ContributeSettingsFragmentInjector.SettingsFragmentSubcomponent create(SettingsFragment fragment) {
+      // Rejects a null fragment here, because the impl constructor discards its argument and would
+      // never notice it.
+      Preconditions.checkNotNull(fragment);
+      return new SettingsFragmentSubcomponentImpl(fragment);
+    }
+  }
+  private final class ViperVehicleMapNonGpsFragmentSubcomponentImpl implements AndroidBindingModule_ContributeViperVehicleMapNonGpsFragmentInjector.ViperVehicleMapNonGpsFragmentSubcomponent {
+    /**
+     * The constructor argument is unused and nothing is stored, so creating this subcomponent has
+     * no side effects.
+     */
+    private ViperVehicleMapNonGpsFragmentSubcomponentImpl(ViperVehicleMapNonGpsFragment fragment) {
+    }
+  
+    @Override
+    public void inject(ViperVehicleMapNonGpsFragment fragment) {
+      injectViperVehicleMapNonGpsFragment(fragment);
+    }
+  
+    /**
+     * Returns the same instance so the call can be chained. inject() drops the result, which the
+     * annotation allows.
+     */
+    @CanIgnoreReturnValue
+    private ViperVehicleMapNonGpsFragment injectViperVehicleMapNonGpsFragment(
+        ViperVehicleMapNonGpsFragment instance) {
+      // The provider is asked again on every injection. Whether two map fragments share one
+      // location provider depends on how that binding is scoped, not on this class.
+      MapBaseFragment_MembersInjector.injectReactiveLocationProvider(instance, provideReactiveLocationProvider.get());
+      return instance;
+    }
+  }
+  private final class SettingsFragmentSubcomponentImpl implements AndroidBindingModule_ContributeSettingsFragmentInjector.SettingsFragmentSubcomponent {
+    private SettingsFragmentSubcomponentImpl(SettingsFragment fragment) {
+    }
+  
+    @Override
+    public void inject(SettingsFragment fragment) {
+      injectSettingsFragment(fragment);
+    }
+  
+    @CanIgnoreReturnValue
+    private SettingsFragment injectSettingsFragment(SettingsFragment instance) {
+      SettingsFragment_MembersInjector.injectSessionManager(instance, provideSessionManagerProvider.get());
+      return instance;
+    }
+  }
+  private final class ViperVehicleMapNonGpsFragmentSubcomponentFactory implements AndroidBindingModule_ContributeViperVehicleMapNonGpsFragmentInjector.ViperVehicleMapNonGpsFragmentSubcomponent.Factory {
+    @Override
+    public AndroidBindingModule_ContributeViperVehicleMapNonGpsFragmentInjector.ViperVehicleMapNonGpsFragmentSubcomponent create(ViperVehicleMapNonGpsFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new ViperVehicleMapNonGpsFragmentSubcomponentImpl(fragment);
+    }
+  }
+  /**
+   * Every getter here builds a new object graph on each call. For example,
+   * getDisableSmartFenceUseCase() creates a fresh DeleteSchedulesForAssetsUseCase, which creates
+   * its own GetSchedulesForAssetsUseCase. It also creates a fresh
+   * DisableSmartFenceOnDeviceUseCase, which builds its own SendCellularCommandUseCase. That is
+   * five new use cases per call, none shared with other callers.
+   *
+   * Subcomponent for ViperVehicleMapFragment. It repeats several alert helpers from the dashboard
+   * subcomponent, and each copy builds its own instances.
+   */
+  private final class ViperVehicleMapFragmentSubcomponentImpl implements AndroidBindingModule_ContributeViperVehicleMapFragmentInjector.ViperVehicleMapFragmentSubcomponent {
+    /**
+     * The fragment argument is not stored. Injection uses the instance passed to inject().
+     */
+    private ViperVehicleMapFragmentSubcomponentImpl(ViperVehicleMapFragment fragment) {
+    }
+  
+    private EnableSpeedAlertOnDeviceUseCase getEnableSpeedAlertOnDeviceUseCase() {
+      return new EnableSpeedAlertOnDeviceUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), provideApiManagerProvider.get());
+    }
+  
+    /**
+     * The two nested use cases each get separate get() calls for the schedulers and API manager.
+     * They share those objects with their parent only if the providers hand back the same instance
+     * every time.
+     */
+    private DisableSmartFenceUseCase getDisableSmartFenceUseCase() {
+      return new DisableSmartFenceUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), getDeleteSchedulesForAssetsUseCase(), getDisableSmartFenceOnDeviceUseCase());
+    }
+  
+    private SendCellularCommandUseCase getSendCellularCommandUseCase() {
+      return new SendCellularCommandUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), provideApiManagerProvider.get());
+    }
+  
+    private DeleteSchedulesForAssetsUseCase getDeleteSchedulesForAssetsUseCase() {
+      return new DeleteSchedulesForAssetsUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), provideApiManagerProvider.get(), getGetSchedulesForAssetsUseCase());
+    }
+  
+    private DisableSmartFenceOnDeviceUseCase getDisableSmartFenceOnDeviceUseCase() {
+      return new DisableSmartFenceOnDeviceUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), provideApiManagerProvider.get(), getSendCellularCommandUseCase());
+    }
+  
+    private GetSchedulesForAssetsUseCase getGetSchedulesForAssetsUseCase() {
+      return new GetSchedulesForAssetsUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), provideApiManagerProvider.get());
+    }
+  
+    /**
+     * Each call yields a distinct dialog, built with whatever session manager the provider returns
+     * at that moment.
+     */
+    private ColtErrorDialog getColtErrorDialog() {
+      return new ColtErrorDialog(provideSessionManagerProvider.get());
+    }
+  
+    /**
+     * These two are obtained through newInstance rather than a direct constructor call. The
+     * argument order is subscriber scheduler, observer scheduler, then API manager, matching the
+     * use cases constructed above.
+     */
+    private SendAlertCommand getSendAlertCommand() {
+      return SendAlertCommand_Factory.newInstance(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), provideApiManagerProvider.get());
+    }
+  
+    private DeleteAlertSchedule getDeleteAlertSchedule() {
+      return DeleteAlertSchedule_Factory.newInstance(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), provideApiManagerProvider.get());
+    }
+
+    @Override
+    public void inject(ViperVehicleMapFragment fragment) {
+      injectViperVehicleMapFragment(fragment);
+    }
+
+    /**
+     * Returns the same instance so it can be chained. inject() ignores the result.
+     */
+    @CanIgnoreReturnValue
+    private ViperVehicleMapFragment injectViperVehicleMapFragment(
+        ViperVehicleMapFragment instance) {
+      // The MapBaseFragment field is set before the ViperVehicleMapFragment fields.
+      MapBaseFragment_MembersInjector.injectReactiveLocationProvider(
+          instance, (ReactiveLocationProvider) provideReactiveLocationProvider.get());
+      ViperVehicleMapFragment_MembersInjector.injectStringProvider(
+          instance, (StringProvider) stringProvider.get());
+      ViperVehicleMapFragment_MembersInjector.injectSettingsManager(
+          instance, getSettingsManager());
+      // The adapter pulls in the whole alert use-case graph, so this single call builds most of
+      // the objects in this class.
+      ViperVehicleMapFragment_MembersInjector.injectAlertsSlidingAdapter(
+          instance, getAlertsSlidingAdapter());
+      return instance;
+    }
+
+    private CreateSpeedAlertScheduleUseCase getCreateSpeedAlertScheduleUseCase() {
+      return new CreateSpeedAlertScheduleUseCase(
+          (SubscriberScheduler) providerSubscriberSchedulerProvider.get(),
+          (ObserverScheduler) providerObserverSchedulerProvider.get(),
+          (ApiManager) provideApiManagerProvider.get());
+    }
+
+    /**
+     * Takes the delete, enable-on-device and create-schedule steps as separate collaborators, each
+     * newly built.
+     */
+    private EnableSpeedAlertScheduledUseCase getEnableSpeedAlertScheduledUseCase() {
+      return new EnableSpeedAlertScheduledUseCase(
+          (SubscriberScheduler) providerSubscriberSchedulerProvider.get(),
+          (ObserverScheduler) providerObserverSchedulerProvider.get(),
+          getDeleteSchedulesForAssetsUseCase(),
+          getEnableSpeedAlertOnDeviceUseCase(),
+          getCreateSpeedAlertScheduleUseCase());
+    }
+
+    /**
+     * Same as the scheduled variant but without a create-schedule step.
+     */
+    private EnableSpeedAlertAlwaysUseCase getEnableSpeedAlertAlwaysUseCase() {
+      return new EnableSpeedAlertAlwaysUseCase(
+          (SubscriberScheduler) providerSubscriberSchedulerProvider.get(),
+          (ObserverScheduler) providerObserverSchedulerProvider.get(),
+          getDeleteSchedulesForAssetsUseCase(),
+          getEnableSpeedAlertOnDeviceUseCase());
+    }
+
+    /**
+     * Composes both the scheduled and the always variant. Each one carries its own
+     * delete-schedules and enable-on-device instances.
+     */
+    private CreateAndEnableSpeedAlertUseCase getCreateAndEnableSpeedAlertUseCase() {
+      return new CreateAndEnableSpeedAlertUseCase(
+          (SubscriberScheduler) providerSubscriberSchedulerProvider.get(),
+          (ObserverScheduler) providerObserverSchedulerProvider.get(),
+          getEnableSpeedAlertScheduledUseCase(),
+          getEnableSpeedAlertAlwaysUseCase());
+    }
+
+    private DisableSpeedAlertOnDeviceUseCase getDisableSpeedAlertOnDeviceUseCase() {
+      return new DisableSpeedAlertOnDeviceUseCase(
+          (SubscriberScheduler) providerSubscriberSchedulerProvider.get(),
+          (ObserverScheduler) providerObserverSchedulerProvider.get(),
+          getDeleteSchedulesForAssetsUseCase(),
+          getEnableSpeedAlertOnDeviceUseCase());
+    }
+
+    /**
+     * The on and off paths get separate delete-schedules instances, one via create-and-enable and
+     * one via the disable use case.
+     */
+    private SpeedAlertSwitchUseCase getSpeedAlertSwitchUseCase() {
+      return new SpeedAlertSwitchUseCase(
+          (SubscriberScheduler) providerSubscriberSchedulerProvider.get(),
+          (ObserverScheduler) providerObserverSchedulerProvider.get(),
+          getCreateAndEnableSpeedAlertUseCase(),
+          getDisableSpeedAlertOnDeviceUseCase());
+    }
+
+    /**
+     * The only smart-fence helper here that takes an ApiManager together with a cellular command
+     * use case.
+     */
+    private EnableSmartFenceOnDeviceUseCase getEnableSmartFenceOnDeviceUseCase() {
+      return new EnableSmartFenceOnDeviceUseCase(
+          (SubscriberScheduler) providerSubscriberSchedulerProvider.get(),
+          (ObserverScheduler) providerObserverSchedulerProvider.get(),
+          (ApiManager) provideApiManagerProvider.get(),
+          getSendCellularCommandUseCase());
+    }
+
+    private EnableSmartFenceAlwaysUseCase getEnableSmartFenceAlwaysUseCase() {
+      return new EnableSmartFenceAlwaysUseCase(
+          (SubscriberScheduler) providerSubscriberSchedulerProvider.get(),
+          (ObserverScheduler) providerObserverSchedulerProvider.get(),
+          getDeleteSchedulesForAssetsUseCase(),
+          getEnableSmartFenceOnDeviceUseCase());
+    }
+
+    private CreateSmartFenceScheduleUseCase getCreateSmartFenceScheduleUseCase() {
+      return new CreateSmartFenceScheduleUseCase(
+          (SubscriberScheduler) providerSubscriberSchedulerProvider.get(),
+          (ObserverScheduler) providerObserverSchedulerProvider.get(),
+          (ApiManager) provideApiManagerProvider.get());
+    }
+
+    private EnableSmartFenceScheduledUseCase getEnableSmartFenceScheduledUseCase() {
+      return new EnableSmartFenceScheduledUseCase(
+          (SubscriberScheduler) providerSubscriberSchedulerProvider.get(),
+          (ObserverScheduler) providerObserverSchedulerProvider.get(),
+          getDeleteSchedulesForAssetsUseCase(),
+          getDisableSmartFenceOnDeviceUseCase(),
+          getCreateSmartFenceScheduleUseCase());
+    }
+
+    /**
+     * Same construction as the dashboard subcomponent's copy. Keep both in step.
+     */
+    private GetAlertHistoryForAssetUseCase getGetAlertHistoryForAssetUseCase() {
+      return new GetAlertHistoryForAssetUseCase(
+          (SubscriberScheduler) providerSubscriberSchedulerProvider.get(),
+          (ObserverScheduler) providerObserverSchedulerProvider.get(),
+          (ApiManager) provideApiManagerProvider.get(),
+          (SessionManager) provideSessionManagerProvider.get());
+    }
+
+    private FetchAndSaveAlertHistoryForAllAssetsUseCase
+        getFetchAndSaveAlertHistoryForAllAssetsUseCase() {
+      return new FetchAndSaveAlertHistoryForAllAssetsUseCase(
+          (SubscriberScheduler) providerSubscriberSchedulerProvider.get(),
+          (ObserverScheduler) providerObserverSchedulerProvider.get(),
+          getGetAlertHistoryForAssetUseCase(),
+          (SessionManager) provideSessionManagerProvider.get());
+    }
+
+    /**
+     * Separate from the dashboard subcomponent's copy and from any other call here.
+     */
+    private GetDatabasePowerSportStatusUseCase getGetDatabasePowerSportStatusUseCase() {
+      return new GetDatabasePowerSportStatusUseCase(
+          (SubscriberScheduler) providerSubscriberSchedulerProvider.get(),
+          (ObserverScheduler) providerObserverSchedulerProvider.get());
+    }
+
+    /**
+     * The adapter's copy of the partial-status chain. It is not shared with the dashboard
+     * fragment.
+     */
+    private FetchPartialPowerSportStatusUseCase getFetchPartialPowerSportStatusUseCase() {
+      return new FetchPartialPowerSportStatusUseCase(
+          (SubscriberScheduler) providerSubscriberSchedulerProvider.get(),
+          (ObserverScheduler) providerObserverSchedulerProvider.get(),
+          getFetchAndSaveAlertHistoryForAllAssetsUseCase(),
+          getGetDatabasePowerSportStatusUseCase());
+    }
+
+    /**
+     * Argument order must match the AlertsSlidingAdapter constructor. Every argument is built
+     * fresh for this adapter, so nothing in it is shared with the fragment's own fields.
+     */
+    private AlertsSlidingAdapter getAlertsSlidingAdapter() {
+      return new AlertsSlidingAdapter(
+          getSettingsManager(),
+          (StringProvider) stringProvider.get(),
+          getColtErrorDialog(),
+          getSendAlertCommand(),
+          getDeleteAlertSchedule(),
+          getDisableSmartFenceUseCase(),
+          getSpeedAlertSwitchUseCase(),
+          getEnableSmartFenceAlwaysUseCase(),
+          getEnableSmartFenceScheduledUseCase(),
+          getFetchPartialPowerSportStatusUseCase());
+    }
+  }
+
+  private final class DiagnosticsHistoryFragmentSubcomponentFactory implements AndroidBindingModule_ContributeDiagnosticsHistoryFragmentInjector.DiagnosticsHistoryFragmentSubcomponent.Factory {
+    @Override
+    public AndroidBindingModule_ContributeDiagnosticsHistoryFragmentInjector.DiagnosticsHistoryFragmentSubcomponent create(DiagnosticsHistoryFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new DiagnosticsHistoryFragmentSubcomponentImpl(fragment);
+    }
+  }
+  private final class DiagnosticsHistoryFragmentSubcomponentImpl implements AndroidBindingModule_ContributeDiagnosticsHistoryFragmentInjector.DiagnosticsHistoryFragmentSubcomponent {
+    private DiagnosticsHistoryFragmentSubcomponentImpl(DiagnosticsHistoryFragment fragment) {
+    }
+  
+    @Override
+    public void inject(DiagnosticsHistoryFragment fragment) {
+      injectDiagnosticsHistoryFragment(fragment);
+    }
+  
+    @CanIgnoreReturnValue
+    private DiagnosticsHistoryFragment injectDiagnosticsHistoryFragment(
+        DiagnosticsHistoryFragment instance) {
+      DiagnosticsHistoryFragment_MembersInjector.injectDcsApi(instance, provideDcsApiProvider.get());
+      return instance;
+    }
+  }
+
+  private final class Ds4PairingInstructionsBluetoothFragmentSubcomponentFactory implements AndroidBindingModule_ContributeDs4PairingInstructionsBluetoothFragmentInjector.Ds4PairingInstructionsBluetoothFragmentSubcomponent.Factory {
+    @Override
+    public AndroidBindingModule_ContributeDs4PairingInstructionsBluetoothFragmentInjector.Ds4PairingInstructionsBluetoothFragmentSubcomponent create(Ds4PairingInstructionsBluetoothFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new Ds4PairingInstructionsBluetoothFragmentSubcomponentImpl(fragment);
+    }
+  }
+  private final class Ds4PairingInstructionsBluetoothFragmentSubcomponentImpl implements AndroidBindingModule_ContributeDs4PairingInstructionsBluetoothFragmentInjector.Ds4PairingInstructionsBluetoothFragmentSubcomponent {
+    private Ds4PairingInstructionsBluetoothFragmentSubcomponentImpl(Ds4PairingInstructionsBluetoothFragment fragment) {
+    }
+  
+    /**
+     * Nothing is injected into this fragment; calling inject() leaves it unchanged.
+     */
+    @Override
+    public void inject(Ds4PairingInstructionsBluetoothFragment fragment) {
+    }
+  }
+
+  private final class ManageWhiteListFragmentSubcomponentFactory implements AndroidBindingModule_ContributeManageWhiteListFragmentInjector.ManageWhiteListFragmentSubcomponent.Factory {
+    @Override
+    public AndroidBindingModule_ContributeManageWhiteListFragmentInjector.ManageWhiteListFragmentSubcomponent create(ManageWhiteListFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new ManageWhiteListFragmentSubcomponentImpl(fragment);
+    }
+  }
+  /**
+   * This subcomponent hands the fragment shared managers and also builds a use case for it.
+   */
+  private final class ManageWhiteListFragmentSubcomponentImpl implements AndroidBindingModule_ContributeManageWhiteListFragmentInjector.ManageWhiteListFragmentSubcomponent {
+    private ManageWhiteListFragmentSubcomponentImpl(ManageWhiteListFragment fragment) {
+    }
+  
+    /**
+     * A new RemoveOrUnlinkVehicleUseCase is made on every inject. Its nine dependencies come from
+     * the same providers that fill the fragment's own fields. The fragment and the use case
+     * therefore see the same VehicleManager, SessionManager and NgmmCommandManager only when those
+     * providers return one instance each time.
+     */
+    private RemoveOrUnlinkVehicleUseCase getRemoveOrUnlinkVehicleUseCase() {
+      return new RemoveOrUnlinkVehicleUseCase(provideApplicationContextProvider.get(), providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), provideVehicleManagerProvider.get(), provideSessionManagerProvider.get(), provideGlobalBluetoothManagerProvider.get(), provideGlobalSettingsChangedPreferenceRepositoryProvider.get(), provideNgmmCommandManagerProvider.get(), provideBluetoothManagerProvider.get());
+    }
+  
+    @Override
+    public void inject(ManageWhiteListFragment fragment) {
+      injectManageWhiteListFragment(fragment);
+    }
+  
+    /**
+     * The fields are filled in this order: the three managers, then the use case. Each value comes
+     * from its own get() call or a fresh construction, so no step depends on a field set earlier
+     * in this method.
+     */
+    @CanIgnoreReturnValue
+    private ManageWhiteListFragment injectManageWhiteListFragment(ManageWhiteListFragment instance) {
+      ManageWhiteListFragment_MembersInjector.injectVehicleManager(instance, provideVehicleManagerProvider.get());
+      ManageWhiteListFragment_MembersInjector.injectNgmmCommandManager(instance, provideNgmmCommandManagerProvider.get());
+      ManageWhiteListFragment_MembersInjector.injectSessionManager(instance, provideSessionManagerProvider.get());
+      // The use case is constructed here, after the fragment already holds its managers. A second
+      // inject on the same fragment replaces it with a new one.
+      ManageWhiteListFragment_MembersInjector.injectRemoveOrUnlinkVehicleUseCase(instance, getRemoveOrUnlinkVehicleUseCase());
+      return instance;
+    }
+  }
+
+  private final class PairingSearchFragmentSubcomponentFactory implements AndroidBindingModule_ContributePairingSearchFragmentInjector.PairingSearchFragmentSubcomponent.Factory {
+    @Override
+    public AndroidBindingModule_ContributePairingSearchFragmentInjector.PairingSearchFragmentSubcomponent create(PairingSearchFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new PairingSearchFragmentSubcomponentImpl(fragment);
+    }
+  }
+  private final class PairingSearchFragmentSubcomponentImpl implements AndroidBindingModule_ContributePairingSearchFragmentInjector.PairingSearchFragmentSubcomponent {
+    private PairingSearchFragmentSubcomponentImpl(PairingSearchFragment fragment) {
+    }
+  
+    /**
+     * A new presenter is built for every inject call. A fragment injected again, for instance
+     * after being recreated, gets a fresh presenter with no state carried over from the previous
+     * one.
+     */
+    private PairingSearchPresenter getPairingSearchPresenter() {
+      return new PairingSearchPresenter(provideNgmmManagerProvider.get(), provideNgmmCommandManagerProvider.get());
+    }
+  
+    @Override
+    public void inject(PairingSearchFragment fragment) {
+      injectPairingSearchFragment(fragment);
+    }
+  
+    /**
+     * The presenter is the only member set. The managers reach the fragment only through the
+     * presenter, not as fields of their own.
+     */
+    @CanIgnoreReturnValue
+    private PairingSearchFragment injectPairingSearchFragment(PairingSearchFragment instance) {
+      PairingSearchFragment_MembersInjector.injectPresenter(instance, getPairingSearchPresenter());
+      return instance;
+    }
+  }
+
+  private final class EmptyCommandControlsDashboardFragmentSubcomponentFactory implements AndroidBindingModule_ContributeVehicleAlertsSlidingFragmentInjector.EmptyCommandControlsDashboardFragmentSubcomponent.Factory {
+    @Override
+    public AndroidBindingModule_ContributeVehicleAlertsSlidingFragmentInjector.EmptyCommandControlsDashboardFragmentSubcomponent create(
+        EmptyCommandControlsDashboardFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new EmptyCommandControlsDashboardFragmentSubcomponentImpl(fragment);
+    }
+  }
+
+  /**
+   * Subcomponent for MapDashboardFragment. Each helper constructs a new object on every call, so
+   * two calls to the same helper never share an instance.
+   */
+  private final class MapDashboardFragmentSubcomponentImpl
+      implements AndroidBindingModule_ContributeMapDashboardFragmentInjector.MapDashboardFragmentSubcomponent {
+
+    /**
+     * The fragment argument is not stored. inject() works on whatever instance it is handed.
+     */
+    private MapDashboardFragmentSubcomponentImpl(MapDashboardFragment fragment) {
+
+    }
+
+    /**
+     * A new repository is created per call, built over the application Context rather than the
+     * fragment's.
+     */
+    private FeedbackPreferencesRepository getFeedbackPreferencesRepository() {
+      return new FeedbackPreferencesRepository((Context) provideApplicationContextProvider.get());
+    }
+
+    /**
+     * The FeedbackManager gets its own repository instance from the helper above.
+     */
+    private FeedbackManager getFeedbackManager() {
+      return new FeedbackManager(
+          getFeedbackPreferencesRepository(), (SessionManager) provideSessionManagerProvider.get());
+    }
+
+    private ColtErrorDialog getColtErrorDialog() {
+      return new ColtErrorDialog((SessionManager) provideSessionManagerProvider.get());
+    }
+
+    /**
+     * Same construction as in ViperVehicleMapFragmentSubcomponentImpl. If the constructor changes,
+     * both copies must change together.
+     */
+    private GetAlertHistoryForAssetUseCase getGetAlertHistoryForAssetUseCase() {
+      return new GetAlertHistoryForAssetUseCase(
+          (SubscriberScheduler) providerSubscriberSchedulerProvider.get(),
+          (ObserverScheduler) providerObserverSchedulerProvider.get(),
+          (ApiManager) provideApiManagerProvider.get(),
+          (SessionManager) provideSessionManagerProvider.get());
+    }
+
+    /**
+     * Builds a fresh GetAlertHistoryForAssetUseCase underneath, so the history chain is never
+     * shared with another use case.
+     */
+    private FetchAndSaveAlertHistoryForAllAssetsUseCase
+        getFetchAndSaveAlertHistoryForAllAssetsUseCase() {
+      return new FetchAndSaveAlertHistoryForAllAssetsUseCase(
+          (SubscriberScheduler) providerSubscriberSchedulerProvider.get(),
+          (ObserverScheduler) providerObserverSchedulerProvider.get(),
+          getGetAlertHistoryForAssetUseCase(),
+          (SessionManager) provideSessionManagerProvider.get());
+    }
+
+    /**
+     * Takes only the two schedulers. Each call produces a separate instance, including the one
+     * nested inside FetchPartialPowerSportStatusUseCase.
+     */
+    private GetDatabasePowerSportStatusUseCase getGetDatabasePowerSportStatusUseCase() {
+      return new GetDatabasePowerSportStatusUseCase(
+          (SubscriberScheduler) providerSubscriberSchedulerProvider.get(),
+          (ObserverScheduler) providerObserverSchedulerProvider.get());
+    }
+
+    /**
+     * Chain depth three: partial status, then fetch-and-save history, then per-asset history. A
+     * database-status reader is also built for it.
+     */
+    private FetchPartialPowerSportStatusUseCase getFetchPartialPowerSportStatusUseCase() {
+      return new FetchPartialPowerSportStatusUseCase(
+          (SubscriberScheduler) providerSubscriberSchedulerProvider.get(),
+          (ObserverScheduler) providerObserverSchedulerProvider.get(),
+          getFetchAndSaveAlertHistoryForAllAssetsUseCase(),
+          getGetDatabasePowerSportStatusUseCase());
+    }
+
+    private GetSchedulesForAssetsUseCase getGetSchedulesForAssetsUseCase() {
+      return new GetSchedulesForAssetsUseCase(
+          (SubscriberScheduler) providerSubscriberSchedulerProvider.get(),
+          (ObserverScheduler) providerObserverSchedulerProvider.get(),
+          (ApiManager) provideApiManagerProvider.get());
+    }
+
+    /**
+     * Built through the factory's newInstance, so the argument order must follow that factory's
+     * signature. One call constructs 7 objects: this one, one partial status, one fetch-and-save,
+     * one alert history, one schedules reader and two database-status readers.
+     */
+    private FetchCompletePowerSportStatusUseCase getFetchCompletePowerSportStatusUseCase() {
+      return FetchCompletePowerSportStatusUseCase_Factory.newInstance(
+          (SubscriberScheduler) providerSubscriberSchedulerProvider.get(),
+          (ObserverScheduler) providerObserverSchedulerProvider.get(),
+          getFetchPartialPowerSportStatusUseCase(),
+          getGetSchedulesForAssetsUseCase(),
+          getGetDatabasePowerSportStatusUseCase());
+    }
+
+    /**
+     * Gets its own GetSchedulesForAssetsUseCase, separate from the one inside the complete-status
+     * use case.
+     */
+    private DeleteSchedulesForAssetsUseCase getDeleteSchedulesForAssetsUseCase() {
+      return new DeleteSchedulesForAssetsUseCase(
+          (SubscriberScheduler) providerSubscriberSchedulerProvider.get(),
+          (ObserverScheduler) providerObserverSchedulerProvider.get(),
+          (ApiManager) provideApiManagerProvider.get(),
+          getGetSchedulesForAssetsUseCase());
+    }
+
+    private CreatePowerSportScheduleUseCase getCreatePowerSportScheduleUseCase() {
+      return new CreatePowerSportScheduleUseCase(
+          (SubscriberScheduler) providerSubscriberSchedulerProvider.get(),
+          (ObserverScheduler) providerObserverSchedulerProvider.get(),
+          (ApiManager) provideApiManagerProvider.get());
+    }
+
+    /**
+     * Wraps a freshly built partial-status chain, not the one used by the complete-status use
+     * case.
+     */
+    private FetchPartialPowerSportStatusRegularlyUseCase
+        getFetchPartialPowerSportStatusRegularlyUseCase() {
+      return new FetchPartialPowerSportStatusRegularlyUseCase(
+          (SubscriberScheduler) providerSubscriberSchedulerProvider.get(),
+          (ObserverScheduler) providerObserverSchedulerProvider.get(),
+          getFetchPartialPowerSportStatusUseCase());
+    }
+
+    /**
+     * Entry point for field injection. It forwards to the helper and discards the returned
+     * instance.
+     */
+    @Override
+    public void inject(MapDashboardFragment fragment) {
+      injectMapDashboardFragment(fragment);
+    }
+
+    /**
+     * Returns the same instance so it can be chained. inject() ignores the result.
+     */
+    @CanIgnoreReturnValue
+    private MapDashboardFragment injectMapDashboardFragment(MapDashboardFragment instance) {
+      // Fields declared on DashboardBaseFragment are set before those on MapDashboardFragment, so
+      // the base class's values are in place first.
+      DashboardBaseFragment_MembersInjector.injectFeedbackManager(
+          instance, getFeedbackManager());
+      DashboardBaseFragment_MembersInjector.injectSettingsManager(
+          instance, getSettingsManager());
+      DashboardBaseFragment_MembersInjector.injectCommandManager(
+          instance, (CommandManager) provideCommandManagerProvider.get());
+      DashboardBaseFragment_MembersInjector.injectLastCommandManager(
+          instance, (LastCommandManager) provideLastCommandManagerProvider.get());
+      DashboardBaseFragment_MembersInjector.injectEngineStatusManager(
+          instance, (EngineStatusManager) provideEngineStatusManagerProvider.get());
+      DashboardBaseFragment_MembersInjector.injectColtErrorDialog(
+          instance, getColtErrorDialog());
+      // This base-class field and the subclass field set further down each get their own
+      // complete-status graph. Together that is 14 objects, not 7.
+      DashboardBaseFragment_MembersInjector.injectFetchCompletePowerSportStatusUseCase(
+          instance, getFetchCompletePowerSportStatusUseCase());
+      DashboardBaseFragment_MembersInjector.injectDeleteSchedulesForAssetsUseCase(
+          instance, getDeleteSchedulesForAssetsUseCase());
+      DashboardBaseFragment_MembersInjector.injectCreatePowerSportScheduleUseCase(
+          instance, getCreatePowerSportScheduleUseCase());
+      // This provider is typed, so no cast is applied, unlike the other provider reads here.
+      MapDashboardFragment_MembersInjector.injectDashboardPreferenceRepository(
+          instance, dashboardPreferenceRepositoryProvider.get());
+      MapDashboardFragment_MembersInjector.injectGetDatabasePowerSportStatusUseCase(
+          instance, getGetDatabasePowerSportStatusUseCase());
+      // This instance is distinct from the one set on the DashboardBaseFragment field above.
+      MapDashboardFragment_MembersInjector.injectFetchCompletePowerSportStatusUseCase(
+          instance, getFetchCompletePowerSportStatusUseCase());
+      MapDashboardFragment_MembersInjector.injectFetchPartialPowerSportStatusRegularlyUseCase(
+          instance, getFetchPartialPowerSportStatusRegularlyUseCase());
+      return instance;
+    }
+  }
+
+  /**
+   * Factory for the vehicle map subcomponent. It rejects a null fragment before anything is built.
+   */
+  private final class ViperVehicleMapFragmentSubcomponentFactory
+      implements AndroidBindingModule_ContributeViperVehicleMapFragmentInjector.ViperVehicleMapFragmentSubcomponent
+          .Factory {
+    @Override
+    public AndroidBindingModule_ContributeViperVehicleMapFragmentInjector.ViperVehicleMapFragmentSubcomponent
+        create(ViperVehicleMapFragment fragment) {
+      // Throws NullPointerException on null, so the failure surfaces here rather than during
+      // injection.
+      Preconditions.checkNotNull(fragment);
+      return new ViperVehicleMapFragmentSubcomponentImpl(fragment);
+    }
+  }
+
+  /**
+   * Hands out Esp2VehicleStatusFragment subcomponents. Each create call returns a new
+   * subcomponent, so nothing is cached between fragments.
+   */
+  private final class Esp2VehicleStatusFragmentSubcomponentFactory  implements
+          AndroidBindingModule_ContributeEsp2VehicleStatusFragmentInjector.Esp2VehicleStatusFragmentSubcomponent
+          .Factory {
+
+
+    @Override
+    public AndroidBindingModule_ContributeEsp2VehicleStatusFragmentInjector
+    .Esp2VehicleStatusFragmentSubcomponent create(
+            Esp2VehicleStatusFragment fragment) {
+      // A null fragment fails here with NullPointerException before any subcomponent exists, even
+      // though the subcomponent never stores it.
+      Preconditions.checkNotNull(fragment);
+
+      return new Esp2VehicleStatusFragmentSubcomponentImpl(fragment);
+    }
+  }
+
+  private final class Esp2VehicleStatusFragmentSubcomponentImpl
+      implements AndroidBindingModule_ContributeEsp2VehicleStatusFragmentInjector
+      .Esp2VehicleStatusFragmentSubcomponent {
+    /**
+     * The fragment is accepted to meet the factory contract but is not kept. Injection acts only
+     * on the instance passed to inject.
+     */
+    private Esp2VehicleStatusFragmentSubcomponentImpl(Esp2VehicleStatusFragment fragment) {}
+
+    /**
+     * Builds a new dialog on each call, so every injected fragment gets its own ColtErrorDialog
+     * rather than a shared one.
+     */
+    private ColtErrorDialog getColtErrorDialog() {
+      return new ColtErrorDialog(provideSessionManagerProvider.get());
+    }
+
+    @Override
+    public void inject(Esp2VehicleStatusFragment fragment) {
+      injectEsp2VehicleStatusFragment(fragment);
+    }
+
+    /**
+     * Returns the same instance so the call can be chained. inject ignores the result.
+     */
+    @CanIgnoreReturnValue
+    private Esp2VehicleStatusFragment injectEsp2VehicleStatusFragment(
+        Esp2VehicleStatusFragment instance) {
+      // Members declared on AbstractStatusFragment are set before the subclass's own members.
+      AbstractStatusFragment_MembersInjector.injectColtErrorDialog(instance, getColtErrorDialog());
+      Esp2VehicleStatusFragment_MembersInjector.injectApiManager(instance, provideApiManagerProvider.get());
+      return instance;
+    }
+
+  }
+
+
+  /**
+   * Builders for this fragment's use case graph. Every getter constructs new objects on each call.
+   * Only what the providers return can be shared between them.
+   *
+   * Wires the ViperConnect map fragment. Its alert adapter pulls in the speed-alert and
+   * smart-fence use case trees, all rebuilt for each injection.
+   */
+  private final class DashboardViperConnectMapFragmentSubcomponentImpl
+      implements AndroidBindingModule_ContributeDashboardViperConnectMapFragmentInjector
+      .DashboardViperConnectMapFragmentSubcomponent {
+    private DashboardViperConnectMapFragmentSubcomponentImpl(DashboardViperConnectMapFragment fragment) {
+    }
+
+    private GetAlertHistoryForAssetUseCase getGetAlertHistoryForAssetUseCase() {
+      return new GetAlertHistoryForAssetUseCase(providerSubscriberSchedulerProvider.get(),
+          providerObserverSchedulerProvider.get(), provideApiManagerProvider.get(),
+          provideSessionManagerProvider.get());
+    }
+
+    /**
+     * Calling this also builds a new GetAlertHistoryForAssetUseCase. Two calls therefore produce
+     * two independent chains.
+     */
+    private FetchAndSaveAlertHistoryForAllAssetsUseCase getFetchAndSaveAlertHistoryForAllAssetsUseCase() {
+      return new FetchAndSaveAlertHistoryForAllAssetsUseCase(providerSubscriberSchedulerProvider.get(),
+          providerObserverSchedulerProvider.get(), getGetAlertHistoryForAssetUseCase(), provideSessionManagerProvider.get());
+    }
+
+    private GetDatabasePowerSportStatusUseCase getGetDatabasePowerSportStatusUseCase() {
+      return new GetDatabasePowerSportStatusUseCase(providerSubscriberSchedulerProvider.get(),
+          providerObserverSchedulerProvider.get());
+    }
+
+    /**
+     * Builds a tree of four new use cases per call. This one wraps
+     * FetchAndSaveAlertHistoryForAllAssetsUseCase, which wraps GetAlertHistoryForAssetUseCase,
+     * plus one GetDatabasePowerSportStatusUseCase.
+     */
+    private FetchPartialPowerSportStatusUseCase getFetchPartialPowerSportStatusUseCase() {
+      return new FetchPartialPowerSportStatusUseCase(providerSubscriberSchedulerProvider.get(),
+          providerObserverSchedulerProvider.get(), getFetchAndSaveAlertHistoryForAllAssetsUseCase(), getGetDatabasePowerSportStatusUseCase());
+    }
+
+    /**
+     * Built through the class's static newInstance rather than its constructor. The arguments are
+     * in the same order as for the other use cases.
+     */
+    private SendAlertCommand getSendAlertCommand() {
+      return SendAlertCommand_Factory.newInstance(providerSubscriberSchedulerProvider.get(),
+          providerObserverSchedulerProvider.get(), provideApiManagerProvider.get());
+    }
+
+    private DeleteAlertSchedule getDeleteAlertSchedule() {
+      return DeleteAlertSchedule_Factory.newInstance(providerSubscriberSchedulerProvider.get(),
+          providerObserverSchedulerProvider.get(), provideApiManagerProvider.get());
+    }
+
+    private GetSchedulesForAssetsUseCase getGetSchedulesForAssetsUseCase() {
+      return new GetSchedulesForAssetsUseCase(providerSubscriberSchedulerProvider.get(),
+          providerObserverSchedulerProvider.get(), provideApiManagerProvider.get());
+    }
+
+    /**
+     * Builds its own GetSchedulesForAssetsUseCase rather than reusing one from another getter.
+     */
+    private DeleteSchedulesForAssetsUseCase getDeleteSchedulesForAssetsUseCase() {
+      return new DeleteSchedulesForAssetsUseCase(providerSubscriberSchedulerProvider.get(),
+          providerObserverSchedulerProvider.get(), provideApiManagerProvider.get(),
+          getGetSchedulesForAssetsUseCase());
+    }
+
+    private SendCellularCommandUseCase getSendCellularCommandUseCase() {
+      return new SendCellularCommandUseCase(providerSubscriberSchedulerProvider.get(),
+          providerObserverSchedulerProvider.get(), provideApiManagerProvider.get());
+    }
+
+    private DisableSmartFenceOnDeviceUseCase getDisableSmartFenceOnDeviceUseCase() {
+      return new DisableSmartFenceOnDeviceUseCase(providerSubscriberSchedulerProvider.get(),
+          providerObserverSchedulerProvider.get(), provideApiManagerProvider.get(), getSendCellularCommandUseCase());
+    }
+
+    /**
+     * Combines two branches: deleting schedules and disabling on the device. Each branch builds
+     * its own inner use case, so one call creates five new use case objects.
+     */
+    private DisableSmartFenceUseCase getDisableSmartFenceUseCase() {
+      return new DisableSmartFenceUseCase(providerSubscriberSchedulerProvider.get(),
+          providerObserverSchedulerProvider.get(), getDeleteSchedulesForAssetsUseCase(),
+          getDisableSmartFenceOnDeviceUseCase());
+    }
+
+    private ColtErrorDialog getColtErrorDialog() {
+      return new ColtErrorDialog(provideSessionManagerProvider.get());
+    }
+
+		private EnableSpeedAlertOnDeviceUseCase getEnableSpeedAlertOnDeviceUseCase() {
+			return new EnableSpeedAlertOnDeviceUseCase(
+			((SubscriberScheduler) providerSubscriberSchedulerProvider.get()),
+			((ObserverScheduler) providerObserverSchedulerProvider.get()),
+			((ApiManager) provideApiManagerProvider.get()));
+		}
+
+		private CreateSpeedAlertScheduleUseCase getCreateSpeedAlertScheduleUseCase() {
+			return new CreateSpeedAlertScheduleUseCase(
+			((SubscriberScheduler) providerSubscriberSchedulerProvider.get()),
+			((ObserverScheduler) providerObserverSchedulerProvider.get()),
+			((ApiManager) provideApiManagerProvider.get()));
+		}
+
+		/**
+		 * The scheduled variant combines three steps: deleting schedules, enabling on the device,
+		 * and creating the schedule. Each of these gets its own new instance.
+		 */
+		private EnableSpeedAlertScheduledUseCase getEnableSpeedAlertScheduledUseCase() {
+			return new EnableSpeedAlertScheduledUseCase(
+			((SubscriberScheduler) providerSubscriberSchedulerProvider.get()),
+			((ObserverScheduler) providerObserverSchedulerProvider.get()),
+			getDeleteSchedulesForAssetsUseCase(),
+			getEnableSpeedAlertOnDeviceUseCase(),
+			getCreateSpeedAlertScheduleUseCase());
+		}
+
+		private EnableSpeedAlertAlwaysUseCase getEnableSpeedAlertAlwaysUseCase() {
+			return new EnableSpeedAlertAlwaysUseCase(
+			((SubscriberScheduler) providerSubscriberSchedulerProvider.get()),
+			((ObserverScheduler) providerObserverSchedulerProvider.get()),
+			getDeleteSchedulesForAssetsUseCase(),
+			getEnableSpeedAlertOnDeviceUseCase());
+		}
+
+		private CreateAndEnableSpeedAlertUseCase getCreateAndEnableSpeedAlertUseCase() {
+			return new CreateAndEnableSpeedAlertUseCase(
+			((SubscriberScheduler) providerSubscriberSchedulerProvider.get()),
+			((ObserverScheduler) providerObserverSchedulerProvider.get()),
+			getEnableSpeedAlertScheduledUseCase(),
+			getEnableSpeedAlertAlwaysUseCase());
+		}
+
+		private DisableSpeedAlertOnDeviceUseCase getDisableSpeedAlertOnDeviceUseCase() {
+			return new DisableSpeedAlertOnDeviceUseCase(
+			((SubscriberScheduler) providerSubscriberSchedulerProvider.get()),
+			((ObserverScheduler) providerObserverSchedulerProvider.get()),
+			getDeleteSchedulesForAssetsUseCase(),
+			getEnableSpeedAlertOnDeviceUseCase());
+		}
+
+		/**
+		 * Because nothing is cached, one switch use case holds three separate
+		 * EnableSpeedAlertOnDeviceUseCase objects. Those come from the scheduled path, the always
+		 * path and the disable path.
+		 */
+		private SpeedAlertSwitchUseCase getSpeedAlertSwitchUseCase() {
+			return new SpeedAlertSwitchUseCase(
+			((SubscriberScheduler) providerSubscriberSchedulerProvider.get()),
+			((ObserverScheduler) providerObserverSchedulerProvider.get()),
+			getCreateAndEnableSpeedAlertUseCase(),
+			getDisableSpeedAlertOnDeviceUseCase());
+		}
+
+		private EnableSmartFenceOnDeviceUseCase getEnableSmartFenceOnDeviceUseCase() {
+			return new EnableSmartFenceOnDeviceUseCase(
+			((SubscriberScheduler) providerSubscriberSchedulerProvider.get()),
+			((ObserverScheduler) providerObserverSchedulerProvider.get()),
+			((ApiManager) provideApiManagerProvider.get()),
+			getSendCellularCommandUseCase());
+		}
+
+		/**
+		 * The always variant clears schedules and then enables on the device. It needs no
+		 * schedule-creation use case.
+		 */
+		private EnableSmartFenceAlwaysUseCase getEnableSmartFenceAlwaysUseCase() {
+			return new EnableSmartFenceAlwaysUseCase(
+			((SubscriberScheduler) providerSubscriberSchedulerProvider.get()),
+			((ObserverScheduler) providerObserverSchedulerProvider.get()),
+			getDeleteSchedulesForAssetsUseCase(),
+			getEnableSmartFenceOnDeviceUseCase());
+		}
+
+		private CreateSmartFenceScheduleUseCase getCreateSmartFenceScheduleUseCase() {
+			return new CreateSmartFenceScheduleUseCase(
+			((SubscriberScheduler) providerSubscriberSchedulerProvider.get()),
+			((ObserverScheduler) providerObserverSchedulerProvider.get()),
+			((ApiManager) provideApiManagerProvider.get()));
+		}
+
+		/**
+		 * Unlike the always variant, this one takes the disable-on-device use case, alongside
+		 * schedule deletion and schedule creation.
+		 */
+		private EnableSmartFenceScheduledUseCase getEnableSmartFenceScheduledUseCase() {
+			return new EnableSmartFenceScheduledUseCase(
+			((SubscriberScheduler) providerSubscriberSchedulerProvider.get()),
+			((ObserverScheduler) providerObserverSchedulerProvider.get()),
+			getDeleteSchedulesForAssetsUseCase(),
+			getDisableSmartFenceOnDeviceUseCase(),
+			getCreateSmartFenceScheduleUseCase());
+		}
+
+		/**
+		 * The constructor arguments are positional. Their order must match the
+		 * AlertsSlidingAdapter constructor exactly, because several share the same scheduler-based
+		 * shape and cannot be told apart by type alone.
+		 */
+		private AlertsSlidingAdapter getAlertsSlidingAdapter() {
+			return new AlertsSlidingAdapter(
+			DaggerApplicationComponent.this.getSettingsManager(),
+			stringProvider.get(),
+			getColtErrorDialog(),
+			getSendAlertCommand(),
+			getDeleteAlertSchedule(),
+			getDisableSmartFenceUseCase(),
+			getSpeedAlertSwitchUseCase(),
+			getEnableSmartFenceAlwaysUseCase(),
+			getEnableSmartFenceScheduledUseCase(),
+			getFetchPartialPowerSportStatusUseCase());
+		}
+
+		@Override
+		public void inject(DashboardViperConnectMapFragment fragment) {
+			injectDashboardViperConnectMapFragment(fragment);
+		}
+
+		/**
+		 * This fragment receives the same members as the GPS map fragment, through the GPS map
+		 * fragment's injectors. The sliding adapter is set last, after all inherited members.
+		 */
+		@CanIgnoreReturnValue
+		private DashboardViperConnectMapFragment injectDashboardViperConnectMapFragment(DashboardViperConnectMapFragment instance) {
+			MapBaseFragment_MembersInjector.injectReactiveLocationProvider(instance, provideReactiveLocationProvider.get());
+			DashboardMapBaseFragment_MembersInjector.injectVehicleManager(instance, provideVehicleManagerProvider.get());
+			DashboardGpsMapFragment_MembersInjector.injectCommandManager(instance, provideCommandManagerProvider.get());
+			DashboardGpsMapFragment_MembersInjector.injectSettingsManager(instance, DaggerApplicationComponent.this.getSettingsManager());
+			DashboardGpsMapFragment_MembersInjector.injectStringProvider(instance, stringProvider.get());
+			DashboardGpsMapFragment_MembersInjector.injectColtErrorDialog(instance, getColtErrorDialog());
+			// This builds a separate power-sport status use case from the one inside the adapter
+			// below. The fragment and its adapter therefore do not share that instance.
+			DashboardGpsMapFragment_MembersInjector.injectFetchPartialPowerSportStatusUseCase(instance,
+			getFetchPartialPowerSportStatusUseCase());
+			DashboardViperConnectMapFragment_MembersInjector.injectAlertsSlidingAdapter(instance, getAlertsSlidingAdapter());
+			return instance;
+		}
+  }
+
+  /**
+   * Same pattern as the Esp2 factory: a null fragment is rejected and a new subcomponent is
+   * returned per call.
+   */
+  private final class PowerSportStatusFragmentSubcomponentFactory
+      implements AndroidBindingModule_ContributePowerSportStatusFragmentInjector.PowerSportStatusFragmentSubcomponent.Factory {
+    @Override
+    public AndroidBindingModule_ContributePowerSportStatusFragmentInjector.PowerSportStatusFragmentSubcomponent create(
+        PowerSportStatusFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+
+      return new PowerSportStatusFragmentSubcomponentImpl(fragment);
+    }
+  }
+
+  /**
+   * Repeats the builder methods of the map fragment subcomponent. A change to a use case
+   * constructor has to be applied to every copy.
+   */
+  private final class PowerSportStatusFragmentSubcomponentImpl
+      implements AndroidBindingModule_ContributePowerSportStatusFragmentInjector.PowerSportStatusFragmentSubcomponent {
+    private PowerSportStatusFragmentSubcomponentImpl(PowerSportStatusFragment fragment) {}
+
+    private GetAlertHistoryForAssetUseCase getGetAlertHistoryForAssetUseCase() {
+      return new GetAlertHistoryForAssetUseCase(providerSubscriberSchedulerProvider.get(),
+          providerObserverSchedulerProvider.get(), provideApiManagerProvider.get(),
+          provideSessionManagerProvider.get());
+    }
+
+    private FetchAndSaveAlertHistoryForAllAssetsUseCase getFetchAndSaveAlertHistoryForAllAssetsUseCase() {
+      return new FetchAndSaveAlertHistoryForAllAssetsUseCase(providerSubscriberSchedulerProvider.get(),
+          providerObserverSchedulerProvider.get(), getGetAlertHistoryForAssetUseCase(), provideSessionManagerProvider.get());
+    }
+
+    private GetDatabasePowerSportStatusUseCase getGetDatabasePowerSportStatusUseCase() {
+      return new GetDatabasePowerSportStatusUseCase(providerSubscriberSchedulerProvider.get(),
+          providerObserverSchedulerProvider.get());
+    }
+
+    private FetchPartialPowerSportStatusUseCase getFetchPartialPowerSportStatusUseCase() {
+      return new FetchPartialPowerSportStatusUseCase(providerSubscriberSchedulerProvider.get(),
+          providerObserverSchedulerProvider.get(), getFetchAndSaveAlertHistoryForAllAssetsUseCase(), getGetDatabasePowerSportStatusUseCase());
+    }
+
+    private ColtErrorDialog getColtErrorDialog() {
+      return new ColtErrorDialog(provideSessionManagerProvider.get());
+    }
+
+    @Override
+    public void inject(PowerSportStatusFragment fragment) {
+      injectPowerSportStatusFragment(fragment);
+    }
+
+    @CanIgnoreReturnValue
+    private PowerSportStatusFragment injectPowerSportStatusFragment(
+        PowerSportStatusFragment instance) {
+      // Base-class dialog first, then the subclass's login manager and use case.
+      AbstractStatusFragment_MembersInjector.injectColtErrorDialog(instance, getColtErrorDialog());
+      PowerSportStatusFragment_MembersInjector.injectLoginManager(instance, provideLoginManagerProvider.get());
+      // Each injection creates a new FetchPartialPowerSportStatusUseCase chain. Two
+      // PowerSportStatusFragment instances never share use case objects built here.
+      PowerSportStatusFragment_MembersInjector.injectFetchPartialPowerSportStatusUseCase(instance, getFetchPartialPowerSportStatusUseCase());
+
+      return instance;
+    }
+  }
+
+  /**
+   * Same factory pattern: null is rejected and a new subcomponent is returned on every create.
+   */
+  private final class SmartScheduleFragmentSubcomponentFactory
+      implements AndroidBindingModule_ContributeSmartScheduleFragmentInjector.SmartScheduleFragmentSubcomponent.Factory {
+    @Override
+    public AndroidBindingModule_ContributeSmartScheduleFragmentInjector.SmartScheduleFragmentSubcomponent create(
+        SmartScheduleFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+
+      return new SmartScheduleFragmentSubcomponentImpl(fragment);
+    }
+  }
+
+  private final class SmartScheduleFragmentSubcomponentImpl
+      implements AndroidBindingModule_ContributeSmartScheduleFragmentInjector.SmartScheduleFragmentSubcomponent {
+    private SmartScheduleFragmentSubcomponentImpl(SmartScheduleFragment fragment) {}
+
+    /**
+     * A new SmartScheduleManager per call, built from the application context and the DcsApi
+     * provider.
+     */
+    private SmartScheduleManager getSmartScheduleManager() {
+      return new SmartScheduleManager(provideApplicationContextProvider.get(), provideDcsApiProvider.get());
+    }
+
+    @Override
+    public void inject(SmartScheduleFragment fragment) {
+      injectSmartScheduleFragment(fragment);
+    }
+
+    @CanIgnoreReturnValue
+    private SmartScheduleFragment injectSmartScheduleFragment(SmartScheduleFragment instance) {
+      SmartScheduleFragment_MembersInjector.injectSmartScheduleManager(instance, getSmartScheduleManager());
+      // Qualified with the outer instance because the settings manager comes from the application
+      // component itself, not from this subcomponent.
+      SmartScheduleFragment_MembersInjector.injectSettingsManager(instance, DaggerApplicationComponent.this.getSettingsManager());
+      return instance;
+    }
+  }
+
+  /**
+   * Same factory pattern as the others: null is rejected and each call returns a new subcomponent.
+   */
+  private final class MotorClubFragmentSubcomponentFactory
+      implements AndroidBindingModule_ContributeMotorClubFragmentInjector.MotorClubFragmentSubcomponent.Factory {
+    @Override
+    public AndroidBindingModule_ContributeMotorClubFragmentInjector.MotorClubFragmentSubcomponent create(
+        MotorClubFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+
+      return new MotorClubFragmentSubcomponentImpl(fragment);
+    }
+  }
+
+  private final class MotorClubFragmentSubcomponentImpl
+      implements AndroidBindingModule_ContributeMotorClubFragmentInjector.MotorClubFragmentSubcomponent {
+    private MotorClubFragmentSubcomponentImpl(MotorClubFragment fragment) {}
+
+    @Override
+    public void inject(MotorClubFragment fragment) {
+      injectMotorClubFragment(fragment);
+    }
+
+    @CanIgnoreReturnValue
+    private MotorClubFragment injectMotorClubFragment(MotorClubFragment instance) {
+      // Injects only the provider's VehicleManager. No per-fragment objects are built for this
+      // fragment.
+      MotorClubFragment_MembersInjector.injectVehicleManager(instance, provideVehicleManagerProvider.get());
+      return instance;
+    }
+  }
+
+  /**
+   * Same factory pattern: the fragment must be non-null and each call yields a new subcomponent.
+   */
+  private final class MapBaseFragmentSubcomponentFactory
+          implements
+          AndroidBindingModule_ContributeMapBaseFragmentInjector.MapBaseFragmentSubcomponent
+                  .Factory {
+    @Override
+    public AndroidBindingModule_ContributeMapBaseFragmentInjector.MapBaseFragmentSubcomponent create(
+            MapBaseFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new MapBaseFragmentSubcomponentImpl(fragment);
+    }
+  }
+
+  private final class MapBaseFragmentSubcomponentImpl
+          implements AndroidBindingModule_ContributeMapBaseFragmentInjector.MapBaseFragmentSubcomponent {
+    private MapBaseFragmentSubcomponentImpl(MapBaseFragment fragment) {}
+
+    @Override
+    public void inject(MapBaseFragment fragment) {
+      injectMapBaseFragment(fragment);
+    }
+
+    @CanIgnoreReturnValue
+    private MapBaseFragment injectMapBaseFragment(MapBaseFragment instance) {
+      // Only the provider's ReactiveLocationProvider is injected. Whether fragments share it
+      // depends on how that provider was set up.
+      MapBaseFragment_MembersInjector.injectReactiveLocationProvider(instance, provideReactiveLocationProvider.get());
+      return instance;
+    }
+  }
+
+
+
+
+  /**
+   * Same factory pattern: null is rejected and a new subcomponent is returned per call.
+   */
+  private final class HelpFragmentSubcomponentFactory
+      implements AndroidBindingModule_ContributeHelpFragmentInjector.HelpFragmentSubcomponent.Factory {
+    @Override
+    public AndroidBindingModule_ContributeHelpFragmentInjector.HelpFragmentSubcomponent create(
+        HelpFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+
+      return new HelpFragmentSubcomponentImpl(fragment);
+    }
+  }
+
+  private final class HelpFragmentSubcomponentImpl
+      implements AndroidBindingModule_ContributeHelpFragmentInjector.HelpFragmentSubcomponent {
+    private HelpFragmentSubcomponentImpl(HelpFragment fragment) {}
+
+    @Override
+    public void inject(HelpFragment fragment) {
+      injectHelpFragment(fragment);
+    }
+
+    @CanIgnoreReturnValue
+    private HelpFragment injectHelpFragment(HelpFragment instance) {
+      // Only the preference repository from the provider is injected. No per-fragment objects are
+      // built here.
+      HelpFragment_MembersInjector.injectDashboardPreferenceRepository(instance, dashboardPreferenceRepositoryProvider.get());
+      return instance;
+    }
+  }
+
+  /**
+   * Same factory pattern: a null fragment is rejected and each create returns a new
+   * MapDashboardFragmentSubcomponentImpl.
+   */
+  private final class MapDashboardFragmentSubcomponentFactory
+      implements AndroidBindingModule_ContributeMapDashboardFragmentInjector.MapDashboardFragmentSubcomponent.Factory {
+    @Override
+    public AndroidBindingModule_ContributeMapDashboardFragmentInjector.MapDashboardFragmentSubcomponent create(
+        MapDashboardFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+
+      return new MapDashboardFragmentSubcomponentImpl(fragment);
+    }
+  }
+
+	/**
+	 * Builds and injects the members of a DashboardGpsMapFragment. Every getter here creates new
+	 * objects on each call and caches nothing, so two injections never share a use case instance
+	 * built here.
+	 */
+	private final class DashboardGpsMapFragmentSubcomponentImpl
+			implements AndroidBindingModule_ContributeDashboardGpsMapFragmentInjector.DashboardGpsMapFragmentSubcomponent {
+		/**
+		 * The fragment argument is accepted to match the factory but is not stored. Injection
+		 * works on the instance passed to inject() instead.
+		 */
+		private DashboardGpsMapFragmentSubcomponentImpl(DashboardGpsMapFragment fragment) {}
+
+		private ColtErrorDialog getColtErrorDialog() {
+			return new ColtErrorDialog(
+			((SessionManager) provideSessionManagerProvider.get()));
+		}
+
+		private GetAlertHistoryForAssetUseCase getGetAlertHistoryForAssetUseCase() {
+			return new GetAlertHistoryForAssetUseCase(
+			((SubscriberScheduler) providerSubscriberSchedulerProvider.get()),
+			((ObserverScheduler) providerObserverSchedulerProvider.get()),
+			((ApiManager) provideApiManagerProvider.get()),
+			((SessionManager) provideSessionManagerProvider.get()));
+		}
+
+		private FetchAndSaveAlertHistoryForAllAssetsUseCase getFetchAndSaveAlertHistoryForAllAssetsUseCase() {
+			return new FetchAndSaveAlertHistoryForAllAssetsUseCase(
+			((SubscriberScheduler) providerSubscriberSchedulerProvider.get()),
+			((ObserverScheduler) providerObserverSchedulerProvider.get()),
+			getGetAlertHistoryForAssetUseCase(),
+			((SessionManager) provideSessionManagerProvider.get()));
+		}
+
+		private GetDatabasePowerSportStatusUseCase getGetDatabasePowerSportStatusUseCase() {
+			return new GetDatabasePowerSportStatusUseCase(
+			((SubscriberScheduler) providerSubscriberSchedulerProvider.get()),
+			((ObserverScheduler) providerObserverSchedulerProvider.get()));
+		}
+
+		/**
+		 * One call builds four objects: this use case, a
+		 * FetchAndSaveAlertHistoryForAllAssetsUseCase, the GetAlertHistoryForAssetUseCase inside
+		 * it, and a GetDatabasePowerSportStatusUseCase.
+		 */
+		private FetchPartialPowerSportStatusUseCase getFetchPartialPowerSportStatusUseCase() {
+			return new FetchPartialPowerSportStatusUseCase(
+			((SubscriberScheduler) providerSubscriberSchedulerProvider.get()),
+			((ObserverScheduler) providerObserverSchedulerProvider.get()),
+			getFetchAndSaveAlertHistoryForAllAssetsUseCase(),
+			getGetDatabasePowerSportStatusUseCase());
+		}
+
+		@Override
+		public void inject(DashboardGpsMapFragment fragment) {
+			injectDashboardGpsMapFragment(fragment);
+		}
+
+		/**
+		 * Members are set in superclass-first order: map base, then dashboard map base, then this
+		 * fragment's own fields. The fragment is returned only for chaining, and inject() drops
+		 * it.
+		 */
+		@CanIgnoreReturnValue
+		private DashboardGpsMapFragment injectDashboardGpsMapFragment(DashboardGpsMapFragment instance) {
+			MapBaseFragment_MembersInjector.injectReactiveLocationProvider(instance, provideReactiveLocationProvider.get());
+			DashboardMapBaseFragment_MembersInjector.injectVehicleManager(instance, provideVehicleManagerProvider.get());
+			DashboardGpsMapFragment_MembersInjector.injectCommandManager(instance, provideCommandManagerProvider.get());
+			DashboardGpsMapFragment_MembersInjector.injectSettingsManager(instance, DaggerApplicationComponent.this.getSettingsManager());
+			DashboardGpsMapFragment_MembersInjector.injectStringProvider(instance, stringProvider.get());
+			DashboardGpsMapFragment_MembersInjector.injectColtErrorDialog(instance, getColtErrorDialog());
+			DashboardGpsMapFragment_MembersInjector.injectFetchPartialPowerSportStatusUseCase(instance,
+			getFetchPartialPowerSportStatusUseCase());
+			return instance;
+		}
+	}
+
+	/**
+	 * Entry point for the GPS map fragment's subcomponent. A new subcomponent is made for each
+	 * create() call.
+	 */
+	private final class DashboardGpsMapFragmentSubcomponentFactory
+			implements AndroidBindingModule_ContributeDashboardGpsMapFragmentInjector.DashboardGpsMapFragmentSubcomponent.Factory {
+		@Override
+		public AndroidBindingModule_ContributeDashboardGpsMapFragmentInjector.DashboardGpsMapFragmentSubcomponent create(DashboardGpsMapFragment fragment) {
+			// A null fragment fails here with a NullPointerException, before any subcomponent or
+			// dependency is built.
+			Preconditions.checkNotNull(fragment);
+			return new DashboardGpsMapFragmentSubcomponentImpl(fragment);
+		}
+	}
+
+	/**
+	 * Holds construction recipes for the modern dashboard fragment's dependencies. As in the other
+	 * subcomponents, each getter returns a fresh object.
+	 *
+	 * Subcomponent that fills a DashboardModernFragment with the same set of members, in the same
+	 * order, as the classic dashboard subcomponent.
+	 */
+	private final class DashboardModernFragmentSubcomponentImpl
+			implements AndroidBindingModule_ContributeDashboardModernFragmentInjector.DashboardModernFragmentSubcomponent {
+		private DashboardModernFragmentSubcomponentImpl(DashboardModernFragment fragment) {}
+
+		/**
+		 * The repository is built from the application Context, not the fragment, so it is not
+		 * tied to the fragment's lifetime.
+		 */
+		private FeedbackPreferencesRepository getFeedbackPreferencesRepository() {
+			return new FeedbackPreferencesRepository(
+			((Context) provideApplicationContextProvider.get()));
+		}
+
+		/**
+		 * A new FeedbackPreferencesRepository is created for every FeedbackManager, so two
+		 * managers from this getter do not share a repository object.
+		 */
+		private FeedbackManager getFeedbackManager() {
+			return new FeedbackManager(
+			getFeedbackPreferencesRepository(),
+			((SessionManager) provideSessionManagerProvider.get()));
+		}
+
+		private ColtErrorDialog getColtErrorDialog() {
+			return new ColtErrorDialog(
+			((SessionManager) provideSessionManagerProvider.get()));
+		}
+
+		private GetAlertHistoryForAssetUseCase getGetAlertHistoryForAssetUseCase() {
+			return new GetAlertHistoryForAssetUseCase(
+			((SubscriberScheduler) providerSubscriberSchedulerProvider.get()),
+			((ObserverScheduler) providerObserverSchedulerProvider.get()),
+			((ApiManager) provideApiManagerProvider.get()),
+			((SessionManager) provideSessionManagerProvider.get()));
+		}
+
+		private FetchAndSaveAlertHistoryForAllAssetsUseCase getFetchAndSaveAlertHistoryForAllAssetsUseCase() {
+			return new FetchAndSaveAlertHistoryForAllAssetsUseCase(
+			((SubscriberScheduler) providerSubscriberSchedulerProvider.get()),
+			((ObserverScheduler) providerObserverSchedulerProvider.get()),
+			getGetAlertHistoryForAssetUseCase(),
+			((SessionManager) provideSessionManagerProvider.get()));
+		}
+
+		private GetDatabasePowerSportStatusUseCase getGetDatabasePowerSportStatusUseCase() {
+			return new GetDatabasePowerSportStatusUseCase(
+			((SubscriberScheduler) providerSubscriberSchedulerProvider.get()),
+			((ObserverScheduler) providerObserverSchedulerProvider.get()));
+		}
+
+    @Override
+    public void inject(DashboardModernFragment fragment) {
+      injectDashboardModernFragment(fragment);
+    }
+
+    @CanIgnoreReturnValue
+    private DashboardModernFragment injectDashboardModernFragment(DashboardModernFragment instance) {
+      DashboardBaseFragment_MembersInjector.injectFeedbackManager(instance, getFeedbackManager());
+      DashboardBaseFragment_MembersInjector.injectSettingsManager(instance, getSettingsManager());
+      DashboardBaseFragment_MembersInjector.injectCommandManager(instance, provideCommandManagerProvider.get());
+      DashboardBaseFragment_MembersInjector.injectLastCommandManager(instance, provideLastCommandManagerProvider.get());
+      DashboardBaseFragment_MembersInjector.injectEngineStatusManager(instance, provideEngineStatusManagerProvider.get());
+      DashboardBaseFragment_MembersInjector.injectColtErrorDialog(instance, getColtErrorDialog());
+      DashboardBaseFragment_MembersInjector.injectFetchCompletePowerSportStatusUseCase(instance, getFetchCompletePowerSportStatusUseCase());
+      DashboardBaseFragment_MembersInjector.injectDeleteSchedulesForAssetsUseCase(instance, getDeleteSchedulesForAssetsUseCase());
+      DashboardBaseFragment_MembersInjector.injectCreatePowerSportScheduleUseCase(instance, getCreatePowerSportScheduleUseCase());
+      DashboardStandardBaseFragment_MembersInjector.injectPhoneLocationManager(instance, getPhoneLocationManager());
+      DashboardStandardBaseFragment_MembersInjector.injectWeatherManager(instance, weatherManagerProvider.get());
+      DashboardStandardBaseFragment_MembersInjector.injectTemperatureCachePreference(instance, getTemperatureCachePreference());
+      DashboardStandardBaseFragment_MembersInjector.injectGetAlertsForVehiclesCounterUseCase(instance, getGetAlertsForVehiclesCounterUseCase());
+      return instance;
+    }
+
+    private FetchPartialPowerSportStatusUseCase getFetchPartialPowerSportStatusUseCase() {
+      return new FetchPartialPowerSportStatusUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), getFetchAndSaveAlertHistoryForAllAssetsUseCase(), getGetDatabasePowerSportStatusUseCase());
+    }
+
+    private GetSchedulesForAssetsUseCase getGetSchedulesForAssetsUseCase() {
+      return new GetSchedulesForAssetsUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), provideApiManagerProvider.get());
+    }
+
+    private FetchCompletePowerSportStatusUseCase getFetchCompletePowerSportStatusUseCase() {
+      return FetchCompletePowerSportStatusUseCase_Factory.newInstance(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), getFetchPartialPowerSportStatusUseCase(), getGetSchedulesForAssetsUseCase(), getGetDatabasePowerSportStatusUseCase());
+    }
+
+    private DeleteSchedulesForAssetsUseCase getDeleteSchedulesForAssetsUseCase() {
+      return new DeleteSchedulesForAssetsUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), provideApiManagerProvider.get(), getGetSchedulesForAssetsUseCase());
+    }
+
+    private CreatePowerSportScheduleUseCase getCreatePowerSportScheduleUseCase() {
+      return new CreatePowerSportScheduleUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), provideApiManagerProvider.get());
+    }
+
+    private TemperatureCachePreference getTemperatureCachePreference() {
+      return new TemperatureCachePreference(provideApplicationContextProvider.get());
+    }
+
+    private GetAlertsForVehiclesCounterUseCase getGetAlertsForVehiclesCounterUseCase() {
+      return new GetAlertsForVehiclesCounterUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), getFetchAndSaveAlertHistoryForAllAssetsUseCase(), provideVehicleManagerProvider.get(), provideSessionManagerProvider.get());
+    }
+	}
+
+	/**
+	 * The non-GPS map fragment needs only the location provider and the vehicle manager. Both come
+	 * from shared providers, so this subcomponent has no getters of its own.
+	 */
+	private final class DashboardNonGpsMapFragmentSubcomponentImpl
+			implements AndroidBindingModule_ContributeDashboardNonGpsMapFragmentInjector.DashboardNonGpsMapFragmentSubcomponent {
+		private DashboardNonGpsMapFragmentSubcomponentImpl(DashboardNonGpsMapFragment fragment) {}
+
+		@Override
+		public void inject(DashboardNonGpsMapFragment fragment) {
+			injectDashboardNonGpsMapFragment(fragment);
+		}
+
+		@CanIgnoreReturnValue
+		private DashboardNonGpsMapFragment injectDashboardNonGpsMapFragment(DashboardNonGpsMapFragment instance) {
+			MapBaseFragment_MembersInjector.injectReactiveLocationProvider(instance, provideReactiveLocationProvider.get());
+			DashboardMapBaseFragment_MembersInjector.injectVehicleManager(instance, provideVehicleManagerProvider.get());
+			return instance;
+		}
+	}
+
+	private final class DashboardNonGpsMapFragmentSubcomponentFactory
+			implements AndroidBindingModule_ContributeDashboardNonGpsMapFragmentInjector.DashboardNonGpsMapFragmentSubcomponent.Factory {
+		@Override
+		public AndroidBindingModule_ContributeDashboardNonGpsMapFragmentInjector.DashboardNonGpsMapFragmentSubcomponent create(DashboardNonGpsMapFragment fragment) {
+			// Rejects a null fragment with a NullPointerException before a subcomponent is
+			// created.
+			Preconditions.checkNotNull(fragment);
+			return new DashboardNonGpsMapFragmentSubcomponentImpl(fragment);
+		}
+	}
+
+	private final class DashboardViperConnectMapFragmentSubcomponentFactory
+			implements AndroidBindingModule_ContributeDashboardViperConnectMapFragmentInjector.DashboardViperConnectMapFragmentSubcomponent.Factory {
+		@Override
+		public AndroidBindingModule_ContributeDashboardViperConnectMapFragmentInjector.DashboardViperConnectMapFragmentSubcomponent create(DashboardViperConnectMapFragment fragment) {
+			// Rejects a null fragment with a NullPointerException before building the subcomponent
+			// and its use case trees.
+			Preconditions.checkNotNull(fragment);
+			return new DashboardViperConnectMapFragmentSubcomponentImpl(fragment);
+		}
+	}
+
+  private final class DashboardModernFragmentSubcomponentFactory implements AndroidBindingModule_ContributeDashboardModernFragmentInjector.DashboardModernFragmentSubcomponent.Factory {
+    @Override
+    public AndroidBindingModule_ContributeDashboardModernFragmentInjector.DashboardModernFragmentSubcomponent create(DashboardModernFragment instance) {
+      // A null fragment is rejected here with NullPointerException. The constructor ignores the
+      // fragment, so this is the only check.
+      Preconditions.checkNotNull(instance);
+      return new DashboardModernFragmentSubcomponentImpl(instance);
+    }
+  }
+
+  /**
+   * Subcomponent for DashboardClassicFragment. Every private helper constructs a new object on
+   * each call; only values taken from the outer provider fields can be shared.
+   */
+  private final class DashboardClassicFragmentSubcomponentImpl implements AndroidBindingModule_ContributeDashboardClassicFragmentInjector.DashboardClassicFragmentSubcomponent {
+    private FeedbackPreferencesRepository getFeedbackPreferencesRepository() {
+      return new FeedbackPreferencesRepository(provideApplicationContextProvider.get());
+    }
+
+    /**
+     * Builds its own FeedbackPreferencesRepository each time, over the application context.
+     */
+    private FeedbackManager getFeedbackManager() {
+      return new FeedbackManager(getFeedbackPreferencesRepository(), provideSessionManagerProvider.get());
+    }
+
+    private SettingsManager getSettingsManager() {
+      return new SettingsManager(provideCarSharedPreferencesProvider.get(), provideApiManagerProvider.get());
+    }
+
+    private ColtErrorDialog getColtErrorDialog() {
+      return new ColtErrorDialog(provideSessionManagerProvider.get());
+    }
+
+    private GetAlertHistoryForAssetUseCase getGetAlertHistoryForAssetUseCase() {
+      return new GetAlertHistoryForAssetUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), provideApiManagerProvider.get(), provideSessionManagerProvider.get());
+    }
+
+    /**
+     * Both the partial power-sport fetch and the alerts counter call this, so each gets its own
+     * instance along with its own GetAlertHistoryForAssetUseCase.
+     */
+    private FetchAndSaveAlertHistoryForAllAssetsUseCase getFetchAndSaveAlertHistoryForAllAssetsUseCase() {
+      return new FetchAndSaveAlertHistoryForAllAssetsUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), getGetAlertHistoryForAssetUseCase(), provideSessionManagerProvider.get());
+    }
+
+    private GetDatabasePowerSportStatusUseCase getGetDatabasePowerSportStatusUseCase() {
+      return new GetDatabasePowerSportStatusUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get());
+    }
+
+    private FetchPartialPowerSportStatusUseCase getFetchPartialPowerSportStatusUseCase() {
+      return new FetchPartialPowerSportStatusUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), getFetchAndSaveAlertHistoryForAllAssetsUseCase(), getGetDatabasePowerSportStatusUseCase());
+    }
+
+    private GetSchedulesForAssetsUseCase getGetSchedulesForAssetsUseCase() {
+      return new GetSchedulesForAssetsUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), provideApiManagerProvider.get());
+    }
+
+    /**
+     * Each call builds a fresh graph: a new FetchPartialPowerSportStatusUseCase, a new
+     * GetSchedulesForAssetsUseCase and a new GetDatabasePowerSportStatusUseCase. None of these are
+     * shared with the instances handed to the delete and counter use cases. For example, one
+     * injectDashboardClassicFragment call builds GetSchedulesForAssetsUseCase twice,
+     * GetDatabasePowerSportStatusUseCase twice and FetchAndSaveAlertHistoryForAllAssetsUseCase
+     * twice.
+     */
+    private FetchCompletePowerSportStatusUseCase getFetchCompletePowerSportStatusUseCase() {
+      return FetchCompletePowerSportStatusUseCase_Factory.newInstance(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), getFetchPartialPowerSportStatusUseCase(), getGetSchedulesForAssetsUseCase(), getGetDatabasePowerSportStatusUseCase());
+    }
+
+    /**
+     * Takes a separate GetSchedulesForAssetsUseCase from the one held by the complete power-sport
+     * status use case.
+     */
+    private DeleteSchedulesForAssetsUseCase getDeleteSchedulesForAssetsUseCase() {
+      return new DeleteSchedulesForAssetsUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), provideApiManagerProvider.get(), getGetSchedulesForAssetsUseCase());
+    }
+
+    private CreatePowerSportScheduleUseCase getCreatePowerSportScheduleUseCase() {
+      return new CreatePowerSportScheduleUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), provideApiManagerProvider.get());
+    }
+
+    private PhoneLocationManager getPhoneLocationManager() {
+      return new PhoneLocationManager(provideApplicationContextProvider.get(), provideReactiveLocationProvider.get());
+    }
+
+    private TemperatureCachePreference getTemperatureCachePreference() {
+      return new TemperatureCachePreference(provideApplicationContextProvider.get());
+    }
+
+    /**
+     * Takes its own FetchAndSaveAlertHistoryForAllAssetsUseCase, not the one nested inside the
+     * power-sport status fetch.
+     */
+    private GetAlertsForVehiclesCounterUseCase getGetAlertsForVehiclesCounterUseCase() {
+      return new GetAlertsForVehiclesCounterUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), getFetchAndSaveAlertHistoryForAllAssetsUseCase(), provideVehicleManagerProvider.get(), provideSessionManagerProvider.get());
+    }
+
+    /**
+     * The fragment argument is ignored. Nothing is cached, so every dependency is resolved at
+     * inject time rather than at creation.
+     */
+    private DashboardClassicFragmentSubcomponentImpl(DashboardClassicFragment dashboardClassicFragment) {
+
+    }
+
+    @Override
+    public void inject(DashboardClassicFragment fragment) {
+      injectDashboardClassicFragment(fragment);
+    }
+
+    /**
+     * Returns the argument unchanged, so inject can drop the result.
+     */
+    @CanIgnoreReturnValue
+    private DashboardClassicFragment injectDashboardClassicFragment(DashboardClassicFragment instance) {
+      DashboardBaseFragment_MembersInjector.injectFeedbackManager(instance, getFeedbackManager());
+      DashboardBaseFragment_MembersInjector.injectSettingsManager(instance, getSettingsManager());
+      DashboardBaseFragment_MembersInjector.injectCommandManager(instance, provideCommandManagerProvider.get());
+      DashboardBaseFragment_MembersInjector.injectLastCommandManager(instance, provideLastCommandManagerProvider.get());
+      DashboardBaseFragment_MembersInjector.injectEngineStatusManager(instance, provideEngineStatusManagerProvider.get());
+      DashboardBaseFragment_MembersInjector.injectColtErrorDialog(instance, getColtErrorDialog());
+      DashboardBaseFragment_MembersInjector.injectFetchCompletePowerSportStatusUseCase(instance, getFetchCompletePowerSportStatusUseCase());
+      DashboardBaseFragment_MembersInjector.injectDeleteSchedulesForAssetsUseCase(instance, getDeleteSchedulesForAssetsUseCase());
+      DashboardBaseFragment_MembersInjector.injectCreatePowerSportScheduleUseCase(instance, getCreatePowerSportScheduleUseCase());
+      DashboardStandardBaseFragment_MembersInjector.injectPhoneLocationManager(instance, getPhoneLocationManager());
+      DashboardStandardBaseFragment_MembersInjector.injectWeatherManager(instance, weatherManagerProvider.get());
+      DashboardStandardBaseFragment_MembersInjector.injectTemperatureCachePreference(instance, getTemperatureCachePreference());
+      DashboardStandardBaseFragment_MembersInjector.injectGetAlertsForVehiclesCounterUseCase(instance, getGetAlertsForVehiclesCounterUseCase());
+      return instance;
+    }
+  }
+
+  private final class DashboardClassicFragmentSubcomponentFactory implements AndroidBindingModule_ContributeDashboardClassicFragmentInjector.DashboardClassicFragmentSubcomponent.Factory {
+    @Override
+    public AndroidBindingModule_ContributeDashboardClassicFragmentInjector.DashboardClassicFragmentSubcomponent create(DashboardClassicFragment instance) {
+      // A null fragment fails here with NullPointerException, before any subcomponent exists. The
+      // fragment is checked but not stored; inject receives it again.
+      Preconditions.checkNotNull(instance);
+      return new DashboardClassicFragmentSubcomponentImpl(instance);
+    }
+  }
+
+  /**
+   * Subcomponent for D2dVehicleStatusFragment. Apart from the error dialog, it uses only values
+   * from the outer provider fields.
+   */
+  private final class D2dVehicleStatusFragmentSubcomponentImpl implements AndroidBindingModule_ContributeD2dVehicleStatusFragmentInjector.D2dVehicleStatusFragmentSubcomponent {
+    /**
+     * A new dialog is built per injection, tied to whatever session manager the provider returns
+     * at that moment.
+     */
+    private ColtErrorDialog getColtErrorDialog() {
+      return new ColtErrorDialog(provideSessionManagerProvider.get());
+    }
+
+    private D2dVehicleStatusFragmentSubcomponentImpl(D2dVehicleStatusFragment d2dVehicleStatusFragment) {
+
+    }
+
+    @Override
+    public void inject(D2dVehicleStatusFragment fragment) {
+      injectD2dVehicleStatusFragment(fragment);
+    }
+
+    @CanIgnoreReturnValue
+    private D2dVehicleStatusFragment injectD2dVehicleStatusFragment(D2dVehicleStatusFragment instance) {
+      AbstractStatusFragment_MembersInjector.injectColtErrorDialog(instance, getColtErrorDialog());
+      D2dVehicleStatusFragment_MembersInjector.injectApiManager(instance, provideApiManagerProvider.get());
+      D2dVehicleStatusFragment_MembersInjector.injectNgmmCommandManager(instance, provideNgmmCommandManagerProvider.get());
+      D2dVehicleStatusFragment_MembersInjector.injectGlobalBluetoothManager(instance, provideGlobalBluetoothManagerProvider.get());
+      D2dVehicleStatusFragment_MembersInjector.injectDcsApi(instance, provideDcsApiProvider.get());
+      return instance;
+    }
+  }
+
+  /*
+   * Factories and injector implementations for the fragment and activity subcomponents
+   * (alerts, notifications, connect menu and welcome screens).
+   */
+  private final class AlertsFragmentSubcomponentFactory implements AndroidBindingModule_ContributeAlertsFragmentInjector.AlertsFragmentSubcomponent.Factory {
+    @Override
+    public AndroidBindingModule_ContributeAlertsFragmentInjector.AlertsFragmentSubcomponent create(
+        AlertsFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new AlertsFragmentSubcomponentImpl(instance);
+    }
+  }
+
+  /**
+   * This is an inner class, not a static one, so it reads the provider fields of the enclosing
+   * component. Every use case here takes the subscriber and observer schedulers as its first two
+   * arguments.
+   */
+  private final class AlertsFragmentSubcomponentImpl implements AndroidBindingModule_ContributeAlertsFragmentInjector.AlertsFragmentSubcomponent {
+    /**
+     * The fragment is not stored. The instance to fill is passed to inject instead.
+     */
+    private AlertsFragmentSubcomponentImpl(AlertsFragment fragment) {
+    }
+
+    private GetSchedulesForAssetsUseCase getGetSchedulesForAssetsUseCase() {
+      return new GetSchedulesForAssetsUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), provideApiManagerProvider.get());
+    }
+
+    private DeleteSchedulesForAssetsUseCase getDeleteSchedulesForAssetsUseCase() {
+      // The delete use case needs its own schedule lookup, so building one always builds a
+      // GetSchedulesForAssetsUseCase first.
+      return new DeleteSchedulesForAssetsUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), provideApiManagerProvider.get(), getGetSchedulesForAssetsUseCase());
+    }
+
+    private SendCellularCommandUseCase getSendCellularCommandUseCase() {
+      return new SendCellularCommandUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), provideApiManagerProvider.get());
+    }
+
+    private EnableSmartFenceOnDeviceUseCase getEnableSmartFenceOnDeviceUseCase() {
+      return new EnableSmartFenceOnDeviceUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), provideApiManagerProvider.get(), getSendCellularCommandUseCase());
+    }
+
+    private EnableSmartFenceAlwaysUseCase getEnableSmartFenceAlwaysUseCase() {
+      // Enabling always needs a delete step and an on-device enable step, each built fresh for
+      // this object.
+      return new EnableSmartFenceAlwaysUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), getDeleteSchedulesForAssetsUseCase(), getEnableSmartFenceOnDeviceUseCase());
+    }
+
+    private DisableSmartFenceOnDeviceUseCase getDisableSmartFenceOnDeviceUseCase() {
+      return new DisableSmartFenceOnDeviceUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), provideApiManagerProvider.get(), getSendCellularCommandUseCase());
+    }
+
+    private CreateSmartFenceScheduleUseCase getCreateSmartFenceScheduleUseCase() {
+      return new CreateSmartFenceScheduleUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), provideApiManagerProvider.get());
+    }
+
+    private EnableSmartFenceScheduledUseCase getEnableSmartFenceScheduledUseCase() {
+      // The scheduled variant takes an on-device disable step rather than an enable step, plus a
+      // schedule-creation step.
+      return new EnableSmartFenceScheduledUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), getDeleteSchedulesForAssetsUseCase(), getDisableSmartFenceOnDeviceUseCase(), getCreateSmartFenceScheduleUseCase());
+    }
+
+    private DisableSmartFenceUseCase getDisableSmartFenceUseCase() {
+      return new DisableSmartFenceUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), getDeleteSchedulesForAssetsUseCase(), getDisableSmartFenceOnDeviceUseCase());
+    }
+
+    private ColtErrorDialog getColtErrorDialog() {
+      return new ColtErrorDialog(provideSessionManagerProvider.get());
+    }
+
+    private EnableSpeedAlertOnDeviceUseCase getEnableSpeedAlertOnDeviceUseCase() {
+      return new EnableSpeedAlertOnDeviceUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), provideApiManagerProvider.get());
+    }
+
+    private CreateSpeedAlertScheduleUseCase getCreateSpeedAlertScheduleUseCase() {
+      return new CreateSpeedAlertScheduleUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), provideApiManagerProvider.get());
+    }
+
+    private EnableSpeedAlertScheduledUseCase getEnableSpeedAlertScheduledUseCase() {
+      return new EnableSpeedAlertScheduledUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), getDeleteSchedulesForAssetsUseCase(), getEnableSpeedAlertOnDeviceUseCase(), getCreateSpeedAlertScheduleUseCase());
+    }
+
+    private EnableSpeedAlertAlwaysUseCase getEnableSpeedAlertAlwaysUseCase() {
+      return new EnableSpeedAlertAlwaysUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), getDeleteSchedulesForAssetsUseCase(), getEnableSpeedAlertOnDeviceUseCase());
+    }
+
+    private CreateAndEnableSpeedAlertUseCase getCreateAndEnableSpeedAlertUseCase() {
+      // This builds both the scheduled and the always paths. Each path brings its own delete,
+      // enable and schedule helpers, so one call makes two DeleteSchedulesForAssetsUseCase copies.
+      return new CreateAndEnableSpeedAlertUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), getEnableSpeedAlertScheduledUseCase(), getEnableSpeedAlertAlwaysUseCase());
+    }
+
+    private DisableSpeedAlertOnDeviceUseCase getDisableSpeedAlertOnDeviceUseCase() {
+      return new DisableSpeedAlertOnDeviceUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), getDeleteSchedulesForAssetsUseCase(), getEnableSpeedAlertOnDeviceUseCase());
+    }
+
+    private SpeedAlertSwitchUseCase getSpeedAlertSwitchUseCase() {
+      // The switch holds both the create-and-enable chain and the disable chain. It is the deepest
+      // tree built for this fragment.
+      return new SpeedAlertSwitchUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), getCreateAndEnableSpeedAlertUseCase(), getDisableSpeedAlertOnDeviceUseCase());
+    }
+
+    private GetAlertHistoryForAssetUseCase getGetAlertHistoryForAssetUseCase() {
+      return new GetAlertHistoryForAssetUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), provideApiManagerProvider.get(), provideSessionManagerProvider.get());
+    }
+
+    private FetchAndSaveAlertHistoryForAllAssetsUseCase getFetchAndSaveAlertHistoryForAllAssetsUseCase() {
+      // SessionManager is read from its provider twice in this chain, once here and once for the
+      // history lookup. Whether both reads return the same object depends on how that provider was
+      // set up.
+      return new FetchAndSaveAlertHistoryForAllAssetsUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), getGetAlertHistoryForAssetUseCase(), provideSessionManagerProvider.get());
+    }
+
+    private GetDatabasePowerSportStatusUseCase getGetDatabasePowerSportStatusUseCase() {
+      // Only the two schedulers are passed here. No ApiManager or SessionManager is used.
+      return new GetDatabasePowerSportStatusUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get());
+    }
+
+    private FetchPartialPowerSportStatusUseCase getFetchPartialPowerSportStatusUseCase() {
+      // Building this also builds the whole alert-history chain beneath it.
+      return new FetchPartialPowerSportStatusUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), getFetchAndSaveAlertHistoryForAllAssetsUseCase(), getGetDatabasePowerSportStatusUseCase());
+    }
+
+    private SendAlertCommand getSendAlertCommand() {
+      // This is built through its factory's newInstance rather than a direct constructor. The
+      // three arguments match the other API-backed use cases.
+      return SendAlertCommand_Factory.newInstance(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), provideApiManagerProvider.get());
+    }
+
+    private SettingsManager getSettingsManager() {
+      // SettingsManager is built with the car SharedPreferences and is not shared with other
+      // screens through this method.
+      return new SettingsManager(provideCarSharedPreferencesProvider.get(), provideApiManagerProvider.get());
+    }
+
+    @Override
+    public void inject(AlertsFragment fragment) {
+      // The return value of the helper is dropped. The fragment is filled in place.
+      injectAlertsFragment(fragment);
+    }
+
+    /**
+     * The helper returns the same instance so callers may chain or ignore it.
+     */
+    @CanIgnoreReturnValue
+    private AlertsFragment injectAlertsFragment(AlertsFragment instance) {
+      // Every get method below builds a new object on each call, so one injection makes separate
+      // copies of shared parts. DeleteSchedulesForAssetsUseCase is built six times here: once each
+      // for smart-fence always, scheduled and disable, twice under the speed-alert switch, and
+      // once for disabling the speed alert. Each copy also gets its own
+      // GetSchedulesForAssetsUseCase.
+      AlertsFragment_MembersInjector.injectEnableSmartFenceAlwaysUseCase(instance, getEnableSmartFenceAlwaysUseCase());
+      AlertsFragment_MembersInjector.injectEnableSmartFenceScheduledUseCase(instance, getEnableSmartFenceScheduledUseCase());
+      AlertsFragment_MembersInjector.injectDisableSmartFenceUseCase(instance, getDisableSmartFenceUseCase());
+      // The error dialog is a new object per injection and holds only the session manager.
+      AlertsFragment_MembersInjector.injectColtErrorDialog(instance, getColtErrorDialog());
+      AlertsFragment_MembersInjector.injectSpeedAlertSwitchUseCase(instance, getSpeedAlertSwitchUseCase());
+      AlertsFragment_MembersInjector.injectFetchPartialPowerSportStatusUseCase(instance, getFetchPartialPowerSportStatusUseCase());
+      AlertsFragment_MembersInjector.injectSendAlertCommand(instance, getSendAlertCommand());
+      AlertsFragment_MembersInjector.injectSettingsManager(instance, getSettingsManager());
+      return instance;
+    }
+  }
+
+  /**
+   * Factories reject a null screen before building anything.
+   */
+  private final class AllowNotificationsActivitySubcomponentFactory implements AndroidBindingModule_ContributeAllowNotificationsActivityInjector.AllowNotificationsActivitySubcomponent.Factory {
+    @Override
+    public AndroidBindingModule_ContributeAllowNotificationsActivityInjector.AllowNotificationsActivitySubcomponent create(
+        AllowNotificationsActivity instance) {
+      // A null activity throws NullPointerException here, before any subcomponent is created.
+      Preconditions.checkNotNull(instance);
+      return new AllowNotificationsActivitySubcomponentImpl(instance);
+    }
+  }
+
+  private final class AllowNotificationsActivitySubcomponentImpl implements AndroidBindingModule_ContributeAllowNotificationsActivityInjector.AllowNotificationsActivitySubcomponent {
+    private AllowNotificationsActivitySubcomponentImpl(AllowNotificationsActivity activity) {
+    }
+
+    /**
+     * AllowNotificationsActivity has no injected members, so this call does nothing.
+     */
+    @Override
+    public void inject(AllowNotificationsActivity activity) {
+      // no injection sites
+    }
+  }
+
+  /**
+   * Factory for the connect menu subcomponent. Like the others, it fails fast on null.
+   */
+  private final class ViperConnectMenuActivitySubcomponentFactory implements AndroidBindingModule_ContributeViperConnectMenuActivityInjector.ViperConnectMenuActivitySubcomponent.Factory {
+    @Override
+    public AndroidBindingModule_ContributeViperConnectMenuActivityInjector.ViperConnectMenuActivitySubcomponent create(
+        ViperConnectMenuActivity instance) {
+      // A null activity throws NullPointerException here, before any subcomponent is created.
+      Preconditions.checkNotNull(instance);
+      return new ViperConnectMenuActivitySubcomponentImpl(instance);
+    }
+  }
+
+  private final class ViperConnectMenuActivitySubcomponentImpl implements AndroidBindingModule_ContributeViperConnectMenuActivityInjector.ViperConnectMenuActivitySubcomponent {
+    private ViperConnectMenuActivitySubcomponentImpl(ViperConnectMenuActivity activity) {
+    }
+
+    @Override
+    public void inject(ViperConnectMenuActivity activity) {
+      injectViperConnectMenuActivity(activity);
+    }
+
+    @CanIgnoreReturnValue
+    private ViperConnectMenuActivity injectViperConnectMenuActivity(ViperConnectMenuActivity instance) {
+      // The connect menu takes its managers straight from the component providers, not from
+      // per-call builders as the alerts fragment does.
+      ViperConnectMenuActivity_MembersInjector.injectVehicleManager(instance, provideVehicleManagerProvider.get());
+      ViperConnectMenuActivity_MembersInjector.injectApiManager(instance, provideApiManagerProvider.get());
+      ViperConnectMenuActivity_MembersInjector.injectGlobalSettingsChangedPreferenceRepository(instance, provideGlobalSettingsChangedPreferenceRepositoryProvider.get());
+      return instance;
+    }
+  }
+
+  private final class WelcomeActivitySubcomponentFactory implements AndroidBindingModule_ContributeWelcomeActivityInjector.WelcomeActivitySubcomponent.Factory {
+    @Override
+    public AndroidBindingModule_ContributeWelcomeActivityInjector.WelcomeActivitySubcomponent create(
+        WelcomeActivity instance) {
+      // A null activity throws NullPointerException here, before any subcomponent is created.
+      Preconditions.checkNotNull(instance);
+      return new WelcomeActivitySubcomponentImpl(instance);
+    }
+  }
+
+  private final class WelcomeActivitySubcomponentImpl implements AndroidBindingModule_ContributeWelcomeActivityInjector.WelcomeActivitySubcomponent {
+    private WelcomeActivitySubcomponentImpl(WelcomeActivity activity) {
+    }
+
+    @Override
+    public void inject(WelcomeActivity activity) {
+      injectWelcomeActivity(activity);
+    }
+
+    @CanIgnoreReturnValue
+    private WelcomeActivity injectWelcomeActivity(WelcomeActivity instance) {
+      // SessionManager is the welcome screen's only injected member.
+      WelcomeActivity_MembersInjector.injectSessionManager(instance, provideSessionManagerProvider.get());
+      return instance;
+    }
+  }
+
+  /**
+   * Factory for the D2D vehicle status fragment subcomponent. It applies the same null check as
+   * the others.
+   */
+  private final class D2dVehicleStatusFragmentSubcomponentFactory implements AndroidBindingModule_ContributeD2dVehicleStatusFragmentInjector.D2dVehicleStatusFragmentSubcomponent.Factory {
+    @Override
+    public AndroidBindingModule_ContributeD2dVehicleStatusFragmentInjector.D2dVehicleStatusFragmentSubcomponent create(
+        D2dVehicleStatusFragment instance) {
+      // A null fragment throws NullPointerException here, before any subcomponent is created.
+      Preconditions.checkNotNull(instance);
+      return new D2dVehicleStatusFragmentSubcomponentImpl(instance);
+    }
+  }
+
+  private final class SettingsActivitySubcomponentImpl
+      implements AndroidBindingModule_ContributeSettingsActivityInjector.SettingsActivitySubcomponent {
+
+    /**
+     * The activity argument is not stored. Injection acts only on the instance passed to inject().
+     */
+    private SettingsActivitySubcomponentImpl(SettingsActivity activity) {}
+
+    @Override
+    public void inject(SettingsActivity activity) {
+      injectSettingsActivity(activity);
+    }
+
+    /**
+     * This returns the same instance it was given. The annotation lets inject() drop that return
+     * value without a warning.
+     */
+    @CanIgnoreReturnValue
+    private SettingsActivity injectSettingsActivity(SettingsActivity instance) {
+      // The fields inherited from ViperActivity are filled first, then the SettingsActivity
+      // fields. SessionManager and VehicleManager are fetched with separate get() calls for the
+      // parent and the subclass. Both fields hold the same object only if the provider returns the
+      // same instance each time.
+      ViperActivity_MembersInjector.injectVehicleManager(instance, provideVehicleManagerProvider.get());
+      ViperActivity_MembersInjector.injectRssiManager(instance, provideRssiManagerProvider.get());
+      ViperActivity_MembersInjector.injectAdvertisementManager(instance, getAdvertisementManager());
+      ViperActivity_MembersInjector.injectGlobalBluetoothManager(
+          instance, provideGlobalBluetoothManagerProvider.get());
+      ViperActivity_MembersInjector.injectBluetoothManager(
+          instance, provideBluetoothManagerProvider.get());
+      ViperActivity_MembersInjector.injectSessionManager(instance, provideSessionManagerProvider.get());
+      SettingsActivity_MembersInjector.injectSessionManager(instance, provideSessionManagerProvider.get());
+      SettingsActivity_MembersInjector.injectVehicleManager(instance, provideVehicleManagerProvider.get());
+      return instance;
+    }
+  }
+
+  /**
+   * The factory takes the activity so the subcomponent is created per activity instance. A new
+   * subcomponent is made on every create() call.
+   */
+  private final class SettingsActivitySubcomponentFactory
+      implements AndroidBindingModule_ContributeSettingsActivityInjector.SettingsActivitySubcomponent.Factory {
+
+    @Override
+    public AndroidBindingModule_ContributeSettingsActivityInjector.SettingsActivitySubcomponent create(
+        SettingsActivity activity) {
+      // The activity is checked here, at create time, so a null fails immediately. The
+      // subcomponent constructor discards its argument, so nothing later would catch it.
+      Preconditions.checkNotNull(activity);
+      return new SettingsActivitySubcomponentImpl(activity);
+    }
+  }
+
+  private final class VoiceCommandsActivitySubcomponentImpl
+      implements AndroidBindingModule_ContributeVoiceCommandsActivityInjector.VoiceCommandsActivitySubcomponent {
+
+    private VoiceCommandsActivitySubcomponentImpl(VoiceCommandsActivity activity) {}
+
+    @Override
+    public void inject(VoiceCommandsActivity activity) {
+      injectVoiceCommandsActivity(activity);
+    }
+
+    @CanIgnoreReturnValue
+    private VoiceCommandsActivity injectVoiceCommandsActivity(VoiceCommandsActivity instance) {
+      // VoiceCommandsActivity receives only these two managers, and no parent-class fields are
+      // filled here.
+      VoiceCommandsActivity_MembersInjector.injectCommandManager(instance, provideCommandManagerProvider.get());
+      VoiceCommandsActivity_MembersInjector.injectVehicleManager(instance, provideVehicleManagerProvider.get());
+      return instance;
+    }
+  }
+
+  private final class VoiceCommandsActivitySubcomponentFactory
+      implements AndroidBindingModule_ContributeVoiceCommandsActivityInjector.VoiceCommandsActivitySubcomponent.Factory {
+
+    @Override
+    public AndroidBindingModule_ContributeVoiceCommandsActivityInjector.VoiceCommandsActivitySubcomponent create(
+        VoiceCommandsActivity activity) {
+      // A null activity is rejected here, before a subcomponent exists.
+      Preconditions.checkNotNull(activity);
+      return new VoiceCommandsActivitySubcomponentImpl(activity);
+    }
+  }
+
+  private final class VehicleStatusActivitySubcomponentImpl
+      implements AndroidBindingModule_ContributeVehicleStatusActivityInjector.VehicleStatusActivitySubcomponent {
+
+    private VehicleStatusActivitySubcomponentImpl(VehicleStatusActivity activity) {}
+
+    @Override
+    public void inject(VehicleStatusActivity activity) {
+      injectVehicleStatusActivity(activity);
+    }
+
+    @CanIgnoreReturnValue
+    private VehicleStatusActivity injectVehicleStatusActivity(VehicleStatusActivity instance) {
+      // The HorizontalScrollViewActivity fields are filled before the VehicleStatusActivity
+      // fields. SessionManager and VehicleManager are fetched twice, so parent and subclass share
+      // an object only if the provider does.
+      HorizontalScrollViewActivity_MembersInjector.injectSessionManager(
+          instance, provideSessionManagerProvider.get());
+      HorizontalScrollViewActivity_MembersInjector.injectVehicleManager(
+          instance, provideVehicleManagerProvider.get());
+      HorizontalScrollViewActivity_MembersInjector.injectRssiManager(
+          instance, provideRssiManagerProvider.get());
+      VehicleStatusActivity_MembersInjector.injectGlobalSettingsChangedPreferenceRepository(
+          instance, provideGlobalSettingsChangedPreferenceRepositoryProvider.get());
+      VehicleStatusActivity_MembersInjector.injectSessionManager(instance, provideSessionManagerProvider.get());
+      VehicleStatusActivity_MembersInjector.injectVehicleManager(instance, provideVehicleManagerProvider.get());
+      return instance;
+    }
+  }
+
+  private final class VehicleStatusActivitySubcomponentFactory
+      implements AndroidBindingModule_ContributeVehicleStatusActivityInjector.VehicleStatusActivitySubcomponent.Factory {
+
+    @Override
+    public AndroidBindingModule_ContributeVehicleStatusActivityInjector.VehicleStatusActivitySubcomponent create(
+        VehicleStatusActivity activity) {
+      // A null activity is rejected here, before a subcomponent exists.
+      Preconditions.checkNotNull(activity);
+      return new VehicleStatusActivitySubcomponentImpl(activity);
+    }
+  }
+
+  private final class VehicleSettingsActivitySubcomponentImpl
+      implements AndroidBindingModule_ContributeVehicleSettingsActivityInjector.VehicleSettingsActivitySubcomponent {
+
+    private VehicleSettingsActivitySubcomponentImpl(VehicleSettingsActivity activity) {}
+
+    /**
+     * This builds a new use case on every call rather than caching one. Whether the schedulers,
+     * ApiManager and SessionManager inside are shared objects depends on how their providers
+     * behave, not on this method.
+     */
+    private GetAlertHistoryForAssetUseCase getGetAlertHistoryForAssetUseCase() {
+      return
+          new GetAlertHistoryForAssetUseCase(
+              providerSubscriberSchedulerProvider.get(),
+              providerObserverSchedulerProvider.get(),
+              provideApiManagerProvider.get(),
+              provideSessionManagerProvider.get());
+    }
+
+    /**
+     * The GetAlertHistoryForAssetUseCase passed in is always new, so this use case never shares it
+     * with another caller.
+     */
+    private FetchAndSaveAlertHistoryForAllAssetsUseCase getFetchAndSaveAlertHistoryForAllAssetsUseCase() {
+      return
+          new FetchAndSaveAlertHistoryForAllAssetsUseCase(
+              providerSubscriberSchedulerProvider.get(),
+              providerObserverSchedulerProvider.get(),
+              getGetAlertHistoryForAssetUseCase(),
+              provideSessionManagerProvider.get());
+    }
+
+    /**
+     * This use case needs only the two schedulers and no API or session access.
+     */
+    private GetDatabasePowerSportStatusUseCase getGetDatabasePowerSportStatusUseCase() {
+      return
+          new GetDatabasePowerSportStatusUseCase(
+              providerSubscriberSchedulerProvider.get(),
+              providerObserverSchedulerProvider.get());
+    }
+
+    /**
+     * Each call builds a whole new chain of objects. It creates a new
+     * FetchAndSaveAlertHistoryForAllAssetsUseCase, which in turn creates its own
+     * GetAlertHistoryForAssetUseCase, plus a new GetDatabasePowerSportStatusUseCase. Nothing in
+     * that chain is reused between activity instances.
+     */
+    private FetchPartialPowerSportStatusUseCase getFetchPartialPowerSportStatusUseCase() {
+      return
+          new FetchPartialPowerSportStatusUseCase(
+              providerSubscriberSchedulerProvider.get(),
+              providerObserverSchedulerProvider.get(),
+              getFetchAndSaveAlertHistoryForAllAssetsUseCase(),
+              getGetDatabasePowerSportStatusUseCase());
+    }
+
+    /**
+     * SendAlertCommand is created through its factory's newInstance with the same three
+     * dependencies. A new command is made on every call.
+     */
+    private SendAlertCommand getSendAlertCommand() {
+      return
+          SendAlertCommand_Factory.newInstance(
+              providerSubscriberSchedulerProvider.get(),
+              providerObserverSchedulerProvider.get(),
+              provideApiManagerProvider.get());
+    }
+
+    /**
+     * A new dialog is made per injection, bound to the SessionManager the provider returns at that
+     * moment.
+     */
+    private ColtErrorDialog getColtErrorDialog() {
+      return new ColtErrorDialog(provideSessionManagerProvider.get());
+    }
+
+    @Override
+    public void inject(VehicleSettingsActivity activity) {
+      injectVehicleSettingsActivity(activity);
+    }
+
+    /**
+     * The order here follows the activity's own field list. None of these calls reads another
+     * field, so reordering does not change the result.
+     */
+    @CanIgnoreReturnValue
+    private VehicleSettingsActivity injectVehicleSettingsActivity(VehicleSettingsActivity instance) {
+      VehicleSettingsActivity_MembersInjector.injectVehicleManager(instance, provideVehicleManagerProvider.get());
+      VehicleSettingsActivity_MembersInjector.injectApiManager(instance, provideApiManagerProvider.get());
+      VehicleSettingsActivity_MembersInjector.injectFetchPartialPowerSportStatusUseCase(
+          instance, getFetchPartialPowerSportStatusUseCase());
+      VehicleSettingsActivity_MembersInjector.injectSendAlertCommand(instance, getSendAlertCommand());
+      VehicleSettingsActivity_MembersInjector.injectColtErrorDialog(instance, getColtErrorDialog());
+      VehicleSettingsActivity_MembersInjector.injectDashboardPreferenceRepository(
+          instance, dashboardPreferenceRepositoryProvider.get());
+      VehicleSettingsActivity_MembersInjector.injectDashboardPopupPreferenceRepository(
+          instance, dashboardPopupPreferenceRepositoryProvider.get());
+      VehicleSettingsActivity_MembersInjector.injectGlobalSettingsChangedPreferenceRepository(
+          instance, provideGlobalSettingsChangedPreferenceRepositoryProvider.get());
+      return instance;
+    }
+  }
+
+  private final class VehicleSettingsActivitySubcomponentFactory
+      implements AndroidBindingModule_ContributeVehicleSettingsActivityInjector.VehicleSettingsActivitySubcomponent.Factory {
+
+    @Override
+    public AndroidBindingModule_ContributeVehicleSettingsActivityInjector.VehicleSettingsActivitySubcomponent create(
+        VehicleSettingsActivity activity) {
+      // A null activity is rejected here, before a subcomponent exists.
+      Preconditions.checkNotNull(activity);
+      return new VehicleSettingsActivitySubcomponentImpl(activity);
+    }
+  }
+
+  private final class UnitsSettingsActivitySubcomponentImpl
+      implements AndroidBindingModule_ContributeUnitsSettingsActivityInjector.UnitsSettingsActivitySubcomponent {
+
+    private UnitsSettingsActivitySubcomponentImpl(UnitsSettingsActivity activity) {}
+
+    /**
+     * Each UnitsSettingsActivity gets its own SettingsManager. Separate activities can see the
+     * same state only through the shared preferences or ApiManager passed in.
+     */
+    private SettingsManager getSettingsManager() {
+      return
+          new SettingsManager(
+              provideCarSharedPreferencesProvider.get(), provideApiManagerProvider.get());
+    }
+
+    @Override
+    public void inject(UnitsSettingsActivity activity) {
+      injectUnitsSettingsActivity(activity);
+    }
+
+    @CanIgnoreReturnValue
+    private UnitsSettingsActivity injectUnitsSettingsActivity(UnitsSettingsActivity instance) {
+      UnitsSettingsActivity_MembersInjector.injectSessionManager(instance, provideSessionManagerProvider.get());
+      UnitsSettingsActivity_MembersInjector.injectSettingsManager(instance, getSettingsManager());
+      return instance;
+    }
+  }
+
+  private final class UnitsSettingsActivitySubcomponentFactory
+      implements AndroidBindingModule_ContributeUnitsSettingsActivityInjector.UnitsSettingsActivitySubcomponent.Factory {
+
+    @Override
+    public AndroidBindingModule_ContributeUnitsSettingsActivityInjector.UnitsSettingsActivitySubcomponent create(
+        UnitsSettingsActivity activity) {
+      // A null activity is rejected here, before a subcomponent exists.
+      Preconditions.checkNotNull(activity);
+      return new UnitsSettingsActivitySubcomponentImpl(activity);
+    }
+  }
+
+  private final class SplashScreenActivitySubcomponentImpl
+      implements AndroidBindingModule_ContributeSplashScreenActivityInjector.SplashScreenActivitySubcomponent {
+
+    private SplashScreenActivitySubcomponentImpl(SplashScreenActivity activity) {}
+
+    /**
+     * A new repository is created per injection, built on the application context rather than the
+     * activity.
+     */
+    private FeedbackPreferencesRepository getFeedbackPreferencesRepository() {
+      return new FeedbackPreferencesRepository(provideApplicationContextProvider.get());
+    }
+
+    /**
+     * The FeedbackManager is new for each splash screen instance. Its repository is new for each
+     * call as well.
+     */
+    private FeedbackManager getFeedbackManager() {
+      return new FeedbackManager(getFeedbackPreferencesRepository(), provideSessionManagerProvider.get());
+    }
+
+    /**
+     * This SettingsManager is built exactly as in the units and speed picker subcomponents. If its
+     * constructor changes, all three must change together.
+     */
+    private SettingsManager getSettingsManager() {
+      return
+          new SettingsManager(
+              provideCarSharedPreferencesProvider.get(), provideApiManagerProvider.get());
+    }
+
+    @Override
+    public void inject(SplashScreenActivity activity) {
+      injectSplashScreenActivity(activity);
+    }
+
+    @CanIgnoreReturnValue
+    private SplashScreenActivity injectSplashScreenActivity(SplashScreenActivity instance) {
+      SplashScreenActivity_MembersInjector.injectFeedbackManager(instance, getFeedbackManager());
+      SplashScreenActivity_MembersInjector.injectSettingsManager(instance, getSettingsManager());
+      SplashScreenActivity_MembersInjector.injectSessionManager(instance, provideSessionManagerProvider.get());
+      return instance;
+    }
+  }
+
+  private final class SplashScreenActivitySubcomponentFactory
+      implements AndroidBindingModule_ContributeSplashScreenActivityInjector.SplashScreenActivitySubcomponent.Factory {
+
+    @Override
+    public AndroidBindingModule_ContributeSplashScreenActivityInjector.SplashScreenActivitySubcomponent create(
+        SplashScreenActivity activity) {
+      // A null activity is rejected here, before a subcomponent exists.
+      Preconditions.checkNotNull(activity);
+      return new SplashScreenActivitySubcomponentImpl(activity);
+    }
+  }
+
+  private final class SpeedPickerActivitySubcomponentImpl
+      implements AndroidBindingModule_ContributeSpeedPickerActivityInjector.SpeedPickerActivitySubcomponent {
+
+    private SpeedPickerActivitySubcomponentImpl(SpeedPickerActivity activity) {}
+
+    private SettingsManager getSettingsManager() {
+      return
+          new SettingsManager(
+              provideCarSharedPreferencesProvider.get(), provideApiManagerProvider.get());
+    }
+
+    @Override
+    public void inject(SpeedPickerActivity activity) {
+      injectSpeedPickerActivity(activity);
+    }
+
+    @CanIgnoreReturnValue
+    private SpeedPickerActivity injectSpeedPickerActivity(SpeedPickerActivity instance) {
+      // SettingsManager is the only dependency this activity receives.
+      SpeedPickerActivity_MembersInjector.injectSettingsManager(instance, getSettingsManager());
+      return instance;
+    }
+  }
+
+  private final class SpeedPickerActivitySubcomponentFactory
+      implements AndroidBindingModule_ContributeSpeedPickerActivityInjector.SpeedPickerActivitySubcomponent.Factory {
+
+    @Override
+    public AndroidBindingModule_ContributeSpeedPickerActivityInjector.SpeedPickerActivitySubcomponent create(
+        SpeedPickerActivity activity) {
+      // A null activity is rejected here, before a subcomponent exists.
+      Preconditions.checkNotNull(activity);
+      return new SpeedPickerActivitySubcomponentImpl(activity);
+    }
+  }
+
+  /**
+   * The constructor takes the activity but keeps no field for it. Each inject call gets the
+   * instance to fill as its argument, so one subcomponent holds no per-activity state.
+   */
+  private final class SmartKeyActivitySubcomponentImpl
+      implements AndroidBindingModule_ContributeSmartKeyActivityInjector.SmartKeyActivitySubcomponent {
+
+    private SmartKeyActivitySubcomponentImpl(SmartKeyActivity activity) {}
+
+    /**
+     * The factory only constructs the executor. Its fields are filled by
+     * injectBluetoothCommandExecutor before it is returned, so callers never receive a half-filled
+     * executor.
+     */
+    private BluetoothCommandExecutor getBluetoothCommandExecutor() {
+      return injectBluetoothCommandExecutor(BluetoothCommandExecutor_Factory.newInstance());
+    }
+
+    @Override
+    public void inject(SmartKeyActivity activity) {
+      injectSmartKeyActivity(activity);
+    }
+
+    /**
+     * Returns the same instance it was given so calls can be chained. inject() ignores the result,
+     * which is why the annotation allows dropping it.
+     */
+    @CanIgnoreReturnValue
+    private SmartKeyActivity injectSmartKeyActivity(SmartKeyActivity instance) {
+      SmartKeyActivity_MembersInjector.injectBluetoothCommandExecutor(instance, getBluetoothCommandExecutor());
+      return instance;
+    }
+
+    /**
+     * Sets the GlobalBluetoothManager field on a BluetoothCommandExecutor from the shared
+     * provider. The activity gets its executor through getBluetoothCommandExecutor() before its
+     * own field is set.
+     */
+    @CanIgnoreReturnValue
+    private BluetoothCommandExecutor injectBluetoothCommandExecutor(BluetoothCommandExecutor instance) {
+      BluetoothCommandExecutor_MembersInjector.injectGlobalBluetoothManager(instance, provideGlobalBluetoothManagerProvider.get());
+      return instance;
+    }
+  }
+
+  /**
+   * Factory that builds a subcomponent for one SmartKeyActivity. The other factories below follow
+   * the same pattern for their own activity types.
+   */
+  private final class SmartKeyActivitySubcomponentFactory implements AndroidBindingModule_ContributeSmartKeyActivityInjector.SmartKeyActivitySubcomponent.Factory {
+    @Override
+    public AndroidBindingModule_ContributeSmartKeyActivityInjector.SmartKeyActivitySubcomponent create(
+        SmartKeyActivity activity) {
+      // Dagger's Preconditions.checkNotNull throws NullPointerException on a null activity. A null
+      // therefore fails here, before any subcomponent is built, not later during member injection.
+      Preconditions.checkNotNull(activity);
+      return new SmartKeyActivitySubcomponentImpl(activity);
+    }
+  }
+
+  private final class SmartFenceEditLocationActivitySubcomponentFactory implements AndroidBindingModule_ContributeSmartFenceEditLocationActivityInjector.SmartFenceEditLocationActivitySubcomponent.Factory {
+    @Override
+    public AndroidBindingModule_ContributeSmartFenceEditLocationActivityInjector.SmartFenceEditLocationActivitySubcomponent create(
+        SmartFenceEditLocationActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new SmartFenceEditLocationActivitySubcomponentImpl(activity);
+    }
+  }
+
+  private final class SetSmartScheduleActivitySubcomponentFactory implements AndroidBindingModule_ContributeSetSmartScheduleActivityInjector.SetSmartScheduleActivitySubcomponent.Factory {
+    @Override
+    public AndroidBindingModule_ContributeSetSmartScheduleActivityInjector.SetSmartScheduleActivitySubcomponent create(
+        SetSmartScheduleActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new SetSmartScheduleActivitySubcomponentImpl(activity);
+    }
+  }
+
+  private final class ManageAlertsActivitySubcomponentFactory implements AndroidBindingModule_ContributeManageAlertsActivityInjector.ManageAlertsActivitySubcomponent.Factory {
+    @Override
+    public AndroidBindingModule_ContributeManageAlertsActivityInjector.ManageAlertsActivitySubcomponent create(
+        ManageAlertsActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new ManageAlertsActivitySubcomponentImpl(activity);
+    }
+  }
+
+  private final class SmartScheduleActivitySubcomponentFactory implements AndroidBindingModule_ContributeSmartScheduleActivityInjector.SmartScheduleActivitySubcomponent.Factory {
+    @Override
+    public AndroidBindingModule_ContributeSmartScheduleActivityInjector.SmartScheduleActivitySubcomponent create(
+        SmartScheduleActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new SmartScheduleActivitySubcomponentImpl(activity);
+    }
+  }
+
+  private final class ReportIssueActivitySubcomponentFactory implements AndroidBindingModule_ContributeReportIssueActivityInjector.ReportIssueActivitySubcomponent.Factory {
+    @Override
+    public AndroidBindingModule_ContributeReportIssueActivityInjector.ReportIssueActivitySubcomponent create(
+        ReportIssueActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new ReportIssueActivitySubcomponentImpl(activity);
+    }
+  }
+
+  private final class SelectDashboardActivitySubcomponentFactory implements AndroidBindingModule_ContributeSelectDashboardActivityInjector.SelectDashboardActivitySubcomponent.Factory {
+    @Override
+    public AndroidBindingModule_ContributeSelectDashboardActivityInjector.SelectDashboardActivitySubcomponent create(
+        SelectDashboardActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new SelectDashboardActivitySubcomponentImpl(activity);
+    }
+  }
+
+  private final class RegistrationCompleteActivitySubcomponentFactory implements AndroidBindingModule_ContributeRegistrationCompleteActivityInjector.RegistrationCompleteActivitySubcomponent.Factory {
+    @Override
+    public AndroidBindingModule_ContributeRegistrationCompleteActivityInjector.RegistrationCompleteActivitySubcomponent create(
+        RegistrationCompleteActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new RegistrationCompleteActivitySubcomponentImpl(activity);
+    }
+  }
+
+  private final class PairNewPhoneActivitySubcomponentFactory implements AndroidBindingModule_ContributePairNewPhoneActivityInjector.PairNewPhoneActivitySubcomponent.Factory {
+    @Override
+    public AndroidBindingModule_ContributePairNewPhoneActivityInjector.PairNewPhoneActivitySubcomponent create(
+        PairNewPhoneActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new PairNewPhoneActivitySubcomponentImpl(activity);
+    }
+  }
+
+  private final class SmartFenceEditLocationActivitySubcomponentImpl implements AndroidBindingModule_ContributeSmartFenceEditLocationActivityInjector.SmartFenceEditLocationActivitySubcomponent {
+    private SmartFenceEditLocationActivitySubcomponentImpl(SmartFenceEditLocationActivity activity) {}
+
+    /**
+     * Builds a new SettingsManager on every call. Two injections never share a SettingsManager
+     * instance; they only share whatever the car SharedPreferences provider and ApiManager
+     * provider return.
+     */
+    private SettingsManager getSettingsManager() {
+      return new SettingsManager(provideCarSharedPreferencesProvider.get(), provideApiManagerProvider.get());
+    }
+
+    /**
+     * Fields are set in the order written. If a provider throws part way through, the fields set
+     * before it stay set on the activity and the later ones are left untouched.
+     */
+    @CanIgnoreReturnValue
+    private SmartFenceEditLocationActivity injectSmartFenceEditLocationActivity(
+        SmartFenceEditLocationActivity instance) {
+      SmartFenceEditLocationActivity_MembersInjector.injectSettingsManager(instance, getSettingsManager());
+      SmartFenceEditLocationActivity_MembersInjector.injectGeocodeApi(instance, getGoogleMapsGeocodeApiProvider.get());
+      SmartFenceEditLocationActivity_MembersInjector.injectAutocompleteApi(instance, getGoogleMapsAutocompleteApiProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(SmartFenceEditLocationActivity activity) {
+      injectSmartFenceEditLocationActivity(activity);
+    }
+  }
+
+  private final class SetSmartScheduleActivitySubcomponentImpl implements AndroidBindingModule_ContributeSetSmartScheduleActivityInjector.SetSmartScheduleActivitySubcomponent {
+    private SetSmartScheduleActivitySubcomponentImpl(SetSmartScheduleActivity activity) {}
+
+    /**
+     * Same construction as in the other subcomponents: a new SettingsManager per call, built from
+     * the shared preferences and ApiManager providers.
+     */
+    private SettingsManager getSettingsManager() {
+      return new SettingsManager(provideCarSharedPreferencesProvider.get(), provideApiManagerProvider.get());
+    }
+
+    /**
+     * A new SmartScheduleManager per injection, built from the shared Context and DcsApi
+     * providers. Any state it holds lives only as long as the activity that received it.
+     */
+    private SmartScheduleManager getSmartScheduleManager() {
+      return new SmartScheduleManager(provideApplicationContextProvider.get(), provideDcsApiProvider.get());
+    }
+
+    /**
+     * Four fields are filled in this order. MapManager and ReactiveLocationProvider come from
+     * component-level providers, while SettingsManager and SmartScheduleManager are built fresh
+     * for this activity.
+     */
+    @CanIgnoreReturnValue
+    private SetSmartScheduleActivity injectSetSmartScheduleActivity(SetSmartScheduleActivity instance) {
+      SetSmartScheduleActivity_MembersInjector.injectMapManager(instance, provideMapManagerProvider.get());
+      SetSmartScheduleActivity_MembersInjector.injectSettingsManager(instance, getSettingsManager());
+      SetSmartScheduleActivity_MembersInjector.injectSmartScheduleManager(instance, getSmartScheduleManager());
+      SetSmartScheduleActivity_MembersInjector.injectReactiveLocationProvider(instance, provideReactiveLocationProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(SetSmartScheduleActivity activity) {
+      injectSetSmartScheduleActivity(activity);
+    }
+  }
+
+  private final class ManageAlertsActivitySubcomponentImpl implements AndroidBindingModule_ContributeManageAlertsActivityInjector.ManageAlertsActivitySubcomponent {
+    private ManageAlertsActivitySubcomponentImpl(ManageAlertsActivity activity) {}
+
+    /**
+     * ManageAlertsActivity is filled through HorizontalScrollViewActivity_MembersInjector, so its
+     * session, vehicle and RSSI fields belong to that shared activity type. Any change to those
+     * fields must be mirrored in all three subcomponents that use this injector.
+     */
+    @CanIgnoreReturnValue
+    private ManageAlertsActivity injectManageAlertsActivity(ManageAlertsActivity instance) {
+      HorizontalScrollViewActivity_MembersInjector.injectSessionManager(instance, provideSessionManagerProvider.get());
+      HorizontalScrollViewActivity_MembersInjector.injectVehicleManager(instance, provideVehicleManagerProvider.get());
+      HorizontalScrollViewActivity_MembersInjector.injectRssiManager(instance, provideRssiManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(ManageAlertsActivity activity) {
+      injectManageAlertsActivity(activity);
+    }
+  }
+
+  private final class SmartScheduleActivitySubcomponentImpl implements AndroidBindingModule_ContributeSmartScheduleActivityInjector.SmartScheduleActivitySubcomponent {
+    private SmartScheduleActivitySubcomponentImpl(SmartScheduleActivity activity) {}
+
+    /**
+     * Same three shared fields as ManageAlertsActivity, set from the same providers in the same
+     * order.
+     */
+    @CanIgnoreReturnValue
+    private SmartScheduleActivity injectSmartScheduleActivity(SmartScheduleActivity instance) {
+      HorizontalScrollViewActivity_MembersInjector.injectSessionManager(instance, provideSessionManagerProvider.get());
+      HorizontalScrollViewActivity_MembersInjector.injectVehicleManager(instance, provideVehicleManagerProvider.get());
+      HorizontalScrollViewActivity_MembersInjector.injectRssiManager(instance, provideRssiManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(SmartScheduleActivity activity) {
+      injectSmartScheduleActivity(activity);
+    }
+  }
+
+  private final class ReportIssueActivitySubcomponentImpl implements AndroidBindingModule_ContributeReportIssueActivityInjector.ReportIssueActivitySubcomponent {
+    private ReportIssueActivitySubcomponentImpl(ReportIssueActivity activity) {}
+
+    /**
+     * Same three shared fields as ManageAlertsActivity and SmartScheduleActivity. Keep the three
+     * inject methods identical while they fill the same base fields.
+     */
+    @CanIgnoreReturnValue
+    private ReportIssueActivity injectReportIssueActivity(ReportIssueActivity instance) {
+      HorizontalScrollViewActivity_MembersInjector.injectSessionManager(instance, provideSessionManagerProvider.get());
+      HorizontalScrollViewActivity_MembersInjector.injectVehicleManager(instance, provideVehicleManagerProvider.get());
+      HorizontalScrollViewActivity_MembersInjector.injectRssiManager(instance, provideRssiManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(ReportIssueActivity activity) {
+      injectReportIssueActivity(activity);
+    }
+  }
+
+  private final class SelectDashboardActivitySubcomponentImpl implements AndroidBindingModule_ContributeSelectDashboardActivityInjector.SelectDashboardActivitySubcomponent {
+    private SelectDashboardActivitySubcomponentImpl(SelectDashboardActivity activity) {}
+
+    /**
+     * Hands the activity the three preference repositories from the component's providers. Whether
+     * each get() returns the same repository each time depends on how that provider was bound.
+     */
+    @CanIgnoreReturnValue
+    private SelectDashboardActivity injectSelectDashboardActivity(SelectDashboardActivity instance) {
+      SelectDashboardActivity_MembersInjector.injectDashboardPreferenceRepository(instance, dashboardPreferenceRepositoryProvider.get());
+      SelectDashboardActivity_MembersInjector.injectDashboardPopupPreferenceRepository(instance, dashboardPopupPreferenceRepositoryProvider.get());
+      SelectDashboardActivity_MembersInjector.injectGlobalSettingsChangedPreferenceRepository(instance, provideGlobalSettingsChangedPreferenceRepositoryProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(SelectDashboardActivity activity) {
+      injectSelectDashboardActivity(activity);
+    }
+  }
+
+  private final class RegistrationCompleteActivitySubcomponentImpl implements AndroidBindingModule_ContributeRegistrationCompleteActivityInjector.RegistrationCompleteActivitySubcomponent {
+    private RegistrationCompleteActivitySubcomponentImpl(RegistrationCompleteActivity activity) {}
+
+    /**
+     * Builds a new LogoutUseCase per injection. The two schedulers, the session and vehicle
+     * managers, and the Bluetooth manager all come from component-level providers. Arguments are
+     * passed in the constructor's positional order: subscriber scheduler first, then observer
+     * scheduler.
+     */
+    private LogoutUseCase getLogoutUseCase() {
+      return new LogoutUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), provideSessionManagerProvider.get(), provideVehicleManagerProvider.get(), provideBluetoothManagerProvider.get());
+    }
+
+    @CanIgnoreReturnValue
+    private RegistrationCompleteActivity injectRegistrationCompleteActivity(
+        RegistrationCompleteActivity instance) {
+      RegistrationCompleteActivity_MembersInjector.injectGlobalBluetoothManager(instance, provideGlobalBluetoothManagerProvider.get());
+      RegistrationCompleteActivity_MembersInjector.injectVehicleManager(instance, provideVehicleManagerProvider.get());
+      RegistrationCompleteActivity_MembersInjector.injectLogoutUseCase(instance, getLogoutUseCase());
+      return instance;
+    }
+
+    @Override
+    public void inject(RegistrationCompleteActivity activity) {
+      injectRegistrationCompleteActivity(activity);
+    }
+  }
+
+  private final class PairNewPhoneActivitySubcomponentImpl implements AndroidBindingModule_ContributePairNewPhoneActivityInjector.PairNewPhoneActivitySubcomponent {
+    private PairNewPhoneActivitySubcomponentImpl(PairNewPhoneActivity activity) {}
+
+    /**
+     * Both NGMM managers come from component-level providers and are set before the instance is
+     * returned. The activity code can rely on both fields only after inject() has returned.
+     */
+    @CanIgnoreReturnValue
+    private PairNewPhoneActivity injectPairNewPhoneActivity(PairNewPhoneActivity instance) {
+      PairNewPhoneActivity_MembersInjector.injectNgmmCommandManager(instance, provideNgmmCommandManagerProvider.get());
+      PairNewPhoneActivity_MembersInjector.injectNgmmManager(instance, provideNgmmManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(PairNewPhoneActivity activity) {
+      injectPairNewPhoneActivity(activity);
+    }
+  }
+
+  /**
+   * Settings-screen subcomponent. getSettingsManager() builds a new SettingsManager per call from
+   * the shared preferences and ApiManager providers, like the other subcomponents.
+   *
+   * Injector for NotificationsSettingsActivity. The SettingsManager comes from the enclosing
+   * component's own getSettingsManager(), not from a local builder as in the login and dashboard
+   * subcomponents.
+   */
+  private final class NotificationsSettingsActivitySubcomponentImpl implements AndroidBindingModule_ContributeNotificationsSettingsActivityInjector.NotificationsSettingsActivitySubcomponent {
+    /**
+     * The activity argument is not stored. Injection works on the instance passed to inject(),
+     * so one subcomponent holds no state between calls.
+     */
+    private NotificationsSettingsActivitySubcomponentImpl(NotificationsSettingsActivity activity) {}
+
+    private SettingsManager getSettingsManager() {
+      return new SettingsManager(provideCarSharedPreferencesProvider.get(), provideApiManagerProvider.get());
+    }
+
+    @Override
+    public void inject(NotificationsSettingsActivity activity) {
+      injectNotificationsSettingsActivity(activity);
+    }
+
+        /**
+         * The return value exists only for chaining, and inject() discards it.
+         */
+        @CanIgnoreReturnValue
+        private NotificationsSettingsActivity injectNotificationsSettingsActivity(NotificationsSettingsActivity instance) {
+            NotificationsSettingsActivity_MembersInjector.injectSettingsManager(
+                    instance, DaggerApplicationComponent.this.getSettingsManager());
+            NotificationsSettingsActivity_MembersInjector.injectApiManager(
+                    instance, DaggerApplicationComponent.this.provideApiManagerProvider.get());
+            return instance;
+        }
+  }
+
+    /**
+     * Each create() returns a new subcomponent. Since subcomponents keep no state, calling
+     * create() once per activity instance is all that is needed.
+     */
+    private final class NotificationsSettingsActivitySubcomponentFactory
+            implements AndroidBindingModule_ContributeNotificationsSettingsActivityInjector.NotificationsSettingsActivitySubcomponent.Factory {
+
+        @Override
+        public AndroidBindingModule_ContributeNotificationsSettingsActivityInjector.NotificationsSettingsActivitySubcomponent create(
+                NotificationsSettingsActivity notificationsSettingsActivity) {
+            // A null activity fails here with a NullPointerException, at creation time rather than
+            // during injection.
+            Preconditions.checkNotNull(notificationsSettingsActivity);
+            return new NotificationsSettingsActivitySubcomponentImpl(notificationsSettingsActivity);
+        }
+    }
+
+    private final class MotorClubRegisterActivitySubcomponentImpl
+            implements AndroidBindingModule_ContributeMotorClubRegisterActivityInjector.MotorClubRegisterActivitySubcomponent {
+
+        private MotorClubRegisterActivitySubcomponentImpl(MotorClubRegisterActivity motorClubRegisterActivity) {}
+
+        @Override
+        public void inject(MotorClubRegisterActivity motorClubRegisterActivity) {
+            this.injectMotorClubRegisterActivity(motorClubRegisterActivity);
+        }
+
+        @CanIgnoreReturnValue
+        private MotorClubRegisterActivity injectMotorClubRegisterActivity(MotorClubRegisterActivity instance) {
+            // Only the ApiManager is injected. The motor club screen gets no session or vehicle
+            // manager from this component.
+            MotorClubRegisterActivity_MembersInjector.injectApiManager(
+                    instance, DaggerApplicationComponent.this.provideApiManagerProvider.get());
+            return instance;
+        }
+    }
+
+    private final class MotorClubRegisterActivitySubcomponentFactory
+            implements AndroidBindingModule_ContributeMotorClubRegisterActivityInjector.MotorClubRegisterActivitySubcomponent.Factory {
+
+        @Override
+        public AndroidBindingModule_ContributeMotorClubRegisterActivityInjector.MotorClubRegisterActivitySubcomponent create(
+                MotorClubRegisterActivity motorClubRegisterActivity) {
+            Preconditions.checkNotNull(motorClubRegisterActivity);
+            return new MotorClubRegisterActivitySubcomponentImpl(motorClubRegisterActivity);
+        }
+    }
+
+    private final class MapsActivitySubcomponentImpl implements AndroidBindingModule_ContributeMapsActivityInjector.MapsActivitySubcomponent {
+
+        private MapsActivitySubcomponentImpl(MapsActivity mapsActivity) {}
+
+        /**
+         * A new dialog is made per injection. Only the SessionManager inside it comes from the
+         * shared provider.
+         */
+        private ColtErrorDialog getColtErrorDialog() {
+            return new ColtErrorDialog(DaggerApplicationComponent.this.provideSessionManagerProvider.get());
+        }
+
+        /**
+         * Innermost link of the alert use case chain and the only one that takes the ApiManager
+         * directly. Every outer use case reaches the backend through this one.
+         */
+        private GetAlertHistoryForAssetUseCase getGetAlertHistoryForAssetUseCase() {
+            return new GetAlertHistoryForAssetUseCase(DaggerApplicationComponent.this.providerSubscriberSchedulerProvider.get(),
+                    DaggerApplicationComponent.this.providerObserverSchedulerProvider.get(),
+                    DaggerApplicationComponent.this.provideApiManagerProvider.get(),
+                    DaggerApplicationComponent.this.provideSessionManagerProvider.get());
+        }
+
+        private FetchAndSaveAlertHistoryForAllAssetsUseCase getFetchAndSaveAlertHistoryForAllAssetsUseCase() {
+            return new FetchAndSaveAlertHistoryForAllAssetsUseCase(DaggerApplicationComponent.this.providerSubscriberSchedulerProvider.get(),
+                    DaggerApplicationComponent.this.providerObserverSchedulerProvider.get(),
+                    getGetAlertHistoryForAssetUseCase(),
+                    DaggerApplicationComponent.this.provideSessionManagerProvider.get());
+        }
+
+        private GetDatabasePowerSportStatusUseCase getGetDatabasePowerSportStatusUseCase() {
+            return new GetDatabasePowerSportStatusUseCase(DaggerApplicationComponent.this.providerSubscriberSchedulerProvider.get(),
+                    DaggerApplicationComponent.this.providerObserverSchedulerProvider.get());
+        }
+
+        /**
+         * One call constructs four use cases in total: this one, the fetch-and-save use case, its
+         * alert history use case, and the database power sport status use case.
+         */
+        private FetchPartialPowerSportStatusUseCase getFetchPartialPowerSportStatusUseCase() {
+            return new FetchPartialPowerSportStatusUseCase(DaggerApplicationComponent.this.providerSubscriberSchedulerProvider.get(),
+                    DaggerApplicationComponent.this.providerObserverSchedulerProvider.get(),
+                    getFetchAndSaveAlertHistoryForAllAssetsUseCase(),
+                    getGetDatabasePowerSportStatusUseCase());
+        }
+
+        @Override
+        public void inject(MapsActivity mapsActivity) {
+            this.injectMapsActivity(mapsActivity);
+        }
+
+        @CanIgnoreReturnValue
+        private MapsActivity injectMapsActivity(MapsActivity instance) {
+            // Same order as the dashboard injection: the ViperActivity fields first, then the
+            // fields MapsActivity declares itself.
+            ViperActivity_MembersInjector.injectVehicleManager(
+                    instance, DaggerApplicationComponent.this.provideVehicleManagerProvider.get());
+            ViperActivity_MembersInjector.injectRssiManager(
+                    instance, DaggerApplicationComponent.this.provideRssiManagerProvider.get());
+            ViperActivity_MembersInjector.injectAdvertisementManager(
+                    instance, DaggerApplicationComponent.this.getAdvertisementManager());
+            ViperActivity_MembersInjector.injectGlobalBluetoothManager(
+                    instance, DaggerApplicationComponent.this.provideGlobalBluetoothManagerProvider.get());
+            ViperActivity_MembersInjector.injectBluetoothManager(
+                    instance, DaggerApplicationComponent.this.provideBluetoothManagerProvider.get());
+            ViperActivity_MembersInjector.injectSessionManager(
+                    instance, DaggerApplicationComponent.this.provideSessionManagerProvider.get());
+            MapsActivity_MembersInjector.injectCommandManager(
+                    instance, DaggerApplicationComponent.this.provideCommandManagerProvider.get());
+            MapsActivity_MembersInjector.injectColtErrorDialog(instance, getColtErrorDialog());
+            // Each injection builds a whole new chain. FetchPartialPowerSportStatusUseCase wraps a
+            // new FetchAndSaveAlertHistoryForAllAssetsUseCase, which wraps a new
+            // GetAlertHistoryForAssetUseCase, plus a new GetDatabasePowerSportStatusUseCase. None
+            // of these outlive the call in this subcomponent.
+            MapsActivity_MembersInjector.injectFetchPartialPowerSportStatusUseCase(
+                    instance, getFetchPartialPowerSportStatusUseCase());
+            return instance;
+        }
+    }
+
+    private final class MapsActivitySubcomponentFactory implements AndroidBindingModule_ContributeMapsActivityInjector.MapsActivitySubcomponent.Factory {
+
+        @Override
+        public AndroidBindingModule_ContributeMapsActivityInjector.MapsActivitySubcomponent create(MapsActivity mapsActivity) {
+            Preconditions.checkNotNull(mapsActivity);
+            return new MapsActivitySubcomponentImpl(mapsActivity);
+        }
+    }
+
+    private final class LoginActivitySubcomponentImpl implements AndroidBindingModule_ContributeLoginActivityInjector.LoginActivitySubcomponent {
+
+        private LoginActivitySubcomponentImpl(LoginActivity loginActivity) {}
+
+        /**
+         * As in the dashboard subcomponent, a new SettingsManager is built on every call.
+         * LoginActivity calls it once per injection.
+         */
+        private SettingsManager getSettingsManager() {
+            return new SettingsManager(DaggerApplicationComponent.this.provideCarSharedPreferencesProvider.get(),
+                    DaggerApplicationComponent.this.provideApiManagerProvider.get());
+        }
+
+        @Override
+        public void inject(LoginActivity loginActivity) {
+            this.injectLoginActivity(loginActivity);
+        }
+
+        @CanIgnoreReturnValue
+        private LoginActivity injectLoginActivity(LoginActivity instance) {
+            // The settings manager is set before the session, login and vehicle managers. Any code
+            // in LoginActivity that reads these fields must wait until inject() returns.
+            LoginActivity_MembersInjector.injectSettingsManager(instance, getSettingsManager());
+            LoginActivity_MembersInjector.injectSessionManager(
+                    instance, DaggerApplicationComponent.this.provideSessionManagerProvider.get());
+            LoginActivity_MembersInjector.injectLoginManager(
+                    instance, DaggerApplicationComponent.this.provideLoginManagerProvider.get());
+            LoginActivity_MembersInjector.injectVehicleManager(
+                    instance, DaggerApplicationComponent.this.provideVehicleManagerProvider.get());
+            return instance;
+        }
+    }
+
+    private final class LoginActivitySubcomponentFactory implements AndroidBindingModule_ContributeLoginActivityInjector.LoginActivitySubcomponent.Factory {
+
+        @Override
+        public AndroidBindingModule_ContributeLoginActivityInjector.LoginActivitySubcomponent create(LoginActivity loginActivity) {
+            Preconditions.checkNotNull(loginActivity);
+            return new LoginActivitySubcomponentImpl(loginActivity);
+        }
+    }
+
+    private final class ForgotPasswordActivitySubcomponentImpl
+            implements AndroidBindingModule_ContributeForgotPasswordActivityInjector.ForgotPasswordActivitySubcomponent {
+
+        private ForgotPasswordActivitySubcomponentImpl(ForgotPasswordActivity forgotPasswordActivity) {}
+
+        @Override
+        public void inject(ForgotPasswordActivity forgotPasswordActivity) {
+            this.injectForgotPasswordActivity(forgotPasswordActivity);
+        }
+
+        @CanIgnoreReturnValue
+        private ForgotPasswordActivity injectForgotPasswordActivity(ForgotPasswordActivity instance) {
+            // Only the ApiManager is injected here, so the password reset screen works without a
+            // session.
+            ForgotPasswordActivity_MembersInjector.injectApiManager(
+                    instance, DaggerApplicationComponent.this.provideApiManagerProvider.get());
+            return instance;
+        }
+    }
+
+    private final class ForgotPasswordActivitySubcomponentFactory
+            implements AndroidBindingModule_ContributeForgotPasswordActivityInjector.ForgotPasswordActivitySubcomponent.Factory {
+
+        @Override
+        public AndroidBindingModule_ContributeForgotPasswordActivityInjector.ForgotPasswordActivitySubcomponent create(
+                ForgotPasswordActivity forgotPasswordActivity) {
+            Preconditions.checkNotNull(forgotPasswordActivity);
+            return new ForgotPasswordActivitySubcomponentImpl(forgotPasswordActivity);
+        }
+    }
+
+    private final class DiagnosticsActivitySubcomponentImpl
+            implements AndroidBindingModule_ContributeDiagnosticsActivityInjector.DiagnosticsActivitySubcomponent {
+
+        private DiagnosticsActivitySubcomponentImpl(DiagnosticsActivity diagnosticsActivity) {}
+
+        @Override
+        public void inject(DiagnosticsActivity diagnosticsActivity) {
+            this.injectDiagnosticsActivity(diagnosticsActivity);
+        }
+
+        @CanIgnoreReturnValue
+        private DiagnosticsActivity injectDiagnosticsActivity(DiagnosticsActivity instance) {
+            // Diagnostics receives only the color provider. No manager or use case is built for
+            // this activity.
+            DiagnosticsActivity_MembersInjector.injectColorProvider(
+                    instance, DaggerApplicationComponent.this.colorProvider.get());
+            return instance;
+        }
+    }
+
+    private final class DiagnosticsActivitySubcomponentFactory
+            implements AndroidBindingModule_ContributeDiagnosticsActivityInjector.DiagnosticsActivitySubcomponent.Factory {
+
+        @Override
+        public AndroidBindingModule_ContributeDiagnosticsActivityInjector.DiagnosticsActivitySubcomponent create(
+                DiagnosticsActivity diagnosticsActivity) {
+            Preconditions.checkNotNull(diagnosticsActivity);
+            return new DiagnosticsActivitySubcomponentImpl(diagnosticsActivity);
+        }
+    }
+
+    private final class DashboardActivitySubcomponentImpl
+            implements AndroidBindingModule_ContributeDashboardActivityInjector.DashboardActivitySubcomponent {
+
+        private DashboardActivitySubcomponentImpl(DashboardActivity dashboardActivity) {}
+
+        /**
+         * Nothing is cached here. Every call constructs a fresh SettingsManager from the car
+         * shared preferences provider and the ApiManager provider, and injecting DashboardActivity
+         * calls it twice.
+         */
+        private SettingsManager getSettingsManager() {
+            return new SettingsManager(DaggerApplicationComponent.this.provideCarSharedPreferencesProvider.get(),
+                    DaggerApplicationComponent.this.provideApiManagerProvider.get());
+        }
+
+        private GetAlertHistoryForAssetUseCase getGetAlertHistoryForAssetUseCase() {
+            return new GetAlertHistoryForAssetUseCase(DaggerApplicationComponent.this.providerSubscriberSchedulerProvider.get(),
+                    DaggerApplicationComponent.this.providerObserverSchedulerProvider.get(),
+                    DaggerApplicationComponent.this.provideApiManagerProvider.get(),
+                    DaggerApplicationComponent.this.provideSessionManagerProvider.get());
+        }
+
+        /**
+         * Wraps a freshly built GetAlertHistoryForAssetUseCase, so two separate calls never share
+         * that inner use case.
+         */
+        private FetchAndSaveAlertHistoryForAllAssetsUseCase getFetchAndSaveAlertHistoryForAllAssetsUseCase() {
+            return new FetchAndSaveAlertHistoryForAllAssetsUseCase(DaggerApplicationComponent.this.providerSubscriberSchedulerProvider.get(),
+                    DaggerApplicationComponent.this.providerObserverSchedulerProvider.get(),
+                    getGetAlertHistoryForAssetUseCase(),
+                    DaggerApplicationComponent.this.provideSessionManagerProvider.get());
+        }
+
+        /**
+         * Outermost link of the dashboard alert chain. One call constructs three use cases: this
+         * one, FetchAndSaveAlertHistoryForAllAssetsUseCase and GetAlertHistoryForAssetUseCase.
+         */
+        private GetAlertsForVehiclesCounterUseCase getGetAlertsForVehiclesCounterUseCase() {
+            return new GetAlertsForVehiclesCounterUseCase(DaggerApplicationComponent.this.providerSubscriberSchedulerProvider.get(),
+                    DaggerApplicationComponent.this.providerObserverSchedulerProvider.get(),
+                    getFetchAndSaveAlertHistoryForAllAssetsUseCase(),
+                    DaggerApplicationComponent.this.provideVehicleManagerProvider.get(),
+                    DaggerApplicationComponent.this.provideSessionManagerProvider.get());
+        }
+
+        @Override
+        public void inject(DashboardActivity dashboardActivity) {
+            this.injectDashboardActivity(dashboardActivity);
+        }
+
+        @CanIgnoreReturnValue
+        private DashboardActivity injectDashboardActivity(DashboardActivity instance) {
+            // Fields are filled one class level at a time, from the top of the hierarchy down:
+            // ViperActivity first, then DashboardBaseActivity, then DashboardActivity. Several
+            // managers are requested again at each level through a separate get().
+            ViperActivity_MembersInjector.injectVehicleManager(
+                    instance, DaggerApplicationComponent.this.provideVehicleManagerProvider.get());
+            ViperActivity_MembersInjector.injectRssiManager(
+                    instance, DaggerApplicationComponent.this.provideRssiManagerProvider.get());
+            ViperActivity_MembersInjector.injectAdvertisementManager(
+                    instance, DaggerApplicationComponent.this.getAdvertisementManager());
+            ViperActivity_MembersInjector.injectGlobalBluetoothManager(
+                    instance, DaggerApplicationComponent.this.provideGlobalBluetoothManagerProvider.get());
+            ViperActivity_MembersInjector.injectBluetoothManager(
+                    instance, DaggerApplicationComponent.this.provideBluetoothManagerProvider.get());
+            ViperActivity_MembersInjector.injectSessionManager(
+                    instance, DaggerApplicationComponent.this.provideSessionManagerProvider.get());
+            // First of two SettingsManager builds in this method; see the second one in the
+            // DashboardActivity block below.
+            DashboardBaseActivity_MembersInjector.injectSettingsManager(instance, getSettingsManager());
+            DashboardBaseActivity_MembersInjector.injectDashboardPreferenceRepository(
+                    instance, DaggerApplicationComponent.this.dashboardPreferenceRepositoryProvider.get());
+            DashboardBaseActivity_MembersInjector.injectDashboardPopupPreferenceRepository(
+                    instance, DaggerApplicationComponent.this.dashboardPopupPreferenceRepositoryProvider.get());
+            DashboardBaseActivity_MembersInjector.injectGlobalSettingsChangedPreferenceRepository(
+                    instance, DaggerApplicationComponent.this.provideGlobalSettingsChangedPreferenceRepositoryProvider.get());
+            DashboardBaseActivity_MembersInjector.injectLastCommandManager(
+                    instance, DaggerApplicationComponent.this.provideLastCommandManagerProvider.get());
+            DashboardBaseActivity_MembersInjector.injectVehicleManager(
+                    instance, DaggerApplicationComponent.this.provideVehicleManagerProvider.get());
+            DashboardBaseActivity_MembersInjector.injectSessionManager(
+                    instance, DaggerApplicationComponent.this.provideSessionManagerProvider.get());
+            DashboardBaseActivity_MembersInjector.injectGlobalBluetoothManager(
+                    instance, DaggerApplicationComponent.this.provideGlobalBluetoothManagerProvider.get());
+            // DashboardActivity has its own fields for types already set on DashboardBaseActivity,
+            // and each one gets its own provider call. Whether both fields see the same object
+            // depends on that provider, not on this method.
+            DashboardActivity_MembersInjector.injectDashboardPreferenceRepository(
+                    instance, DaggerApplicationComponent.this.dashboardPreferenceRepositoryProvider.get());
+            // getSettingsManager() builds a new SettingsManager on every call. This field and the
+            // one set by DashboardBaseActivity_MembersInjector above therefore hold two distinct
+            // instances, both made from the same two providers during one injection.
+            DashboardActivity_MembersInjector.injectSettingsManager(instance, getSettingsManager());
+            DashboardActivity_MembersInjector.injectGlobalBluetoothManager(
+                    instance, DaggerApplicationComponent.this.provideGlobalBluetoothManagerProvider.get());
+            DashboardActivity_MembersInjector.injectSessionManager(
+                    instance, DaggerApplicationComponent.this.provideSessionManagerProvider.get());
+            DashboardActivity_MembersInjector.injectVehicleManager(
+                    instance, DaggerApplicationComponent.this.provideVehicleManagerProvider.get());
+            DashboardActivity_MembersInjector.injectGetAlertsForVehiclesCounterUseCase(
+                    instance, getGetAlertsForVehiclesCounterUseCase());
+            return instance;
+        }
+    }
+
+    /**
+     * Factory for the dashboard subcomponent. The activity it receives only has to be non-null.
+     */
+    private final class DashboardActivitySubcomponentFactory implements AndroidBindingModule_ContributeDashboardActivityInjector.DashboardActivitySubcomponent.Factory {
+        @Override
+        public AndroidBindingModule_ContributeDashboardActivityInjector.DashboardActivitySubcomponent create(DashboardActivity instance) {
+            // A null activity fails here with a NullPointerException, before any subcomponent
+            // exists.
+            Preconditions.checkNotNull(instance);
+            return new DashboardActivitySubcomponentImpl(instance);
+        }
+    }
+
+    /**
+     * Factory for the speed alert subcomponent. It rejects a null activity in the same way the
+     * other factories do.
+     */
+    private final class CreateSpeedAlertActivitySubcomponentFactory implements AndroidBindingModule_ContributeCreateSpeedAlertActivityInjector.CreateSpeedAlertActivitySubcomponent.Factory {
+        @Override
+        public AndroidBindingModule_ContributeCreateSpeedAlertActivityInjector.CreateSpeedAlertActivitySubcomponent create(CreateSpeedAlertActivity instance) {
+            Preconditions.checkNotNull(instance);
+            return new CreateSpeedAlertActivitySubcomponentImpl(instance);
+        }
+    }
+
+    /**
+     * Each get method here calls a constructor directly, so every call returns a new object. Two
+     * use cases that need the same dependency each get their own copy, with no sharing inside one
+     * injection.
+     */
+    private final class CreateSpeedAlertActivitySubcomponentImpl implements AndroidBindingModule_ContributeCreateSpeedAlertActivityInjector.CreateSpeedAlertActivitySubcomponent {
+        /**
+         * The activity is only checked by the factory and is not kept. The subcomponent holds no
+         * state of its own.
+         */
+        private CreateSpeedAlertActivitySubcomponentImpl(CreateSpeedAlertActivity instance) {
+        }
+
+        /**
+         * Built per injection from the car preferences and the API manager, so each activity gets
+         * a separate settings manager.
+         */
+        private SettingsManager getSettingsManager() {
+            return new SettingsManager(provideCarSharedPreferencesProvider.get(), provideApiManagerProvider.get());
+        }
+
+        private GetSchedulesForAssetsUseCase getGetSchedulesForAssetsUseCase() {
+            return new GetSchedulesForAssetsUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), provideApiManagerProvider.get());
+        }
+
+        /**
+         * Calls getGetSchedulesForAssetsUseCase() again, so every delete use case wraps its own
+         * schedules lookup.
+         */
+        private DeleteSchedulesForAssetsUseCase getDeleteSchedulesForAssetsUseCase() {
+            return new DeleteSchedulesForAssetsUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), provideApiManagerProvider.get(), getGetSchedulesForAssetsUseCase());
+        }
+
+        private EnableSpeedAlertOnDeviceUseCase getEnableSpeedAlertOnDeviceUseCase() {
+            return new EnableSpeedAlertOnDeviceUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), provideApiManagerProvider.get());
+        }
+
+        private CreateSpeedAlertScheduleUseCase getCreateSpeedAlertScheduleUseCase() {
+            return new CreateSpeedAlertScheduleUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), provideApiManagerProvider.get());
+        }
+
+        private EnableSpeedAlertScheduledUseCase getEnableSpeedAlertScheduledUseCase() {
+            // The delete and enable-on-device use cases passed here are different objects from the
+            // ones handed to the "always" use case below.
+            return new EnableSpeedAlertScheduledUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), getDeleteSchedulesForAssetsUseCase(), getEnableSpeedAlertOnDeviceUseCase(), getCreateSpeedAlertScheduleUseCase());
+        }
+
+        private EnableSpeedAlertAlwaysUseCase getEnableSpeedAlertAlwaysUseCase() {
+            return new EnableSpeedAlertAlwaysUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), getDeleteSchedulesForAssetsUseCase(), getEnableSpeedAlertOnDeviceUseCase());
+        }
+
+        /**
+         * One call builds the whole speed alert chain: two delete use cases, two schedules
+         * lookups, two enable-on-device use cases and one create-schedule use case.
+         */
+        private CreateAndEnableSpeedAlertUseCase getCreateAndEnableSpeedAlertUseCase() {
+            return new CreateAndEnableSpeedAlertUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), getEnableSpeedAlertScheduledUseCase(), getEnableSpeedAlertAlwaysUseCase());
+        }
+
+        private ColtErrorDialog getColtErrorDialog() {
+            return new ColtErrorDialog(provideSessionManagerProvider.get());
+        }
+
+        private GetAlertHistoryForAssetUseCase getGetAlertHistoryForAssetUseCase() {
+            return new GetAlertHistoryForAssetUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), provideApiManagerProvider.get(), provideSessionManagerProvider.get());
+        }
+
+        private FetchAndSaveAlertHistoryForAllAssetsUseCase getFetchAndSaveAlertHistoryForAllAssetsUseCase() {
+            return new FetchAndSaveAlertHistoryForAllAssetsUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), getGetAlertHistoryForAssetUseCase(), provideSessionManagerProvider.get());
+        }
+
+        private GetDatabasePowerSportStatusUseCase getGetDatabasePowerSportStatusUseCase() {
+            return new GetDatabasePowerSportStatusUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get());
+        }
+
+        private FetchPartialPowerSportStatusUseCase getFetchPartialPowerSportStatusUseCase() {
+            // This chain reaches down to a new alert history use case each time. One injection of
+            // the activity runs it once.
+            return new FetchPartialPowerSportStatusUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), getFetchAndSaveAlertHistoryForAllAssetsUseCase(), getGetDatabasePowerSportStatusUseCase());
+        }
+
+        /**
+         * Every call builds a new graph. Injecting the same activity twice replaces all of its
+         * members with new objects.
+         */
+        @Override
+        public void inject(CreateSpeedAlertActivity activity) {
+            injectCreateSpeedAlertActivity(activity);
+        }
+
+        /**
+         * Returns the same activity it was given. inject() discards that value, which the
+         * annotation permits.
+         */
+        @CanIgnoreReturnValue
+        private CreateSpeedAlertActivity injectCreateSpeedAlertActivity(CreateSpeedAlertActivity instance) {
+            // The inherited member from the abstract base activity is set before the subclass
+            // members. This follows Dagger's order of injecting superclass members first.
+            AbstractCreateAlertScheduleActivity_MembersInjector.injectSettingsManager(instance, getSettingsManager());
+            CreateSpeedAlertActivity_MembersInjector.injectApiManager(instance, provideApiManagerProvider.get());
+            CreateSpeedAlertActivity_MembersInjector.injectCreateAndEnableSpeedAlertUseCase(instance, getCreateAndEnableSpeedAlertUseCase());
+            CreateSpeedAlertActivity_MembersInjector.injectColtErrorDialog(instance, getColtErrorDialog());
+            CreateSpeedAlertActivity_MembersInjector.injectFetchPartialPowerSportStatusUseCase(instance, getFetchPartialPowerSportStatusUseCase());
+            return instance;
+        }
+    }
+
+    /**
+     * Factory for the smart fence subcomponent. It rejects a null activity with a
+     * NullPointerException.
+     */
+    private final class CreateSmartFenceAlertActivitySubcomponentFactory implements AndroidBindingModule_ContributeCreateSmartFenceAlertActivityInjector.CreateSmartFenceAlertActivitySubcomponent.Factory {
+        @Override
+        public AndroidBindingModule_ContributeCreateSmartFenceAlertActivityInjector.CreateSmartFenceAlertActivitySubcomponent create(CreateSmartFenceAlertActivity instance) {
+            Preconditions.checkNotNull(instance);
+            return new CreateSmartFenceAlertActivitySubcomponentImpl(instance);
+        }
+    }
+
+    /**
+     * Same per-call construction as the speed alert subcomponent. The "always" and "scheduled" use
+     * cases each get their own delete use case and schedules lookup.
+     */
+    private final class CreateSmartFenceAlertActivitySubcomponentImpl implements AndroidBindingModule_ContributeCreateSmartFenceAlertActivityInjector.CreateSmartFenceAlertActivitySubcomponent {
+        /**
+         * The activity is not kept; only the factory's null check touches it.
+         */
+        private CreateSmartFenceAlertActivitySubcomponentImpl(CreateSmartFenceAlertActivity instance) {
+        }
+
+        private SettingsManager getSettingsManager() {
+            return new SettingsManager(provideCarSharedPreferencesProvider.get(), provideApiManagerProvider.get());
+        }
+
+        private GetSchedulesForAssetsUseCase getGetSchedulesForAssetsUseCase() {
+            return new GetSchedulesForAssetsUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), provideApiManagerProvider.get());
+        }
+
+        private DeleteSchedulesForAssetsUseCase getDeleteSchedulesForAssetsUseCase() {
+            return new DeleteSchedulesForAssetsUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), provideApiManagerProvider.get(), getGetSchedulesForAssetsUseCase());
+        }
+
+        private SendCellularCommandUseCase getSendCellularCommandUseCase() {
+            return new SendCellularCommandUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), provideApiManagerProvider.get());
+        }
+
+        private EnableSmartFenceOnDeviceUseCase getEnableSmartFenceOnDeviceUseCase() {
+            // Enabling and disabling on the device each get their own cellular command use case,
+            // because getSendCellularCommandUseCase() is called once for each.
+            return new EnableSmartFenceOnDeviceUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), provideApiManagerProvider.get(), getSendCellularCommandUseCase());
+        }
+
+        private EnableSmartFenceAlwaysUseCase getEnableSmartFenceAlwaysUseCase() {
+            // The delete use case here is a different object from the one inside the scheduled use
+            // case that is injected next.
+            return new EnableSmartFenceAlwaysUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), getDeleteSchedulesForAssetsUseCase(), getEnableSmartFenceOnDeviceUseCase());
+        }
+
+        private DisableSmartFenceOnDeviceUseCase getDisableSmartFenceOnDeviceUseCase() {
+            return new DisableSmartFenceOnDeviceUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), provideApiManagerProvider.get(), getSendCellularCommandUseCase());
+        }
+
+        private CreateSmartFenceScheduleUseCase getCreateSmartFenceScheduleUseCase() {
+            return new CreateSmartFenceScheduleUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), provideApiManagerProvider.get());
+        }
+
+        private EnableSmartFenceScheduledUseCase getEnableSmartFenceScheduledUseCase() {
+            // The scheduled path takes the disable-on-device use case, not the enable one. The
+            // "always" path above takes the enable one.
+            return new EnableSmartFenceScheduledUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), getDeleteSchedulesForAssetsUseCase(), getDisableSmartFenceOnDeviceUseCase(), getCreateSmartFenceScheduleUseCase());
+        }
+
+        private GetAlertHistoryForAssetUseCase getGetAlertHistoryForAssetUseCase() {
+            return new GetAlertHistoryForAssetUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), provideApiManagerProvider.get(), provideSessionManagerProvider.get());
+        }
+
+        private FetchAndSaveAlertHistoryForAllAssetsUseCase getFetchAndSaveAlertHistoryForAllAssetsUseCase() {
+            return new FetchAndSaveAlertHistoryForAllAssetsUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), getGetAlertHistoryForAssetUseCase(), provideSessionManagerProvider.get());
+        }
+
+        private GetDatabasePowerSportStatusUseCase getGetDatabasePowerSportStatusUseCase() {
+            return new GetDatabasePowerSportStatusUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get());
+        }
+
+        private FetchPartialPowerSportStatusUseCase getFetchPartialPowerSportStatusUseCase() {
+            return new FetchPartialPowerSportStatusUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), getFetchAndSaveAlertHistoryForAllAssetsUseCase(), getGetDatabasePowerSportStatusUseCase());
+        }
+
+        private ColtErrorDialog getColtErrorDialog() {
+            return new ColtErrorDialog(provideSessionManagerProvider.get());
+        }
+
+        @Override
+        public void inject(CreateSmartFenceAlertActivity activity) {
+            injectCreateSmartFenceAlertActivity(activity);
+        }
+
+        /**
+         * Returns the given activity unchanged. Members are set in the order listed, with the base
+         * class settings manager first.
+         */
+        @CanIgnoreReturnValue
+        private CreateSmartFenceAlertActivity injectCreateSmartFenceAlertActivity(CreateSmartFenceAlertActivity instance) {
+            AbstractCreateAlertScheduleActivity_MembersInjector.injectSettingsManager(instance, getSettingsManager());
+            CreateSmartFenceAlertActivity_MembersInjector.injectMapManager(instance, provideMapManagerProvider.get());
+            CreateSmartFenceAlertActivity_MembersInjector.injectApiManager(instance, provideApiManagerProvider.get());
+            // The geocode API and the location provider come straight from application-level
+            // providers and are not rebuilt per activity here.
+            CreateSmartFenceAlertActivity_MembersInjector.injectGeocodeApi(instance, getGoogleMapsGeocodeApiProvider.get());
+            CreateSmartFenceAlertActivity_MembersInjector.injectEnableSmartFenceAlwaysUseCase(instance, getEnableSmartFenceAlwaysUseCase());
+            CreateSmartFenceAlertActivity_MembersInjector.injectEnableSmartFenceScheduledUseCase(instance, getEnableSmartFenceScheduledUseCase());
+            CreateSmartFenceAlertActivity_MembersInjector.injectFetchPartialPowerSportStatusUseCase(instance, getFetchPartialPowerSportStatusUseCase());
+            CreateSmartFenceAlertActivity_MembersInjector.injectReactiveLocationProvider(instance, provideReactiveLocationProvider.get());
+            CreateSmartFenceAlertActivity_MembersInjector.injectColtErrorDialog(instance, getColtErrorDialog());
+            return instance;
+        }
+    }
+
+  /**
+   * Factories that build one subcomponent per activity. The other nine factories follow the same
+   * pattern.
+   */
+  private final class CreateAccountActivitySubcomponentFactory
+    implements
+      AndroidBindingModule_ContributeCreateAccountActivityInjector.CreateAccountActivitySubcomponent.Factory {
+    @Override
+    public AndroidBindingModule_ContributeCreateAccountActivityInjector.CreateAccountActivitySubcomponent create(
+        CreateAccountActivity activity) {
+      // A null activity fails here with a NullPointerException before any subcomponent is built.
+      // Every factory in this class makes the same check.
+      Preconditions.checkNotNull(activity);
+      return new CreateAccountActivitySubcomponentImpl(activity);
+    }
+  }
+
+  private final class AuxSettingsActivitySubcomponentFactory
+    implements
+      AndroidBindingModule_ContributeAuxSettingsActivityInjector.AuxSettingsActivitySubcomponent.Factory {
+    @Override
+    public AndroidBindingModule_ContributeAuxSettingsActivityInjector.AuxSettingsActivitySubcomponent create(
+        AuxSettingsActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new AuxSettingsActivitySubcomponentImpl(activity);
+    }
+  }
+
+  private final class HelpActivitySubcomponentFactory
+    implements
+      AndroidBindingModule_ContributeHelpActivityInjector.HelpActivitySubcomponent.Factory {
+    @Override
+    public AndroidBindingModule_ContributeHelpActivityInjector.HelpActivitySubcomponent create(
+        HelpActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new HelpActivitySubcomponentImpl(activity);
+    }
+  }
+
+  private final class AppSettingsActivitySubcomponentFactory
+    implements
+      AndroidBindingModule_ContributeAppSettingsActivityInjector.AppSettingsActivitySubcomponent.Factory {
+    @Override
+    public AndroidBindingModule_ContributeAppSettingsActivityInjector.AppSettingsActivitySubcomponent create(
+        AppSettingsActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new AppSettingsActivitySubcomponentImpl(activity);
+    }
+  }
+
+  private final class AlertLocationActivitySubcomponentFactory
+    implements
+      AndroidBindingModule_ContributeAlertLocationActivityInjector.AlertLocationActivitySubcomponent.Factory {
+    @Override
+    public AndroidBindingModule_ContributeAlertLocationActivityInjector.AlertLocationActivitySubcomponent create(
+        AlertLocationActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new AlertLocationActivitySubcomponentImpl(activity);
+    }
+  }
+
+  private final class AddBluetoothVehicleActivitySubcomponentFactory
+    implements
+      AndroidBindingModule_ContributeAddBluetoothVehicleActivityInjector.AddBluetoothVehicleActivitySubcomponent.Factory {
+    @Override
+    public AndroidBindingModule_ContributeAddBluetoothVehicleActivityInjector.AddBluetoothVehicleActivitySubcomponent create(
+        AddBluetoothVehicleActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new AddBluetoothVehicleActivitySubcomponentImpl(activity);
+    }
+  }
+
+  private final class AcknowledgmentsActivitySubcomponentFactory
+    implements
+      AndroidBindingModule_ContributeAcknowledgmentsActivityInjector.AcknowledgmentsActivitySubcomponent.Factory {
+    @Override
+    public AndroidBindingModule_ContributeAcknowledgmentsActivityInjector.AcknowledgmentsActivitySubcomponent create(
+        AcknowledgmentsActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new AcknowledgmentsActivitySubcomponentImpl(activity);
+    }
+  }
+
+  private final class AbstractVoiceCommandActivitySubcomponentFactory
+    implements
+      AndroidBindingModule_ContributeAbstractVoiceCommandActivityInjector.AbstractVoiceCommandActivitySubcomponent.Factory {
+    @Override
+    public AndroidBindingModule_ContributeAbstractVoiceCommandActivityInjector.AbstractVoiceCommandActivitySubcomponent create(
+        AbstractVoiceCommandActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new AbstractVoiceCommandActivitySubcomponentImpl(activity);
+    }
+  }
+
+  private final class AbstractCreateAlertScheduleActivitySubcomponentFactory
+    implements
+      AndroidBindingModule_ContributeAbstractCreateAlertScheduleActivityInjector.AbstractCreateAlertScheduleActivitySubcomponent.Factory {
+    @Override
+    public AndroidBindingModule_ContributeAbstractCreateAlertScheduleActivityInjector.AbstractCreateAlertScheduleActivitySubcomponent create(
+        AbstractCreateAlertScheduleActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new AbstractCreateAlertScheduleActivitySubcomponentImpl(activity);
+    }
+  }
+
+  private final class WebViewActivitySubcomponentFactory
+    implements
+      AndroidBindingModule_ContributeWebViewActivityInjector.WebViewActivitySubcomponent.Factory {
+    @Override
+    public AndroidBindingModule_ContributeWebViewActivityInjector.WebViewActivitySubcomponent create(
+        WebViewActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new WebViewActivitySubcomponentImpl(activity);
+    }
+  }
+
+  /**
+   * Subcomponents are inner classes so they can read the outer component's providers directly
+   * instead of receiving them as arguments.
+   */
+  private final class CreateAccountActivitySubcomponentImpl
+    implements
+      AndroidBindingModule_ContributeCreateAccountActivityInjector.CreateAccountActivitySubcomponent {
+    /**
+     * The activity is accepted to fit the factory signature but is not stored. Injection works on
+     * the instance passed to inject(), which may be a different object.
+     */
+    private CreateAccountActivitySubcomponentImpl(CreateAccountActivity activity) {}
+
+    /**
+     * Builds a new dialog on every call. Each injected activity gets its own ColtErrorDialog,
+     * while the session manager comes from the shared provider.
+     */
+    private ColtErrorDialog getColtErrorDialog() {
+      return new ColtErrorDialog((SessionManager) provideSessionManagerProvider.get());
+    }
+
+    @Override
+    public void inject(CreateAccountActivity createAccountActivity) {
+      injectCreateAccountActivity(createAccountActivity);
+    }
+
+    /**
+     * The returned instance is always the argument itself. The annotation marks it as safe to
+     * drop, as inject() does.
+     */
+    @CanIgnoreReturnValue
+    private CreateAccountActivity injectCreateAccountActivity(
+        CreateAccountActivity instance) {
+      // Fields are set in the listed order. Each get() runs at injection time, not when the
+      // subcomponent is created.
+      CreateAccountActivity_MembersInjector.injectSessionManager(instance, provideSessionManagerProvider.get());
+      CreateAccountActivity_MembersInjector.injectDcsApi(instance, provideDcsApiProvider.get());
+      CreateAccountActivity_MembersInjector.injectColtErrorDialog(instance, getColtErrorDialog());
+      CreateAccountActivity_MembersInjector.injectColorProvider(instance, colorProvider.get());
+      return instance;
+    }
+  }
+
+  private final class AuxSettingsActivitySubcomponentImpl
+    implements
+      AndroidBindingModule_ContributeAuxSettingsActivityInjector.AuxSettingsActivitySubcomponent {
+    private AuxSettingsActivitySubcomponentImpl(AuxSettingsActivity activity) {
+
+    }
+
+    @Override
+    public void inject(AuxSettingsActivity auxSettingsActivity) {
+      injectAuxSettingsActivity(auxSettingsActivity);
+    }
+
+    @CanIgnoreReturnValue
+    private AuxSettingsActivity injectAuxSettingsActivity(
+        AuxSettingsActivity instance) {
+      AuxSettingsActivity_MembersInjector.injectGlobalSettingsChangedPreferenceRepository(instance, provideGlobalSettingsChangedPreferenceRepositoryProvider.get());
+      return instance;
+    }
+  }
+
+  private final class HelpActivitySubcomponentImpl
+    implements
+      AndroidBindingModule_ContributeHelpActivityInjector.HelpActivitySubcomponent {
+    private HelpActivitySubcomponentImpl(HelpActivity activity) {}
+
+    @Override
+    public void inject(HelpActivity helpActivity) {
+      injectHelpActivity(helpActivity);
+    }
+
+    /**
+     * HelpActivity is filled in only through ViperActivity's members injector. Fields it declares
+     * itself would not be set by this method.
+     */
+    @CanIgnoreReturnValue
+    private HelpActivity injectHelpActivity(HelpActivity instance) {
+      ViperActivity_MembersInjector.injectVehicleManager(instance, provideVehicleManagerProvider.get());
+      ViperActivity_MembersInjector.injectRssiManager(instance, provideRssiManagerProvider.get());
+      // The advertisement manager comes from a component-level method rather than a provider
+      // field, so it is obtained anew for each injection.
+      ViperActivity_MembersInjector.injectAdvertisementManager(instance, getAdvertisementManager());
+      ViperActivity_MembersInjector.injectGlobalBluetoothManager(instance, provideGlobalBluetoothManagerProvider.get());
+      ViperActivity_MembersInjector.injectBluetoothManager(instance, provideBluetoothManagerProvider.get());
+      ViperActivity_MembersInjector.injectSessionManager(instance, provideSessionManagerProvider.get());
+      return instance;
+    }
+  }
+
+  private final class AppSettingsActivitySubcomponentImpl
+    implements
+      AndroidBindingModule_ContributeAppSettingsActivityInjector.AppSettingsActivitySubcomponent {
+    private AppSettingsActivitySubcomponentImpl(AppSettingsActivity activity) {}
+
+    /**
+     * A new SettingsManager is built for each injection from the car preferences and the API
+     * manager. Two settings activities never share one instance through this method.
+     */
+    private SettingsManager getSettingsManager() {
+      return new SettingsManager((SharedPreferences) provideCarSharedPreferencesProvider.get(), (ApiManager) provideApiManagerProvider.get());
+    }
+
+    @Override
+    public void inject(AppSettingsActivity appSettingsActivity) {
+      injectAppSettingsActivity(appSettingsActivity);
+    }
+
+    @CanIgnoreReturnValue
+    private AppSettingsActivity injectAppSettingsActivity(
+        AppSettingsActivity instance) {
+      AppSettingsActivity_MembersInjector.injectSettingsManager(instance, getSettingsManager());
+      return instance;
+    }
+  }
+
+  private final class AlertLocationActivitySubcomponentImpl
+    implements
+      AndroidBindingModule_ContributeAlertLocationActivityInjector.AlertLocationActivitySubcomponent {
+    private AlertLocationActivitySubcomponentImpl(AlertLocationActivity activity) {}
+
+    @Override
+    public void inject(AlertLocationActivity alertLocationActivity) {
+      injectAlertLocationActivity(alertLocationActivity);
+    }
+
+    @CanIgnoreReturnValue
+    private AlertLocationActivity injectAlertLocationActivity(
+        AlertLocationActivity instance) {
+      AlertLocationActivity_MembersInjector.injectMapManager(instance, provideMapManagerProvider.get());
+      return instance;
+    }
+  }
+
+  private final class AddBluetoothVehicleActivitySubcomponentImpl
+    implements
+      AndroidBindingModule_ContributeAddBluetoothVehicleActivityInjector.AddBluetoothVehicleActivitySubcomponent {
+    private AddBluetoothVehicleActivitySubcomponentImpl(
+        AddBluetoothVehicleActivity activity) {}
+
+    @Override
+    public void inject(AddBluetoothVehicleActivity addBluetoothVehicleActivity) {
+      injectAddBluetoothVehicleActivity(addBluetoothVehicleActivity);
+    }
+
+    @CanIgnoreReturnValue
+    private AddBluetoothVehicleActivity injectAddBluetoothVehicleActivity(
+        AddBluetoothVehicleActivity instance) {
+      AddBluetoothVehicleActivity_MembersInjector.injectSessionManager(instance, provideSessionManagerProvider.get());
+      AddBluetoothVehicleActivity_MembersInjector.injectDashboardPreferenceRepository(instance, dashboardPreferenceRepositoryProvider.get());
+      AddBluetoothVehicleActivity_MembersInjector.injectNgmmCommandManager(instance, provideNgmmCommandManagerProvider.get());
+      AddBluetoothVehicleActivity_MembersInjector.injectVehicleManager(instance, provideVehicleManagerProvider.get());
+      AddBluetoothVehicleActivity_MembersInjector.injectGlobalBluetoothManager(instance, provideGlobalBluetoothManagerProvider.get());
+      AddBluetoothVehicleActivity_MembersInjector.injectBluetoothManager(instance, provideBluetoothManagerProvider.get());
+      AddBluetoothVehicleActivity_MembersInjector.injectColorProvider(instance, colorProvider.get());
+      return instance;
+    }
+  }
+
+  private final class AcknowledgmentsActivitySubcomponentImpl
+    implements
+      AndroidBindingModule_ContributeAcknowledgmentsActivityInjector.AcknowledgmentsActivitySubcomponent {
+    private AcknowledgmentsActivitySubcomponentImpl(AcknowledgmentsActivity activity) {
+
+    }
+
+    @Override
+    public void inject(AcknowledgmentsActivity acknowledgmentsActivity) {
+      injectAcknowledgmentsActivity(acknowledgmentsActivity);
+    }
+
+    @CanIgnoreReturnValue
+    private AcknowledgmentsActivity injectAcknowledgmentsActivity(
+        AcknowledgmentsActivity instance) {
+      AcknowledgmentsActivity_MembersInjector.injectColorProvider(instance, colorProvider.get());
+      return instance;
+    }
+  }
+
+  private final class AbstractVoiceCommandActivitySubcomponentImpl
+    implements
+      AndroidBindingModule_ContributeAbstractVoiceCommandActivityInjector.AbstractVoiceCommandActivitySubcomponent {
+    private AbstractVoiceCommandActivitySubcomponentImpl(
+        AbstractVoiceCommandActivity activity) {
+
+    }
+
+    @Override
+    public void inject(AbstractVoiceCommandActivity abstractVoiceCommandActivity) {
+      injectAbstractVoiceCommandActivity(abstractVoiceCommandActivity);
+    }
+
+    @CanIgnoreReturnValue
+    private AbstractVoiceCommandActivity injectAbstractVoiceCommandActivity(
+        AbstractVoiceCommandActivity instance) {
+      AbstractVoiceCommandActivity_MembersInjector.injectVehicleManager(instance, provideVehicleManagerProvider.get());
+      AbstractVoiceCommandActivity_MembersInjector.injectCommandManager(instance, provideCommandManagerProvider.get());
+      return instance;
+    }
+  }
+
+  private final class AbstractCreateAlertScheduleActivitySubcomponentImpl
+    implements
+      AndroidBindingModule_ContributeAbstractCreateAlertScheduleActivityInjector.AbstractCreateAlertScheduleActivitySubcomponent {
+    private AbstractCreateAlertScheduleActivitySubcomponentImpl(
+        AbstractCreateAlertScheduleActivity activity) {}
+
+    /**
+     * This duplicates the AppSettings subcomponent's method. The two subcomponents build separate
+     * SettingsManager instances from the same providers.
+     */
+    private SettingsManager getSettingsManager() {
+      return new SettingsManager((SharedPreferences) provideCarSharedPreferencesProvider.get(), (ApiManager) provideApiManagerProvider.get());
+    }
+
+    @Override
+    public void inject(
+        AbstractCreateAlertScheduleActivity abstractCreateAlertScheduleActivity) {
+      injectAbstractCreateAlertScheduleActivity(abstractCreateAlertScheduleActivity);
+    }
+
+    @CanIgnoreReturnValue
+    private AbstractCreateAlertScheduleActivity injectAbstractCreateAlertScheduleActivity(
+        AbstractCreateAlertScheduleActivity instance) {
+      AbstractCreateAlertScheduleActivity_MembersInjector.injectSettingsManager(instance, getSettingsManager());
+      return instance;
+    }
+  }
+
+  /**
+   * This is the only subcomponent that keeps the activity. Its URL, username and password bindings
+   * are read from the activity instance passed to the factory.
+   */
+  private final class WebViewActivitySubcomponentImpl
+    implements
+      AndroidBindingModule_ContributeWebViewActivityInjector.WebViewActivitySubcomponent {
+    private Provider<String> provideWebViewUrlProvider;
+
+    private Provider<String> provideWebViewUsernameProvider;
+
+    private Provider<String> provideWebViewPasswordProvider;
+
+    private Provider<WebViewPresenter> webViewPresenterProvider;
+
+    /**
+     * This wraps the activity given to the factory, which is the source for all the string
+     * bindings below.
+     */
+    private Provider<WebViewActivity> arg0Provider;
+
+    /**
+     * All providers are wired once here, so they stay tied to this one activity for the
+     * subcomponent's lifetime.
+     */
+    private WebViewActivitySubcomponentImpl(WebViewActivity activity) {
+
+      initialize(activity);
+    }
+
+    /**
+     * Order matters: each factory captures the current value of the field it is given. If the URL,
+     * username or password factories ran before arg0Provider was set, they would hold null. If the
+     * presenter factory ran before them, it would hold null as well.
+     */
+    private void initialize(final WebViewActivity activity) {
+      this.arg0Provider = InstanceFactory.create(activity);
+      // These string providers are not cached. Each get() asks the activity again.
+      this.provideWebViewUrlProvider = WebViewModule_ProvideWebViewUrlFactory.create(arg0Provider);
+      this.provideWebViewUsernameProvider = WebViewModule_ProvideWebViewUsernameFactory.create(arg0Provider);
+      this.provideWebViewPasswordProvider = WebViewModule_ProvideWebViewPasswordFactory.create(arg0Provider);
+      // DoubleCheck memoizes the presenter, so this subcomponent has at most one. It is created
+      // lazily on the first get(), and the URL, username and password are read from the activity
+      // at that moment, not at construction.
+      this.webViewPresenterProvider = DoubleCheck.provider(WebViewPresenter_Factory.create(provideWebViewUrlProvider, provideWebViewUsernameProvider, provideWebViewPasswordProvider));
+    }
+
+    @Override
+    public void inject(WebViewActivity webViewActivity) {
+      injectWebViewActivity(webViewActivity);
+    }
+
+    @CanIgnoreReturnValue
+    private WebViewActivity injectWebViewActivity(WebViewActivity instance) {
+      // The first injection creates the presenter. Injecting again through the same subcomponent
+      // hands back that same presenter rather than a new one.
+      WebViewActivity_MembersInjector.injectPresenter(instance, webViewPresenterProvider.get());
+      return instance;
+    }
+  }
+
+  /**
+   * Builds the PairingViperConnectActivity presenter fresh on each inject call. Nothing is cached,
+   * so injecting the same activity twice replaces its presenter with a new one.
+   */
+  private final class PairingViperConnectActivitySubcomponentImpl implements AndroidBindingModule_ContributePairingViperConnectActivityInjector.PairingViperConnectActivitySubcomponent {
+    /**
+     * The activity argument is not stored. The instance to fill comes from inject, which need not
+     * be the object passed to the factory.
+     */
+    private PairingViperConnectActivitySubcomponentImpl(PairingViperConnectActivity activity) {
+    }
+
+    @Override
+    public void inject(PairingViperConnectActivity activity) {
+      injectPairingViperConnectActivity(activity);
+    }
+
+    @CanIgnoreReturnValue
+    private PairingViperConnectActivity injectPairingViperConnectActivity(
+        PairingViperConnectActivity instance) {
+      // The presenter is fully built and has its managers set before the activity receives it, so
+      // the activity never holds a half-injected presenter.
+      PairingViperConnectActivity_MembersInjector.injectPairingViperConnectPresenter(instance, getPairingViperConnectPresenter());
+      return instance;
+    }
+
+    private PairingViperConnectPresenter getPairingViperConnectPresenter() {
+      // The presenter is made with a no-argument instance call, and its dependencies are then set
+      // as members rather than passed to a constructor.
+      return injectPairingViperConnectPresenter(PairingViperConnectPresenter_Factory.newInstance());
+    }
+
+    @CanIgnoreReturnValue
+    private PairingViperConnectPresenter injectPairingViperConnectPresenter(
+        PairingViperConnectPresenter instance) {
+      // Each get is a separate provider call. If a provider is unscoped, this presenter and other
+      // screens get different manager instances.
+      PairingViperConnectPresenter_MembersInjector.injectVehicleManager(instance, provideVehicleManagerProvider.get());
+      PairingViperConnectPresenter_MembersInjector.injectNgmmCommandManager(instance, provideNgmmCommandManagerProvider.get());
+      PairingViperConnectPresenter_MembersInjector.injectBluetoothManager(instance, provideBluetoothManagerProvider.get());
+      return instance;
+    }
+  }
+
+  private final class PairingViperConnectActivitySubcomponentFactory implements AndroidBindingModule_ContributePairingViperConnectActivityInjector.PairingViperConnectActivitySubcomponent.Factory {
+    @Override
+    public AndroidBindingModule_ContributePairingViperConnectActivityInjector.PairingViperConnectActivitySubcomponent create(PairingViperConnectActivity activity) {
+      // A null activity fails here with a NullPointerException, before any subcomponent exists.
+      Preconditions.checkNotNull(activity);
+      return new PairingViperConnectActivitySubcomponentImpl(activity);
+    }
+  }
+
+  private final class AdvertisementActivitySubcomponentImpl implements AndroidBindingModule_ContributeAdvertisementActivityInjector.AdvertisementActivitySubcomponent {
+    private AdvertisementActivitySubcomponentImpl(AdvertisementActivity activity) {
+    }
+
+    @Override
+    public void inject(AdvertisementActivity activity) {
+      injectAdvertisementActivity(activity);
+    }
+
+    @CanIgnoreReturnValue
+    private AdvertisementActivity injectAdvertisementActivity(AdvertisementActivity instance) {
+      AdvertisementActivity_MembersInjector.injectAdvertisementPresenter(instance, getAdvertisementPresenter());
+      return instance;
+    }
+
+    private AdvertisementPresenter getAdvertisementPresenter() {
+      return injectAdvertisementPresenter(AdvertisementPresenter_Factory.newInstance());
+    }
+
+    @CanIgnoreReturnValue
+    private AdvertisementPresenter injectAdvertisementPresenter(AdvertisementPresenter instance) {
+      // The advertisement manager comes from the outer component on every injection, not from a
+      // field held by this subcomponent.
+      AdvertisementPresenter_MembersInjector.injectAdvertisementManager(instance, DaggerApplicationComponent.this.getAdvertisementManager());
+      return instance;
+    }
+  }
+
+  private final class AdvertisementActivitySubcomponentFactory implements AndroidBindingModule_ContributeAdvertisementActivityInjector.AdvertisementActivitySubcomponent.Factory {
+    @Override
+    public AndroidBindingModule_ContributeAdvertisementActivityInjector.AdvertisementActivitySubcomponent create(AdvertisementActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new AdvertisementActivitySubcomponentImpl(activity);
+    }
+  }
+
+  private final class BluetoothConfiguredDevicesActivitySubcomponentImpl implements AndroidBindingModule_ContributeBluetoothConfiguredDevicesActivityInjector.BluetoothConfiguredDevicesActivitySubcomponent {
+    private BluetoothConfiguredDevicesActivitySubcomponentImpl(BluetoothConfiguredDevicesActivity activity) {
+    }
+
+    @Override
+    public void inject(BluetoothConfiguredDevicesActivity activity) {
+      injectBluetoothConfiguredDevicesActivity(activity);
+    }
+
+    @CanIgnoreReturnValue
+    private BluetoothConfiguredDevicesActivity injectBluetoothConfiguredDevicesActivity(
+        BluetoothConfiguredDevicesActivity instance) {
+      BluetoothConfiguredDevicesActivity_MembersInjector.injectBluetoothConfiguredDevicesPresenter(instance, getBluetoothConfiguredDevicesPresenter());
+      return instance;
+    }
+
+    private BluetoothConfiguredDevicesPresenter getBluetoothConfiguredDevicesPresenter() {
+      return injectBluetoothConfiguredDevicesPresenter(BluetoothConfiguredDevicesPresenter_Factory.newInstance());
+    }
+
+    @CanIgnoreReturnValue
+    private BluetoothConfiguredDevicesPresenter injectBluetoothConfiguredDevicesPresenter(
+        BluetoothConfiguredDevicesPresenter instance) {
+      // Same pattern as the pairing screen: one new presenter per inject call, with its managers
+      // taken from the shared providers.
+      BluetoothConfiguredDevicesPresenter_MembersInjector.injectNgmmCommandManager(instance, provideNgmmCommandManagerProvider.get());
+      BluetoothConfiguredDevicesPresenter_MembersInjector.injectVehicleManager(instance, provideVehicleManagerProvider.get());
+      return instance;
+    }
+  }
+
+  private final class BluetoothConfiguredDevicesActivitySubcomponentFactory implements AndroidBindingModule_ContributeBluetoothConfiguredDevicesActivityInjector.BluetoothConfiguredDevicesActivitySubcomponent.Factory {
+    @Override
+    public AndroidBindingModule_ContributeBluetoothConfiguredDevicesActivityInjector.BluetoothConfiguredDevicesActivitySubcomponent create(
+        BluetoothConfiguredDevicesActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new BluetoothConfiguredDevicesActivitySubcomponentImpl(activity);
+    }
+  }
+
+  private final class LinkVehicleActivitySubcomponentImpl implements AndroidBindingModule_ContributeLinkVehicleActivityInjector.LinkVehicleActivitySubcomponent {
+    private LinkVehicleActivitySubcomponentImpl(LinkVehicleActivity activity) {
+    }
+
+    @Override
+    public void inject(LinkVehicleActivity activity) {
+      injectLinkVehicleActivity(activity);
+    }
+
+    @CanIgnoreReturnValue
+    private LinkVehicleActivity injectLinkVehicleActivity(LinkVehicleActivity instance) {
+      // The activity and the status helper below both take GlobalBluetoothManager from the same
+      // provider. They share one instance only if that provider returns one.
+      LinkVehicleActivity_MembersInjector.injectGlobalBluetoothManager(instance, provideGlobalBluetoothManagerProvider.get());
+      LinkVehicleActivity_MembersInjector.injectBluetoothStatusHelper(instance, getBluetoothStatusHelper());
+      LinkVehicleActivity_MembersInjector.injectLinkVehiclePresenter(instance, getLinkVehiclePresenter());
+      return instance;
+    }
+
+    private BluetoothStatusHelper getBluetoothStatusHelper() {
+      // A new helper is made on every injection. Nothing keeps it between activities.
+      return new BluetoothStatusHelper(provideGlobalBluetoothManagerProvider.get());
+    }
+
+    private LinkVehiclePresenter getLinkVehiclePresenter() {
+      return injectLinkVehiclePresenter(LinkVehiclePresenter_Factory.newInstance());
+    }
+
+    @CanIgnoreReturnValue
+    private LinkVehiclePresenter injectLinkVehiclePresenter(LinkVehiclePresenter instance) {
+      LinkVehiclePresenter_MembersInjector.injectVehicleManager(instance, provideVehicleManagerProvider.get());
+      LinkVehiclePresenter_MembersInjector.injectBluetoothManager(instance, provideBluetoothManagerProvider.get());
+      LinkVehiclePresenter_MembersInjector.injectNgmmCommandManager(instance, provideNgmmCommandManagerProvider.get());
+      return instance;
+    }
+  }
+
+  private final class LinkVehicleActivitySubcomponentFactory implements AndroidBindingModule_ContributeLinkVehicleActivityInjector.LinkVehicleActivitySubcomponent.Factory {
+    @Override
+    public AndroidBindingModule_ContributeLinkVehicleActivityInjector.LinkVehicleActivitySubcomponent create(LinkVehicleActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new LinkVehicleActivitySubcomponentImpl(activity);
+    }
+  }
+
+  private final class NewVehicleConfirmationActivitySubcomponentImpl implements AndroidBindingModule_ContributeNewVehicleConfirmationActivityInjector.NewVehicleConfirmationActivitySubcomponent {
+    private Provider<NewVehicleConfirmationPresenter> newVehicleConfirmationPresenterProvider;
+
+    private NewVehicleConfirmationActivitySubcomponentImpl(
+        NewVehicleConfirmationActivity activity) {
+
+      initialize(activity);
+
+    }
+
+    private void initialize(NewVehicleConfirmationActivity activity) {
+      // DoubleCheck memoizes the factory. The presenter is created on the first get and reused for
+      // every later inject through this same subcomponent. The outer providers are captured here,
+      // so they must already be set when the subcomponent is built.
+      this.newVehicleConfirmationPresenterProvider = DoubleCheck.provider(NewVehicleConfirmationPresenter_Factory.create(provideVehicleManagerProvider, provideBluetoothManagerProvider));
+    }
+
+    @Override
+    public void inject(NewVehicleConfirmationActivity activity) {
+      injectNewVehicleConfirmationActivity(activity);
+    }
+
+    @CanIgnoreReturnValue
+    private NewVehicleConfirmationActivity injectNewVehicleConfirmationActivity(
+        NewVehicleConfirmationActivity instance) {
+      // Repeated inject calls on one subcomponent hand back the same presenter instance. A new
+      // subcomponent gives a new presenter.
+      NewVehicleConfirmationActivity_MembersInjector.injectConfirmationPresenter(instance, newVehicleConfirmationPresenterProvider.get());
+      return instance;
+    }
+  }
+
+  private final class NewVehicleConfirmationActivitySubcomponentFactory implements AndroidBindingModule_ContributeNewVehicleConfirmationActivityInjector.NewVehicleConfirmationActivitySubcomponent.Factory {
+    @Override
+    public AndroidBindingModule_ContributeNewVehicleConfirmationActivityInjector.NewVehicleConfirmationActivitySubcomponent create(
+        NewVehicleConfirmationActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new NewVehicleConfirmationActivitySubcomponentImpl(activity);
+    }
+  }
+
+  private final class WaterModeSettingActivitySubcomponentImpl implements AndroidBindingModule_ContributewaterModeSettingActivityInjector.WaterModeSettingActivitySubcomponent {
+    private Provider<WaterModeSettingPresenter> waterModeSettingPresenterProvider;
+
+    private WaterModeSettingActivitySubcomponentImpl(WaterModeSettingActivity activity) {
+
+      initialize(activity);
+
+    }
+
+    /**
+     * Each use-case getter builds a new object on every call. Nothing in this subcomponent caches
+     * them.
+     */
+    private GetDatabasePowerSportStatusUseCase getGetDatabasePowerSportStatusUseCase() {
+      return new GetDatabasePowerSportStatusUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get());
+    }
+
+    private GetAlertHistoryForAssetUseCase getGetAlertHistoryForAssetUseCase() {
+      return new GetAlertHistoryForAssetUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), provideApiManagerProvider.get(), provideSessionManagerProvider.get());
+    }
+
+    private FetchAndSaveAlertHistoryForAllAssetsUseCase getFetchAndSaveAlertHistoryForAllAssetsUseCase() {
+      // Calls the getter above, so each alert-history fetch gets its own
+      // GetAlertHistoryForAssetUseCase rather than a shared one.
+      return new FetchAndSaveAlertHistoryForAllAssetsUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), getGetAlertHistoryForAssetUseCase(), provideSessionManagerProvider.get());
+    }
+
+    private FetchPartialPowerSportStatusUseCase getFetchPartialPowerSportStatusUseCase() {
+      // Builds the whole chain per call. One call makes four use cases and asks each scheduler
+      // provider four times: two for this object, two for FetchAndSave, two for GetAlertHistory
+      // and two for GetDatabase, split evenly between subscriber and observer.
+      return new FetchPartialPowerSportStatusUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), getFetchAndSaveAlertHistoryForAllAssetsUseCase(), getGetDatabasePowerSportStatusUseCase());
+    }
+
+    private SendAlertCommand getSendAlertCommand() {
+      return SendAlertCommand_Factory.newInstance(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), provideApiManagerProvider.get());
+    }
+
+    private ColtErrorDialog getColtErrorDialog() {
+      return new ColtErrorDialog(provideSessionManagerProvider.get());
+    }
+
+    private void initialize(WaterModeSettingActivity activity) {
+      // The presenter factory takes no providers. Memoizing it still keeps one presenter per
+      // subcomponent across inject calls.
+      this.waterModeSettingPresenterProvider = DoubleCheck.provider(WaterModeSettingPresenter_Factory.create());
+    }
+
+    @Override
+    public void inject(WaterModeSettingActivity activity) {
+      injectWaterModeSettingActivity(activity);
+    }
+
+    @CanIgnoreReturnValue
+    private WaterModeSettingActivity injectWaterModeSettingActivity(
+        WaterModeSettingActivity instance) {
+      // Only the presenter is reused across injections. The dialog, the status use case and the
+      // alert command are built new here each time. With the chain above, one injection asks each
+      // scheduler provider five times.
+      WaterModeSettingActivity_MembersInjector.injectWaterModeSettingPresenter(instance, waterModeSettingPresenterProvider.get());
+      WaterModeSettingActivity_MembersInjector.injectColtErrorDialog(instance, getColtErrorDialog());
+      WaterModeSettingActivity_MembersInjector.injectFetchPartialPowerSportStatusUseCase(instance, getFetchPartialPowerSportStatusUseCase());
+      WaterModeSettingActivity_MembersInjector.injectSendAlertCommand(instance, getSendAlertCommand());
+      return instance;
+    }
+  }
+
+  private final class WaterModeSettingActivitySubcomponentFactory implements AndroidBindingModule_ContributewaterModeSettingActivityInjector.WaterModeSettingActivitySubcomponent.Factory {
+    @Override
+    public AndroidBindingModule_ContributewaterModeSettingActivityInjector.WaterModeSettingActivitySubcomponent create(
+        WaterModeSettingActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new WaterModeSettingActivitySubcomponentImpl(activity);
+    }
+  }
+
+  private final class TutorialActivitySubcomponentImpl implements AndroidBindingModule_ContributeTutorialActivityInjector.TutorialActivitySubcomponent {
+    private Provider<TutorialPresenter> tutorialPresenterProvider;
+
+    private TutorialActivitySubcomponentImpl(TutorialActivity activity) {
+
+      initialize(activity);
+
+    }
+
+    private void initialize(TutorialActivity activity) {
+      // Same memoization as the water-mode screen: one TutorialPresenter per subcomponent, made on
+      // the first inject.
+      this.tutorialPresenterProvider = DoubleCheck.provider(TutorialPresenter_Factory.create());
+    }
+
+    @Override
+    public void inject(TutorialActivity activity) {
+      injectTutorialActivity(activity);
+    }
+
+    @CanIgnoreReturnValue
+    private TutorialActivity injectTutorialActivity(TutorialActivity instance) {
+      TutorialActivity_MembersInjector.injectPresenter(instance, tutorialPresenterProvider.get());
+      return instance;
+    }
+  }
+
+  private final class TutorialActivitySubcomponentFactory implements AndroidBindingModule_ContributeTutorialActivityInjector.TutorialActivitySubcomponent.Factory {
+    @Override
+    public AndroidBindingModule_ContributeTutorialActivityInjector.TutorialActivitySubcomponent create(
+        TutorialActivity activity) {
+      // As in the other factories, a null activity fails here with a NullPointerException.
+      Preconditions.checkNotNull(activity);
+      return new TutorialActivitySubcomponentImpl(activity);
+    }
+  }
+
+    // unscoped
+    private final class StartupActivitySubcomponentFactory implements AndroidBindingModule_ContributeStartupActivityInjector.StartupActivitySubcomponent.Factory {
+        @Override
+        public AndroidBindingModule_ContributeStartupActivityInjector.StartupActivitySubcomponent create(StartupActivity activity) {
+            // A null activity throws NullPointerException here, so the failure shows at create
+            // rather than later during inject.
+            Preconditions.checkNotNull(activity);
+            return new StartupActivitySubcomponentImpl(activity);
+        }
+    }
+
+    private final class StartupActivitySubcomponentImpl implements AndroidBindingModule_ContributeStartupActivityInjector.StartupActivitySubcomponent {
+        /**
+         * Raw type; get() returns Object, and the members injector receives it without a cast at
+         * this call site.
+         */
+        private Provider startupPresenterProvider;
+
+        private StartupActivitySubcomponentImpl(StartupActivity startupActivity) {
+
+            initialize(startupActivity);
+        }
+
+        /**
+         * The presenter provider field is a raw Provider, so assigning the typed DoubleCheck
+         * result needs the unchecked suppression.
+         */
+        @SuppressWarnings("unchecked")
+        private void initialize(StartupActivity startupActivity) {
+            // DoubleCheck caches the first presenter for the life of this subcomponent, so
+            // repeated inject calls on the same subcomponent receive the same presenter. A
+            // subcomponent made by another create call builds its own.
+            this.startupPresenterProvider = DoubleCheck.provider(StartupPresenter_Factory.create());
+        }
+
+        @Override
+        public void inject(StartupActivity startupActivity) {
+            injectStartupActivity(startupActivity);
+        }
+
+        /**
+         * Returns the instance it was given so a caller may chain; inject discards the result.
+         */
+        @CanIgnoreReturnValue
+        private StartupActivity injectStartupActivity(StartupActivity instance) {
+            StartupActivity_MembersInjector.injectPresenter(instance, startupPresenterProvider.get());
+            return instance;
+        }
+    }
+
+    // unscoped
+    private final class SelectPlanActivitySubcomponentFactory implements AndroidBindingModule_ContributeSelectPlanActivityInjector.SelectPlanActivitySubcomponent.Factory {
+        @Override
+        public AndroidBindingModule_ContributeSelectPlanActivityInjector.SelectPlanActivitySubcomponent create(SelectPlanActivity activity) {
+            // Rejects a null activity with NullPointerException before any provider is wired.
+            Preconditions.checkNotNull(activity);
+            return new SelectPlanActivitySubcomponentImpl(activity);
+        }
+    }
+
+    private final class SelectPlanActivitySubcomponentImpl implements AndroidBindingModule_ContributeSelectPlanActivityInjector.SelectPlanActivitySubcomponent {
+        private Provider<GetAvailablePlansUseCase> getAvailablePlansUseCaseProvider;
+
+        private Provider selectPlanPresenterProvider;
+
+        private SelectPlanActivitySubcomponentImpl(SelectPlanActivity selectPlanActivity) {
+
+            initialize(selectPlanActivity);
+        }
+
+        @SuppressWarnings("unchecked")
+        private void initialize(SelectPlanActivity selectPlanActivity) {
+            // Unscoped, so every get() creates a new use case. The presenter below is memoized, so
+            // in practice the use case is built once per subcomponent.
+            this.getAvailablePlansUseCaseProvider = GetAvailablePlansUseCase_Factory.create(providerSubscriberSchedulerProvider, providerObserverSchedulerProvider);
+            // The presenter is cached per subcomponent. A second inject into another
+            // SelectPlanActivity through the same subcomponent would share this presenter and its
+            // use case.
+            this.selectPlanPresenterProvider = DoubleCheck.provider(SelectPlanPresenter_Factory.create(getAvailablePlansUseCaseProvider));
+        }
+
+        @Override
+        public void inject(SelectPlanActivity selectPlanActivity) {
+            injectSelectPlanActivity(selectPlanActivity);
+        }
+
+        @CanIgnoreReturnValue
+        private SelectPlanActivity injectSelectPlanActivity(SelectPlanActivity instance) {
+            SelectPlanActivity_MembersInjector.injectPresenter(instance, selectPlanPresenterProvider.get());
+            return instance;
+        }
+    }
+
+    // unscoped
+    private final class PromoCodeActivitySubcomponentFactory implements AndroidBindingModule_ContributePromoCodeActivityInjector.PromoCodeActivitySubcomponent.Factory {
+        @Override
+        public AndroidBindingModule_ContributePromoCodeActivityInjector.PromoCodeActivitySubcomponent create(PromoCodeActivity activity) {
+            Preconditions.checkNotNull(activity);
+            return new PromoCodeActivitySubcomponentImpl(activity);
+        }
+    }
+
+    private final class PromoCodeActivitySubcomponentImpl implements AndroidBindingModule_ContributePromoCodeActivityInjector.PromoCodeActivitySubcomponent {
+
+        private Provider promoCodePresenterProvider;
+
+        private PromoCodeActivitySubcomponentImpl(PromoCodeActivity promoCodeActivity) {
+
+            initialize(promoCodeActivity);
+        }
+
+        @SuppressWarnings("unchecked")
+        private void initialize(PromoCodeActivity promoCodeActivity) {
+            this.promoCodePresenterProvider = DoubleCheck.provider(PromoCodePresenter_Factory.create());
+        }
+
+        @Override
+        public void inject(PromoCodeActivity promoCodeActivity) {
+            injectPromoCodeActivity(promoCodeActivity);
+        }
+
+        @CanIgnoreReturnValue
+        private PromoCodeActivity injectPromoCodeActivity(PromoCodeActivity instance) {
+            PromoCodeActivity_MembersInjector.injectPresenter(instance, promoCodePresenterProvider.get());
+            return instance;
+        }
+    }
+
+    // unscoped
+    private final class PlanDetailsActivitySubcomponentFactory implements AndroidBindingModule_ContributePlanDetailsActivityInjector.PlanDetailsActivitySubcomponent.Factory {
+        @Override
+        public AndroidBindingModule_ContributePlanDetailsActivityInjector.PlanDetailsActivitySubcomponent create(PlanDetailsActivity activity) {
+            Preconditions.checkNotNull(activity);
+            return new PlanDetailsActivitySubcomponentImpl(activity);
+        }
+    }
+
+    private final class PlanDetailsActivitySubcomponentImpl implements AndroidBindingModule_ContributePlanDetailsActivityInjector.PlanDetailsActivitySubcomponent {
+
+        private Provider planDetailsPresenterProvider;
+
+        private PlanDetailsActivitySubcomponentImpl(PlanDetailsActivity planDetailsActivity) {
+
+            initialize(planDetailsActivity);
+        }
+
+        @SuppressWarnings("unchecked")
+        private void initialize(PlanDetailsActivity planDetailsActivity) {
+            this.planDetailsPresenterProvider = DoubleCheck.provider(PlanDetailsPresenter_Factory.create());
+        }
+
+        @Override
+        public void inject(PlanDetailsActivity planDetailsActivity) {
+            injectPlanDetailsActivity(planDetailsActivity);
+        }
+
+        @CanIgnoreReturnValue
+        private PlanDetailsActivity injectPlanDetailsActivity(PlanDetailsActivity instance) {
+            PlanDetailsActivity_MembersInjector.injectPresenter(instance, planDetailsPresenterProvider.get());
+            return instance;
+        }
+    }
+
+    // unscoped
+    private final class PaymentReviewActivitySubcomponentFactory implements AndroidBindingModule_ContributePaymentReviewActivityInjector.PaymentReviewActivitySubcomponent.Factory {
+        @Override
+        public AndroidBindingModule_ContributePaymentReviewActivityInjector.PaymentReviewActivitySubcomponent create(PaymentReviewActivity activity) {
+            Preconditions.checkNotNull(activity);
+            return new PaymentReviewActivitySubcomponentImpl(activity);
+        }
+    }
+
+    private final class PaymentReviewActivitySubcomponentImpl implements AndroidBindingModule_ContributePaymentReviewActivityInjector.PaymentReviewActivitySubcomponent {
+
+        private Provider paymentReviewPresenterProvider;
+
+        private PaymentReviewActivitySubcomponentImpl(PaymentReviewActivity paymentReviewActivity) {
+
+            initialize(paymentReviewActivity);
+        }
+
+        @SuppressWarnings("unchecked")
+        private void initialize(PaymentReviewActivity paymentReviewActivity) {
+            this.paymentReviewPresenterProvider = DoubleCheck.provider(PaymentReviewPresenter_Factory.create());
+        }
+
+        @Override
+        public void inject(PaymentReviewActivity paymentReviewActivity) {
+            injectPaymentReviewActivity(paymentReviewActivity);
+        }
+
+        @CanIgnoreReturnValue
+        private PaymentReviewActivity injectPaymentReviewActivity(PaymentReviewActivity instance) {
+            PaymentReviewActivity_MembersInjector.injectPresenter(instance, paymentReviewPresenterProvider.get());
+            return instance;
+        }
+    }
+
+    // unscoped
+    private final class PaymentInformationActivitySubcomponentFactory implements AndroidBindingModule_ContributePaymentInformationActivityInjector.PaymentInformationActivitySubcomponent.Factory {
+        @Override
+        public AndroidBindingModule_ContributePaymentInformationActivityInjector.PaymentInformationActivitySubcomponent create(PaymentInformationActivity activity) {
+            Preconditions.checkNotNull(activity);
+            return new PaymentInformationActivitySubcomponentImpl(activity);
+        }
+    }
+
+    private final class PaymentInformationActivitySubcomponentImpl implements AndroidBindingModule_ContributePaymentInformationActivityInjector.PaymentInformationActivitySubcomponent {
+        private Provider paymentInformationPresenterProvider;
+
+        private PaymentInformationActivitySubcomponentImpl(PaymentInformationActivity paymentInformationActivity) { initialize(paymentInformationActivity); }
+
+        @SuppressWarnings("unchecked")
+        private void initialize(PaymentInformationActivity paymentInformationActivity) {
+            this.paymentInformationPresenterProvider = DoubleCheck.provider(PaymentInformationPresenter_Factory.create());
+        }
+
+        @Override
+        public void inject(PaymentInformationActivity paymentInformationActivity) {
+            injectPaymentInformationActivity(paymentInformationActivity);
+        }
+
+        @CanIgnoreReturnValue
+        private PaymentInformationActivity injectPaymentInformationActivity(PaymentInformationActivity instance) {
+            PaymentInformationActivity_MembersInjector.injectPresenter(instance, paymentInformationPresenterProvider.get());
+            return instance;
+        }
+    }
+
+    // unscoped
+    private final class PaymentConfirmationActivitySubcomponentFactory implements AndroidBindingModule_ContributePaymentConfirmationActivityInjector.PaymentConfirmationActivitySubcomponent.Factory {
+        @Override
+        public AndroidBindingModule_ContributePaymentConfirmationActivityInjector.PaymentConfirmationActivitySubcomponent create(PaymentConfirmationActivity activity) {
+            Preconditions.checkNotNull(activity);
+            return new PaymentConfirmationActivitySubcomponentImpl(activity);
+        }
+    }
+
+    private final class PaymentConfirmationActivitySubcomponentImpl implements AndroidBindingModule_ContributePaymentConfirmationActivityInjector.PaymentConfirmationActivitySubcomponent {
+        private Provider paymentConfirmationPresenterProvider;
+
+        private PaymentConfirmationActivitySubcomponentImpl(PaymentConfirmationActivity paymentConfirmationActivity) { initialize(paymentConfirmationActivity); }
+
+        @SuppressWarnings("unchecked")
+        private void initialize(PaymentConfirmationActivity paymentConfirmationActivity) {
+            this.paymentConfirmationPresenterProvider = DoubleCheck.provider(PaymentConfirmationPresenter_Factory.create());
+        }
+
+        @Override
+        public void inject(PaymentConfirmationActivity paymentConfirmationActivity) {
+            injectPaymentConfirmationActivity(paymentConfirmationActivity);
+        }
+
+        @CanIgnoreReturnValue
+        private PaymentConfirmationActivity injectPaymentConfirmationActivity(PaymentConfirmationActivity instance) {
+            PaymentConfirmationActivity_MembersInjector.injectPresenter(instance, paymentConfirmationPresenterProvider.get());
+            return instance;
+        }
+    }
+
+    // unscoped
+    private final class MyAccountActivitySubcomponentFactory implements AndroidBindingModule_ContributeMyAccountActivityInjector.MyAccountActivitySubcomponent.Factory {
+        @Override
+        public AndroidBindingModule_ContributeMyAccountActivityInjector.MyAccountActivitySubcomponent create(MyAccountActivity activity) {
+            Preconditions.checkNotNull(activity);
+            return new MyAccountActivitySubcomponentImpl(activity);
+        }
+    }
+
+    private final class MyAccountActivitySubcomponentImpl implements AndroidBindingModule_ContributeMyAccountActivityInjector.MyAccountActivitySubcomponent {
+        private Provider<SendMessageToWatchUseCase> sendMessageToWatchUseCaseProvider;
+
+        private Provider<RefreshVehiclesListUseCase> refreshVehiclesListUseCaseProvider;
+
+        private Provider<LogoutUseCase> logoutUseCaseProvider;
+
+        private Provider<MyAccountPresenter> myAccountPresenterProvider;
+
+        private MyAccountActivitySubcomponentImpl(MyAccountActivity myAccountActivity) {
+
+            initialize(myAccountActivity);
+        }
+
+        @SuppressWarnings("unchecked")
+        private void initialize(MyAccountActivity myAccountActivity) {
+            // These use-case providers are not wrapped in DoubleCheck, so each get() builds a
+            // fresh use case. They are requested only when the memoized presenter below is first
+            // built, so one presenter holds one set of use cases.
+            this.sendMessageToWatchUseCaseProvider = SendMessageToWatchUseCase_Factory.create(providerSubscriberSchedulerProvider, providerObserverSchedulerProvider);
+            this.refreshVehiclesListUseCaseProvider = RefreshVehiclesListUseCase_Factory.create(providerSubscriberSchedulerProvider, providerObserverSchedulerProvider, provideVehicleManagerProvider);
+            this.logoutUseCaseProvider = LogoutUseCase_Factory.create(providerSubscriberSchedulerProvider,
+                                                                      providerObserverSchedulerProvider,
+                                                                      provideSessionManagerProvider,
+                                                                      provideVehicleManagerProvider,
+                                                                      provideBluetoothManagerProvider);
+            // Only the presenter is memoized here. The session manager and application context
+            // come straight from the enclosing component's providers, so their lifetime is
+            // whatever those providers give.
+            this.myAccountPresenterProvider = DoubleCheck.provider(MyAccountPresenter_Factory.create(provideApplicationContextProvider,
+                                                                                                     sendMessageToWatchUseCaseProvider,
+                                                                                                     refreshVehiclesListUseCaseProvider,
+                                                                                                     provideSessionManagerProvider,
+                                                                                                     logoutUseCaseProvider,
+                                                                                                     phoneSimCountryProvider));
+        }
+
+        @Override
+        public void inject(MyAccountActivity myAccountActivity) {
+            injectMyAccountActivity(myAccountActivity);
+        }
+
+        @CanIgnoreReturnValue
+        private MyAccountActivity injectMyAccountActivity(MyAccountActivity instance) {
+            // The session manager is fetched on every inject. The presenter get() builds the
+            // presenter only on its first call, and that first call also pulls the application
+            // context, the three use cases and the sim-country string.
+            MyAccountActivity_MembersInjector.injectSessionManager(instance, provideSessionManagerProvider.get());
+            MyAccountActivity_MembersInjector.injectPresenter(instance, myAccountPresenterProvider.get());
+
+            return instance;
+        }
+    }
+
+    // unscoped
+    private final class PowerSportIconPickerActivitySubcomponentFactory implements AndroidBindingModule_ContributeIconPickerActivityInjector.PowerSportIconPickerActivitySubcomponent.Factory {
+        @Override
+        public AndroidBindingModule_ContributeIconPickerActivityInjector.PowerSportIconPickerActivitySubcomponent create(PowerSportIconPickerActivity activity) {
+            Preconditions.checkNotNull(activity);
+            return new PowerSportIconPickerActivitySubcomponentImpl(activity);
+        }
+    }
+
+    private final class PowerSportIconPickerActivitySubcomponentImpl implements AndroidBindingModule_ContributeIconPickerActivityInjector.PowerSportIconPickerActivitySubcomponent {
+        private Provider<PowerSportIconPickerPresenter> powerSportIconPickerPresenterProvider;
+
+        private PowerSportIconPickerActivitySubcomponentImpl(PowerSportIconPickerActivity powerSportIconPickerActivity) { initialize(powerSportIconPickerActivity); }
+
+        /**
+         * This dialog is not memoized. Each injection gets a new dialog, and the session manager
+         * is taken from its provider at that moment.
+         */
+        private ColtErrorDialog getColtErrorDialog() {
+            return new ColtErrorDialog(provideSessionManagerProvider.get());
+        }
+
+        @SuppressWarnings("unchecked")
+        private void initialize(PowerSportIconPickerActivity powerSportIconPickerActivity) {
+            this.powerSportIconPickerPresenterProvider = DoubleCheck.provider(PowerSportIconPickerPresenter_Factory.create());
+        }
+
+        @Override
+        public void inject(PowerSportIconPickerActivity powerSportIconPickerActivity) {
+            injectPowerSportIconPickerActivity(powerSportIconPickerActivity);
+        }
+
+        @CanIgnoreReturnValue
+        private PowerSportIconPickerActivity injectPowerSportIconPickerActivity(PowerSportIconPickerActivity instance) {
+            PowerSportIconPickerActivity_MembersInjector.injectIconPickerPresenter(instance, powerSportIconPickerPresenterProvider.get());
+            // A new dialog per injected activity, unlike the presenter above, which is shared for
+            // the life of this subcomponent.
+            PowerSportIconPickerActivity_MembersInjector.injectColtErrorDialog(instance, getColtErrorDialog());
+            PowerSportIconPickerActivity_MembersInjector.injectGlobalSettingsChangedPreferenceRepository(instance, provideGlobalSettingsChangedPreferenceRepositoryProvider.get());
+
+            return instance;
+        }
+    }
+
+    /**
+     * Each injection builds new presenter, use case and helper objects. Managers and repositories
+     * come from the application-level providers.
+     */
+    private final class BluetoothVehicleSettingsActivitySubcomponentImpl implements AndroidBindingModule_ContributeBluetoothVehicleSettingsActivityInjector.BluetoothVehicleSettingsActivitySubcomponent {
+
+        private BluetoothVehicleSettingsActivitySubcomponentImpl(BluetoothVehicleSettingsActivity bluetoothVehicleSettingsActivity) { }
+
+        /**
+         * Each call constructs a new executor and runs member injection on it before returning, so
+         * no executor is shared between calls.
+         */
+        private BluetoothCommandExecutor getBluetoothCommandExecutor() {
+            return injectBluetoothCommandExecutor(BluetoothCommandExecutor_Factory.newInstance());
+        }
+
+    @Override
+    public void inject(BluetoothVehicleSettingsActivity activity) {
+      injectBluetoothVehicleSettingsActivity(activity);
+    }
+
+    /**
+     * Sets only the GlobalBluetoothManager member on an executor that already exists.
+     */
+    @CanIgnoreReturnValue
+    private BluetoothCommandExecutor injectBluetoothCommandExecutor(
+        BluetoothCommandExecutor instance) {
+      BluetoothCommandExecutor_MembersInjector.injectGlobalBluetoothManager(
+          instance, provideGlobalBluetoothManagerProvider.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    private BluetoothVehicleSettingsActivity injectBluetoothVehicleSettingsActivity(
+        BluetoothVehicleSettingsActivity instance) {
+      BluetoothVehicleSettingsActivity_MembersInjector
+          .injectGlobalSettingsChangedPreferenceRepository(
+              instance, provideGlobalSettingsChangedPreferenceRepositoryProvider.get());
+      BluetoothVehicleSettingsActivity_MembersInjector.injectBluetoothCommandExecutor(
+          instance, getBluetoothCommandExecutor());
+      BluetoothVehicleSettingsActivity_MembersInjector.injectNgmmCommandManager(
+          instance, DaggerApplicationComponent.this.provideNgmmCommandManagerProvider.get());
+      BluetoothVehicleSettingsActivity_MembersInjector.injectVehicleManager(
+          instance, DaggerApplicationComponent.this.provideVehicleManagerProvider.get());
+      BluetoothVehicleSettingsActivity_MembersInjector.injectGlobalBluetoothManager(
+          instance, DaggerApplicationComponent.this.provideGlobalBluetoothManagerProvider.get());
+      BluetoothVehicleSettingsActivity_MembersInjector.injectLoginManager(
+          instance, DaggerApplicationComponent.this.provideLoginManagerProvider.get());
+      BluetoothVehicleSettingsActivity_MembersInjector.injectPresenter(
+          instance, getBluetoothVehicleSettingsPresenter());
+      BluetoothVehicleSettingsActivity_MembersInjector.injectColorProvider(
+          instance, colorProvider.get());
+      return instance;
+    }
+
+    /**
+     * A new helper on every call. It wraps the GlobalBluetoothManager returned by the shared
+     * provider.
+     */
+    private BluetoothStatusHelper getBluetoothStatusHelper() {
+      return new BluetoothStatusHelper(provideGlobalBluetoothManagerProvider.get());
+    }
+
+    /**
+     * newInstance calls the presenter constructor directly, so no scoping applies and every
+     * activity injection gets a new presenter.
+     */
+    private BluetoothVehicleSettingsPresenter getBluetoothVehicleSettingsPresenter() {
+      return BluetoothVehicleSettingsPresenter_Factory.newInstance(
+          provideSessionManagerProvider.get(),
+          getRemoveOrUnlinkVehicleUseCase(),
+          getCheckBluetoothInRange());
+    }
+
+    /**
+     * Gets its own BluetoothStatusHelper through getBluetoothStatusHelper(). This instance is
+     * separate from any other helper created during the same injection.
+     */
+    private CheckBluetoothInRange getCheckBluetoothInRange() {
+      return new CheckBluetoothInRange(
+          provideApplicationContextProvider.get(),
+          providerSubscriberSchedulerProvider.get(),
+          providerObserverSchedulerProvider.get(),
+          provideNgmmCommandManagerProvider.get(),
+          getBluetoothStatusHelper());
+    }
+
+    /**
+     * Nine positional dependencies. The order must match the RemoveOrUnlinkVehicleUseCase
+     * constructor exactly.
+     */
+    private RemoveOrUnlinkVehicleUseCase getRemoveOrUnlinkVehicleUseCase() {
+      return new RemoveOrUnlinkVehicleUseCase(
+          provideApplicationContextProvider.get(),
+          providerSubscriberSchedulerProvider.get(),
+          providerObserverSchedulerProvider.get(),
+          provideVehicleManagerProvider.get(),
+          provideSessionManagerProvider.get(),
+          provideGlobalBluetoothManagerProvider.get(),
+          provideGlobalSettingsChangedPreferenceRepositoryProvider.get(),
+          provideNgmmCommandManagerProvider.get(),
+          provideBluetoothManagerProvider.get());
+    }
+    }
+
+  /**
+   * Collects the single required input, the Application, before the graph can be created.
+   */
+  private static final class Builder implements ApplicationComponent.Builder {
+    private Application application;
+
+    @Override
+    public Builder application(Application application) {
+      // A null Application fails right away here with a NullPointerException, not later at
+      // build().
+      this.application = Preconditions.checkNotNull(application);
+      return this;
+    }
+
+    @Override
+    public ApplicationComponent build() {
+      // Throws IllegalStateException if application(...) was never called, so a component cannot
+      // exist without an Application.
+      Preconditions.checkBuilderRequirement(application, Application.class);
+      // Every build() creates new module instances, so two components built separately do not
+      // share module state.
+      return new DaggerApplicationComponent(
+          new ApplicationModule(), new StorageModule(), new NetworkModule(), new ManagerModule(),application);
+    }
+  }
+
+  /**
+   * Creates one AlertsActivity subcomponent for each injection request.
+   */
+  private final class AlertsActivitySubcomponentFactory
+      implements AndroidBindingModule_ContributeAlertsActivityInjector.AlertsActivitySubcomponent.Factory {
+    @Override
+    public AndroidBindingModule_ContributeAlertsActivityInjector.AlertsActivitySubcomponent create(
+        AlertsActivity activity) {
+      // A null activity is rejected here with a NullPointerException. The subcomponent itself
+      // never reads the activity.
+      Preconditions.checkNotNull(activity);
+      return new AlertsActivitySubcomponentImpl(activity);
+    }
+  }
+
+  private final class AlertsActivitySubcomponentImpl
+      implements AndroidBindingModule_ContributeAlertsActivityInjector.AlertsActivitySubcomponent {
+
+    private AlertsActivitySubcomponentImpl(AlertsActivity activity) {}
+
+    @Override
+    public void inject(AlertsActivity activity) {
+      injectAlertsActivity(activity);
+    }
+
+    /**
+     * Returns the same instance it was given. The return value is only for chaining, so callers
+     * may ignore it.
+     */
+    @CanIgnoreReturnValue
+    private AlertsActivity injectAlertsActivity(AlertsActivity instance) {
+      AlertsActivity_MembersInjector.injectSessionManager(
+          instance, DaggerApplicationComponent.this.provideSessionManagerProvider.get());
+      // getSettingsManager() builds a new SettingsManager on every injection, so each activity
+      // gets its own instance. The preferences and ApiManager inside it come from the shared
+      // providers.
+      AlertsActivity_MembersInjector.injectSettingsManager(instance, getSettingsManager());
+      AlertsActivity_MembersInjector.injectStringProvider(
+          instance, DaggerApplicationComponent.this.stringProvider.get());
+      AlertsActivity_MembersInjector.injectFetchAndSaveAlertHistoryForAllAssetsUseCase(
+          instance, getFetchAndSaveAlertHistoryForAllAssetsUseCase());
+      AlertsActivity_MembersInjector.injectColorProvider(
+          instance, colorProvider.get());
+      return instance;
+    }
+
+    /**
+     * Builds a new use case, together with its own GetAlertHistoryForAssetUseCase, on every call.
+     * Nothing is cached between injections.
+     */
+    private FetchAndSaveAlertHistoryForAllAssetsUseCase
+        getFetchAndSaveAlertHistoryForAllAssetsUseCase() {
+      // Arguments are passed by position and must follow the constructor's parameter order.
+      // Swapping the two scheduler arguments would still compile because they have different
+      // types, but any reordering must match the constructor.
+      return new FetchAndSaveAlertHistoryForAllAssetsUseCase(
+          providerSubscriberSchedulerProvider.get(),
+          providerObserverSchedulerProvider.get(),
+          getGetAlertHistoryForAssetUseCase(),
+          provideSessionManagerProvider.get());
+    }
+
+    private GetAlertHistoryForAssetUseCase getGetAlertHistoryForAssetUseCase() {
+      return new GetAlertHistoryForAssetUseCase(
+          providerSubscriberSchedulerProvider.get(),
+          providerObserverSchedulerProvider.get(),
+          provideApiManagerProvider.get(),
+          provideSessionManagerProvider.get());
+    }
+
+    private SettingsManager getSettingsManager() {
+      return new SettingsManager(
+          provideCarSharedPreferencesProvider.get(), provideApiManagerProvider.get());
+    }
+  }
+
+  private final class BluetoothVehicleSettingsActivitySubcomponentFactory
+      implements AndroidBindingModule_ContributeBluetoothVehicleSettingsActivityInjector
+          .BluetoothVehicleSettingsActivitySubcomponent.Factory {
+    @Override
+    public AndroidBindingModule_ContributeBluetoothVehicleSettingsActivityInjector
+            .BluetoothVehicleSettingsActivitySubcomponent
+        create(BluetoothVehicleSettingsActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new BluetoothVehicleSettingsActivitySubcomponentImpl(activity);
+    }
+  }
+
+  private final class AccountInformationActivitySubcomponentFactory
+      implements AndroidBindingModule_ContributeAccountInformationActivityInjector
+          .AccountInformationActivitySubcomponent.Factory {
+    @Override
+    public AndroidBindingModule_ContributeAccountInformationActivityInjector
+            .AccountInformationActivitySubcomponent
+        create(AccountInformationActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new AccountInformationActivitySubcomponentImpl(activity);
+    }
+  }
+
+  private final class AccountInformationActivitySubcomponentImpl
+      implements AndroidBindingModule_ContributeAccountInformationActivityInjector
+          .AccountInformationActivitySubcomponent {
+    /**
+     * Holds a DoubleCheck-wrapped provider, so the presenter is created once for each subcomponent
+     * instance.
+     */
+    private Provider accountInformationPresenterProvider;
+
+    private AccountInformationActivitySubcomponentImpl(AccountInformationActivity activity) {
+
+      initialize(activity);
+    }
+
+    /**
+     * The activity argument is not used. Only the presenter provider is set up here.
+     */
+    private void initialize(final AccountInformationActivity activity) {
+      this.accountInformationPresenterProvider =
+          DoubleCheck.provider(AccountInformationPresenter_Factory.create());
+    }
+
+    @Override
+    public void inject(AccountInformationActivity activity) {
+      injectAccountInformationActivity(activity);
+    }
+
+    @CanIgnoreReturnValue
+    private AccountInformationActivity injectAccountInformationActivity(
+        AccountInformationActivity instance) {
+      AccountInformationActivity_MembersInjector.injectPresenter(
+          instance, accountInformationPresenterProvider.get());
+      return instance;
+    }
+  }
+
+  private final class MotorClubViperActivitySubcomponentFactory
+      implements AndroidBindingModule_ContributeMotorClubViperActivityInjector
+          .MotorClubViperActivitySubcomponent.Factory {
+    @Override
+    public AndroidBindingModule_ContributeMotorClubViperActivityInjector
+            .MotorClubViperActivitySubcomponent
+        create(MotorClubViperActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new MotorClubViperActivitySubcomponentImpl(activity);
+    }
+  }
+
+  private final class MotorClubViperActivitySubcomponentImpl
+      implements AndroidBindingModule_ContributeMotorClubViperActivityInjector
+          .MotorClubViperActivitySubcomponent {
+
+    private MotorClubViperActivitySubcomponentImpl(MotorClubViperActivity activity) {}
+
+    @Override
+    public void inject(MotorClubViperActivity activity) {
+      injectMotorClubViperActivity(activity);
+    }
+
+    /**
+     * All members are set through ViperActivity_MembersInjector. Only these six are injected, and
+     * MotorClubViperActivity gains no other injected members here.
+     */
+    @CanIgnoreReturnValue
+    private MotorClubViperActivity injectMotorClubViperActivity(MotorClubViperActivity instance) {
+      ViperActivity_MembersInjector.injectVehicleManager(
+          instance, DaggerApplicationComponent.this.provideVehicleManagerProvider.get());
+      ViperActivity_MembersInjector.injectRssiManager(
+          instance, DaggerApplicationComponent.this.provideRssiManagerProvider.get());
+      // The advertisement manager comes from a method on the outer component, not from a provider
+      // field like the other members.
+      ViperActivity_MembersInjector.injectAdvertisementManager(
+          instance, DaggerApplicationComponent.this.getAdvertisementManager());
+      ViperActivity_MembersInjector.injectGlobalBluetoothManager(
+          instance, DaggerApplicationComponent.this.provideGlobalBluetoothManagerProvider.get());
+      ViperActivity_MembersInjector.injectBluetoothManager(
+          instance, DaggerApplicationComponent.this.provideBluetoothManagerProvider.get());
+      ViperActivity_MembersInjector.injectSessionManager(
+          instance, DaggerApplicationComponent.this.provideSessionManagerProvider.get());
+      return instance;
+    }
+  }
 }
