@@ -6,6 +6,8 @@ import android.os.Build;
 import com.google.common.base.Preconditions;
 import com.polidea.rxandroidble.RxBleConnection;
 
+import java.util.concurrent.TimeUnit;
+
 import timber.log.Timber;
 
 import static android.bluetooth.BluetoothGatt.CONNECTION_PRIORITY_BALANCED;
@@ -74,6 +76,7 @@ public class BleConnections {
 
     // This check runs after the SDK check, so on older devices a null priority is never reported.
     Preconditions.checkNotNull(priority, "BLE connection priority must bet set.");
-    connection.requestConnectionPriority(priority.getPriority());
+    connection.requestConnectionPriority(priority.getPriority(), 1, TimeUnit.MILLISECONDS)
+        .subscribe(() -> {}, t -> Timber.w(t, "BLE connection priority [%s] was not applied.", priority));
   }
 }
