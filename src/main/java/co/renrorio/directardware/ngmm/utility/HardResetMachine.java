@@ -9,8 +9,8 @@ import co.renrorio.directardware.packet.XklPacketType;
 import com.polidea.rxandroidble.RxBleConnection;
 
 /**
- * Sends a hard reset and moves to RESPONSE_RECEIVED when a HARD_RESET-typed packet comes back.
- * Every other packet type is ignored.
+ * Sends a hard reset and finishes with true when a HARD_RESET-typed packet comes back. Every other
+ * packet type is ignored.
  */
 public class HardResetMachine extends NgmmStateMachine<Boolean, HardResetMachine.State> {
 
@@ -34,6 +34,12 @@ public class HardResetMachine extends NgmmStateMachine<Boolean, HardResetMachine
 
         if (type == XklPacketType.HARD_RESET) {
             transitionTo(State.RESPONSE_RECEIVED);
+            // If the transition left the machine finished, no result is set.
+            if (isFinished()) {
+                return;
+            }
+
+            finishWithResult(true);
         }
     }
 }
