@@ -11,7 +11,9 @@ import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
 
 import co.renrorio.directardware.exception.XklPacketException;
+import co.renrorio.directardware.helper.Bytes;
 import co.renrorio.directardware.ngmm.NgmmCharacteristics;
+import co.renrorio.directardware.ngmm.nvfs.NvfsVariable;
 import co.renrorio.directardware.packet.XklPacket;
 import co.renrorio.directardware.packet.XklPacketDecoder;
 import co.renrorio.directardware.packet.XklPacketEncoder;
@@ -251,7 +253,7 @@ public class NgmmStandInDevice {
             }
             case FLASH_NVFS_WR: {
                 String name = packet.readString();
-                byte status = co.renrorio.directardware.ngmm.nvfs.NvfsVariable.isDeletable(name) ? SUCCESS : WRITE_PROTECTED;
+                byte status = NvfsVariable.isDeletable(name) ? SUCCESS : WRITE_PROTECTED;
                 if (status == SUCCESS) {
                     mNvfs.put(name, packet.readData());
                 }
@@ -262,7 +264,7 @@ public class NgmmStandInDevice {
             case FLASH_NVFS_DEL: {
                 String name = packet.readString();
                 byte status = !mNvfs.containsKey(name) ? NAME_NOT_FOUND
-                        : co.renrorio.directardware.ngmm.nvfs.NvfsVariable.isDeletable(name) ? SUCCESS : WRITE_PROTECTED;
+                        : NvfsVariable.isDeletable(name) ? SUCCESS : WRITE_PROTECTED;
                 if (status == SUCCESS) {
                     mNvfs.remove(name);
                 }
@@ -283,7 +285,7 @@ public class NgmmStandInDevice {
             case FLASH_SUPPLY_MORE_DATA:
                 if (mFlashing != null) {
                     packet.readByte();
-                    mFlashing.add(":" + co.renrorio.directardware.helper.Bytes.bytesToHex(packet.readBytes(packet.size())));
+                    mFlashing.add(":" + Bytes.bytesToHex(packet.readBytes(packet.size())));
                 }
                 break;
             case FLASH_SUPPLY_MORE_DATA_CONFIRMATION:

@@ -24,12 +24,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBluetoothGatt;
 import org.robolectric.shadows.ShadowBluetoothLeScanner;
 
+import standin.keystore.AndroidKeyStoreStandIn;
+
 /**
  * STAND-IN host binding, not product code: puts an {@link NgmmStandInDevice} in Bluetooth range of
  * the phone that Robolectric emulates. The phone's Bluetooth is switched on with its permissions
  * granted, the device advertises to the running scans every 100 ms, and each GATT connection to its
  * address is handed to it. The app and the device library then reach it through the real
- * RxAndroidBle, unchanged.
+ * RxAndroidBle, unchanged. The phone's key store is put in place too, so the app keeps the session
+ * keys it pairs with (AndroidNgmmSessionKeyRepository).
  */
 public final class NgmmStandInHost {
 
@@ -42,6 +45,7 @@ public final class NgmmStandInHost {
 
     public static NgmmStandInDevice install(NgmmStandInDevice device) {
         Application application = RuntimeEnvironment.getApplication();
+        AndroidKeyStoreStandIn.install();
         shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.BLUETOOTH_SCAN,
                 Manifest.permission.BLUETOOTH_CONNECT);
