@@ -10,7 +10,7 @@ import rx.subscriptions.CompositeSubscription
  * otherwise it will hold references to the view (Activity, Fragment) that cannot get GC'ed and
  * will leak Context.
  */
-abstract class RxBasePresenter<in V : BaseView> : BasePresenter<V>() {
+abstract class RxBasePresenter<V : BaseView> : BasePresenter<V>() {
     protected val subscriptions: CompositeSubscription
 
     init {
