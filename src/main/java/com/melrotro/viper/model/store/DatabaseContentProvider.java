@@ -34,6 +34,7 @@ public class DatabaseContentProvider extends ContentProvider {
         builder.addModelClass(SmartScheduleSetting.class);
         builder.addModelClass(AddDs4DeviceRequestModel.class);
         builder.addModelClass(VehicleMetadata.class);
+        builder.addTypeSerializer(LocalTimeTypeSerializer.class);
 
         return builder.create();
     }
