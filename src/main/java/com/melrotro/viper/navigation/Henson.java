@@ -23,5 +23,13 @@ public class Henson {
     private WithContextSetState(Context context) {
       this.context = context;
     }
+
+    public com.melrotro.viper.screen.billing.accountinformation.AccountInformationActivity$$IntentBuilder gotoAccountInformationActivity() { return new com.melrotro.viper.screen.billing.accountinformation.AccountInformationActivity$$IntentBuilder(context); }
+    public com.melrotro.viper.screen.billing.paymentconfirmation.PaymentConfirmationActivity$$IntentBuilder gotoPaymentConfirmationActivity() { return new com.melrotro.viper.screen.billing.paymentconfirmation.PaymentConfirmationActivity$$IntentBuilder(context); }
+    public com.melrotro.viper.screen.billing.paymentinformation.PaymentInformationActivity$$IntentBuilder gotoPaymentInformationActivity() { return new com.melrotro.viper.screen.billing.paymentinformation.PaymentInformationActivity$$IntentBuilder(context); }
+    public com.melrotro.viper.screen.billing.paymentreview.PaymentReviewActivity$$IntentBuilder gotoPaymentReviewActivity() { return new com.melrotro.viper.screen.billing.paymentreview.PaymentReviewActivity$$IntentBuilder(context); }
+    public com.melrotro.viper.screen.billing.promocode.PromoCodeActivity$$IntentBuilder gotoPromoCodeActivity() { return new com.melrotro.viper.screen.billing.promocode.PromoCodeActivity$$IntentBuilder(context); }
+    public com.melrotro.viper.activity.picker.RadiusPickerActivity$$IntentBuilder gotoRadiusPickerActivity() { return new com.melrotro.viper.activity.picker.RadiusPickerActivity$$IntentBuilder(context); }
+    public com.melrotro.viper.screen.tutorial.TutorialActivity$$IntentBuilder gotoTutorialActivity() { return new com.melrotro.viper.screen.tutorial.TutorialActivity$$IntentBuilder(context); }
   }
 }

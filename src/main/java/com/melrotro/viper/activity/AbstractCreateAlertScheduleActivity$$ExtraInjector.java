@@ -1,0 +1,14 @@
+package com.melrotro.viper.activity;
+
+import com.f2prateek.dart.Dart;
+
+public class AbstractCreateAlertScheduleActivity$$ExtraInjector {
+  public static void inject(Dart.Finder finder, AbstractCreateAlertScheduleActivity target, Object source) {
+    Object object;
+    object = finder.getExtra(source, "deviceId");
+    if (object == null) {
+      throw new IllegalStateException("Required extra with key 'deviceId' for field 'deviceId' was not found. If this extra is optional add '@Nullable' annotation.");
+    }
+    target.deviceId = (String) object;
+  }
+}
