@@ -46,6 +46,8 @@ public abstract class DeviceInfo extends Model {
     String actionType = "";
     @Column(name = "MotorClubStatus")
     String motorClubStatus = "";
+    @Column(name = "Brand")
+    String brand = "";
 
     public String getDeviceId() {
         return deviceId;
@@ -222,6 +224,14 @@ public abstract class DeviceInfo extends Model {
 
     public void setMotorClubStatus(final String motorClubStatus) {
         this.motorClubStatus = motorClubStatus;
+    }
+
+    public String getBrand() {
+        return brand;
+    }
+
+    public void setBrand(final String brand) {
+        this.brand = brand;
     }
 
     /**
