@@ -178,7 +178,7 @@ public class ApiManager {
         return coltApi.lookupAirID(airId, exactMatch, allowInactive)
                 .subscribeOn(Schedulers.from(threadExecutor))
                 .observeOn(postExecutionThread.getScheduler())
-                .onErrorReturn(new ErrorHandlerDccs<AirIdLookupResponse>(new AirIdLookupResponse(), converter));
+                .onErrorReturn(new ErrorHandlerDccs<>(new AirIdLookupResponse(), converter));
     }
 
     public Observable<AirIdLookupResponse> validateByAirId(String airId, boolean exactMatch,
@@ -186,7 +186,7 @@ public class ApiManager {
         // There is no subscribeOn or observeOn here, so the call runs and delivers on whatever
         // thread subscribes. Errors are still mapped to an empty response.
         return coltApi.validateByAirId(airId, exactMatch, AllowInactive, partnerName, moduleCode)
-                .onErrorReturn(new ErrorHandlerDccs<AirIdLookupResponse>(new AirIdLookupResponse(), converter));
+                .onErrorReturn(new ErrorHandlerDccs<>(new AirIdLookupResponse(), converter));
     }
 
     /**
@@ -219,20 +219,20 @@ public class ApiManager {
      */
     public Single<DeviceSearchResponse> getDevices(String serialNumber) {
         return coltApi.getDevices(serialNumber)
-                .onErrorReturn(new ErrorHandlerDccs<DeviceSearchResponse>(new DeviceSearchResponse(), converter));
+                .onErrorReturn(new ErrorHandlerDccs<>(new DeviceSearchResponse(), converter));
     }
 
     public Observable<EmptyResponse> deleteAlertSchedules(Long alertScheduleId) {
         return coltApi.deleteAlertSchedule(alertScheduleId)
                 .subscribeOn(Schedulers.from(threadExecutor))
                 .observeOn(postExecutionThread.getScheduler())
-                .onErrorReturn(new ErrorHandlerDccs<EmptyResponse>(new EmptyResponse(), converter));
+                .onErrorReturn(new ErrorHandlerDccs<>(new EmptyResponse(), converter));
 
     }
 
     public Observable<GetAssetAlertsResponse> getNotificationSettings(String assetId) {
         return coltApi.getNotificationSettings(new DeviceAssetsAlertsPostModel(new String[]{assetId}))
-                .onErrorReturn(new ErrorHandlerDccs<GetAssetAlertsResponse>(new GetAssetAlertsResponse(), converter))
+                .onErrorReturn(new ErrorHandlerDccs<>(new GetAssetAlertsResponse(), converter))
                 .subscribeOn(Schedulers.from(threadExecutor))
                 .observeOn(postExecutionThread.getScheduler());
     }
@@ -243,7 +243,7 @@ public class ApiManager {
     public Observable<CarriersResponse> getSmsCarriers() {
         return coltApi
                 .getSmsCarriers().take(1)
-                .onErrorReturn(new ErrorHandlerDccs<CarriersResponse>(new CarriersResponse(), converter))
+                .onErrorReturn(new ErrorHandlerDccs<>(new CarriersResponse(), converter))
                 .subscribeOn(Schedulers.from(threadExecutor))
                 .observeOn(postExecutionThread.getScheduler());
     }
@@ -253,7 +253,7 @@ public class ApiManager {
         // empty fallback response, just like a network error. take(1) keeps only the first reply.
         return coltApi.command(new CommandRequest(vehicle.getDeviceId(), "req_extended_status")).take(1)
                 .doOnNext(response -> rssiManager.updateRssiFromCommand(this, response, vehicle))
-                .onErrorReturn(new ErrorHandlerDccs<SendCommandResponse>(new SendCommandResponse(), converter))
+                .onErrorReturn(new ErrorHandlerDccs<>(new SendCommandResponse(), converter))
                 .subscribeOn(Schedulers.from(threadExecutor))
                 .observeOn(postExecutionThread.getScheduler());
     }
@@ -265,7 +265,7 @@ public class ApiManager {
                 .subscribeOn(Schedulers.from(threadExecutor))
                 .observeOn(postExecutionThread.getScheduler())
                 .doOnNext(response -> rssiManager.updateRssiFromCommand(this, response, vehicle))
-                .onErrorReturn(new ErrorHandlerDccs<SendCommandResponse>(new SendCommandResponse(), converter))
+                .onErrorReturn(new ErrorHandlerDccs<>(new SendCommandResponse(), converter))
                 .flatMap(Observable::just)
                 ;
     }
@@ -274,7 +274,7 @@ public class ApiManager {
         return coltApi.command(new CommandRequest(deviceId, "read_current"))
                 .subscribeOn(Schedulers.from(threadExecutor))
                 .observeOn(postExecutionThread.getScheduler())
-                .onErrorReturn(new ErrorHandlerDccs<SendCommandResponse>(new SendCommandResponse(), converter))
+                .onErrorReturn(new ErrorHandlerDccs<>(new SendCommandResponse(), converter))
                 .flatMap(Observable::just)
                 ;
     }
@@ -283,7 +283,7 @@ public class ApiManager {
         return coltApi.pollVehicleCommand(new PoolCommandRequest(vehicle.getDeviceId(), commandCuid, assetId))
                 .subscribeOn(Schedulers.from(threadExecutor)).observeOn(postExecutionThread.getScheduler())
                 .doOnNext(r -> rssiManager.extractAndSaveRssi(vehicle.getDeviceId(), r))
-                .onErrorReturn(new ErrorHandlerDccs<SendCommandResponse>(new SendCommandResponse(), converter))
+                .onErrorReturn(new ErrorHandlerDccs<>(new SendCommandResponse(), converter))
                 .flatMap(response -> Observable.fromCallable(() -> responseToCommandResponse(response, command, vehicle)));
     }
 
@@ -334,7 +334,7 @@ public class ApiManager {
         return coltApi.postCreateAlertSchedule(schedulesPostRequest)
                 .subscribeOn(Schedulers.from(threadExecutor))
                 .observeOn(postExecutionThread.getScheduler())
-                .onErrorReturn(new ErrorHandlerDccs<EmptyResponse>(new EmptyResponse(), converter));
+                .onErrorReturn(new ErrorHandlerDccs<>(new EmptyResponse(), converter));
     }
 
     public Observable<EmptyResult> postCreatePowerSportAlertSchedule(String assetId) {
@@ -446,7 +446,7 @@ public class ApiManager {
                 .subscribeOn(Schedulers.from(threadExecutor))
                 .observeOn(postExecutionThread.getScheduler())
                 .doOnNext(response -> rssiManager.extractAndSaveRssiFromReadDevice(deviceId, response))
-                .onErrorReturn(new ErrorHandlerDccs<GetDeviceResponse>(new GetDeviceResponse(), converter));
+                .onErrorReturn(new ErrorHandlerDccs<>(new GetDeviceResponse(), converter));
     }
 
     /**
@@ -498,7 +498,7 @@ public class ApiManager {
         // onErrorReturn sits before doOnNext, so RSSI extraction also runs on the empty fallback
         // response built from an error.
         return coltApi.command(new CommandRequest(deviceId, commandName)).take(1)
-                .onErrorReturn(new ErrorHandlerDccs<SendCommandResponse>(new SendCommandResponse(), converter))
+                .onErrorReturn(new ErrorHandlerDccs<>(new SendCommandResponse(), converter))
                 .doOnNext(r -> rssiManager.extractAndSaveRssi(deviceId, r))
                 .subscribeOn(Schedulers.from(threadExecutor))
                 .observeOn(postExecutionThread.getScheduler());
@@ -509,7 +509,7 @@ public class ApiManager {
         return coltApi.command(new CommandRequest(deviceId, "set_speed_alert", commandValue)).take(1)
                 .subscribeOn(Schedulers.from(threadExecutor))
                 .observeOn(postExecutionThread.getScheduler())
-                .onErrorReturn(new ErrorHandlerDccs<SendCommandResponse>(new SendCommandResponse(), converter));
+                .onErrorReturn(new ErrorHandlerDccs<>(new SendCommandResponse(), converter));
     }
 
     public Observable<SendCommandResponse> sendSmartFenceCommand(String deviceId, String enable, String latitude,
@@ -517,7 +517,7 @@ public class ApiManager {
         // The enable argument is sent as the command name. The parameters are joined with commas,
         // e.g. 45.5, -73.6 and 200 give "45.5,-73.6,200".
         return coltApi.command(new CommandRequest(deviceId, enable, latitude + "," + longitude + "," + radius)).take(1)
-                .onErrorReturn(new ErrorHandlerDccs<SendCommandResponse>(new SendCommandResponse(), converter))
+                .onErrorReturn(new ErrorHandlerDccs<>(new SendCommandResponse(), converter))
                 .subscribeOn(Schedulers.from(threadExecutor))
                 .observeOn(postExecutionThread.getScheduler());
     }
@@ -528,7 +528,7 @@ public class ApiManager {
         // including the RSSI update, onto the executor.
         return coltApi.command(new CommandRequest(vehicle.getDeviceId(), commandName))
                 .doOnNext(response -> rssiManager.updateRssiFromCommand(this, response, vehicle))
-                .onErrorReturn(new ErrorHandlerDccs<SendCommandResponse>(new SendCommandResponse(), converter))
+                .onErrorReturn(new ErrorHandlerDccs<>(new SendCommandResponse(), converter))
                 .flatMap(response -> Observable.just(responseToCommandResponse(response, command, vehicle)))
                 .take(1)
                 .subscribeOn(Schedulers.from(threadExecutor))

@@ -32,6 +32,7 @@ public class LoginManager {
     private final DcsApi dcsApi;
     private final ApiManager apiManager;
     private final Converter<ResponseBody, ErrorsModel> converter;
+    private SessionManager sessionManager;
 
     public LoginManager(ColtApi coltApi, DcsApi dcsApi, ApiManager apiManager,
                         Converter<ResponseBody, ErrorsModel> converter) {
@@ -48,17 +49,25 @@ public class LoginManager {
                 coltLogin(username, password).doOnSuccess(response -> {
                     Timber.d(">>>>>>>>>>>>>>>>> DCCS authorization renewed <<<<<<<<<<<<<<<<<<<");
                     // DCS sign-in starts only after DCCS succeeds and runs on its own. Its failure
-                    // is only logged and never fails this login.
+                    // is only logged and never fails this login; its session goes to the
+                    // SessionManager, whose DCS interceptor sends it.
                     dcsLogin(username, password)
                             .subscribeOn(Schedulers.io())
                             .subscribe(session -> {
                                 Timber.d("DCS authorization renewed");
+                                if (sessionManager != null) {
+                                    sessionManager.updateDcsSessionId(session.getDcsSessionId(), session.getDcsAuthKey());
+                                }
                             }, throwable -> {
                                 Timber.e(throwable, "DCS Server might be down.");
                             });
                 })
                 :
                 Single.error(new LoginException("Empty username or password"));
+    }
+
+    public void setSessionManager(SessionManager sessionManager) {
+        this.sessionManager = sessionManager;
     }
 
     public void registerPushToken() {

@@ -129,6 +129,7 @@ public class SessionManager {
 
 	public void setLoginManager(LoginManager loginManager) {
 		this.loginManager = loginManager;
+		loginManager.setSessionManager(this);
 	}
 
 	public void setDccsErrorConverter(Converter<ResponseBody, ErrorsModel> dccsErrorConverter) {

@@ -63,9 +63,9 @@ class TestViperConnectPresenter @Inject constructor(
                             if (shouldUnbond) {
                                 apiManager
                                         .bleUnbond(
-                                                airId = installation.deviceInfo.airId,
-                                                imei = installation.deviceInfo.imei,
-                                                iccid = installation.deviceInfo.iccid
+                                                installation.deviceInfo.airId,
+                                                installation.deviceInfo.imei,
+                                                installation.deviceInfo.iccid
                                         )
                                         .andThen(Observable.just(true))
                             } else {
@@ -75,9 +75,9 @@ class TestViperConnectPresenter @Inject constructor(
                         .concatMap {
                             apiManager
                                     .bleStatusByAirId(
-                                            airId = installation.deviceInfo.airId,
-                                            imei = installation.deviceInfo.imei,
-                                            iccid = installation.deviceInfo.iccid
+                                            installation.deviceInfo.airId,
+                                            installation.deviceInfo.imei,
+                                            installation.deviceInfo.iccid
                                     )
                                     .toObservable()
                         }.timeout(120, TimeUnit.SECONDS)

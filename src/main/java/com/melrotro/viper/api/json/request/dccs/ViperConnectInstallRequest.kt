@@ -24,5 +24,5 @@ data class ViperConnectInstallRequest(
     @Json(name = "make") val make: String,
     @Json(name = "model") val model: String,
     @Json(name = "isNew") val isNew: Boolean,
-    @Json(name = "installType") val installType: String
+    @Json(name = "installType") val installType: String?
 )

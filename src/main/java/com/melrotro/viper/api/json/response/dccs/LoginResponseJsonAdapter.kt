@@ -17,15 +17,15 @@ class LoginResponseJsonAdapter(moshi: Moshi) : JsonAdapter<LoginResponse>() {
      */
     private val options: JsonReader.Options = JsonReader.Options.of("results", "errors", "path", "requestMethod")
 
-    private val nullableLoginResultAdapter = moshi.adapter(LoginResult::class.java, emptySet(), "results")
+    private val nullableLoginResultAdapter = moshi.adapter<LoginResult?>(LoginResult::class.java, emptySet(), "results")
 
     private val nullableMutableListOfErrorModelAdapter = moshi
-        .adapter<List<ErrorModel>?>(Types.newParameterizedType(List::class.java, ErrorModel::class.java), emptySet(), "errors")
+        .adapter<MutableList<ErrorModel>?>(Types.newParameterizedType(List::class.java, ErrorModel::class.java), emptySet(), "errors")
 
     /**
      * This one adapter reads and writes both path and requestMethod.
      */
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "path")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "path")
 
     @Throws(IOException::class)
     override fun fromJson(reader: JsonReader): LoginResponse {
@@ -34,7 +34,7 @@ class LoginResponseJsonAdapter(moshi: Moshi) : JsonAdapter<LoginResponse>() {
         // keep the constructor defaults.
         var touchedResults = false
 
-        var tmpErrorsResponse: List<ErrorModel>? = null
+        var tmpErrorsResponse: MutableList<ErrorModel>? = null
         var touchedErrors = false
 
         var tmpPath: String? = null

@@ -7,7 +7,7 @@ import com.squareup.moshi.Json
  * Fields shared by all DCCS JSON responses.
  */
 abstract class ResponseBase<T : ResultBase> {
-    @Json(name = "errors") var errors: List<ErrorModel>? = null
+    @Json(name = "errors") var errors: MutableList<ErrorModel>? = null
     @Json(name = "path") var path: String? = null
     @Json(name = "requestMethod") var requestMethod: String? = null
 

@@ -47,7 +47,7 @@ class UserItem {
     var timezone: String = ""
 
     @Json(name = "roles")
-    var roles: MutableList<Int> = ArrayList()
+    var roles: List<Int> = ArrayList()
 
     /**
      * A missing key gives false, but an explicit JSON null gives null.

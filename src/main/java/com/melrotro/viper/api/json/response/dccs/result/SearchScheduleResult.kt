@@ -15,5 +15,5 @@ class SearchScheduleResult: ResultBase {
      * Defaults to an empty list if "schedules" is absent.
      */
     @Json(name = "schedules")
-    var schedules: List<SearchScheduleItem> = ArrayList()
+    var schedules: MutableList<SearchScheduleItem> = ArrayList()
 }
