@@ -1,6 +1,7 @@
 package standin.keystore;
 
 import android.security.KeyPairGeneratorSpec;
+import android.security.keystore.KeyGenParameterSpec;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -8,6 +9,7 @@ import java.security.Key;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.KeyPairGeneratorSpi;
+import java.security.KeyStore;
 import java.security.KeyStoreSpi;
 import java.security.PrivateKey;
 import java.security.Provider;
@@ -22,16 +24,23 @@ import java.util.Enumeration;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+import javax.crypto.KeyGeneratorSpi;
+import javax.crypto.SecretKey;
+import javax.crypto.spec.SecretKeySpec;
+
 /**
  * STAND-IN for the platform's "AndroidKeyStore" security provider, which a JVM host (Robolectric)
  * lacks: RSA key pairs generated with a {@link KeyPairGeneratorSpec} are kept in memory under their
  * alias, and the key store gives back their private key and a certificate holding their public
- * key. Only what the app uses (generate, contains, get key and certificate, delete) is offered.
+ * key; AES keys generated with a {@link KeyGenParameterSpec} (SessionManager's password key) are
+ * kept the same way and read back as secret-key entries. Only what the app uses (generate,
+ * contains, get key, entry and certificate, set, delete) is offered.
  * {@link #install()} registers it, as the platform does at process start.
  */
 public final class AndroidKeyStoreStandIn extends Provider {
 
     private static final Map<String, KeyPair> KEY_PAIRS = new ConcurrentHashMap<>();
+    private static final Map<String, SecretKey> SECRET_KEYS = new ConcurrentHashMap<>();
 
     public static synchronized void install() {
         if (Security.getProvider("AndroidKeyStore") == null) {
@@ -43,6 +52,39 @@ public final class AndroidKeyStoreStandIn extends Provider {
         super("AndroidKeyStore", "1.0", "Stand-in for the Android key store");
         put("KeyStore.AndroidKeyStore", Store.class.getName());
         put("KeyPairGenerator.RSA", Generator.class.getName());
+        put("KeyGenerator.AES", AesGenerator.class.getName());
+    }
+
+    public static final class AesGenerator extends KeyGeneratorSpi {
+        private KeyGenParameterSpec mSpec;
+        private SecureRandom mRandom = new SecureRandom();
+
+        @Override
+        protected void engineInit(SecureRandom random) {
+            throw new IllegalStateException("The key store needs a KeyGenParameterSpec");
+        }
+
+        @Override
+        protected void engineInit(AlgorithmParameterSpec params, SecureRandom random) {
+            mSpec = (KeyGenParameterSpec) params;
+            if (random != null) {
+                mRandom = random;
+            }
+        }
+
+        @Override
+        protected void engineInit(int keySize, SecureRandom random) {
+            throw new IllegalStateException("The key store needs a KeyGenParameterSpec");
+        }
+
+        @Override
+        protected SecretKey engineGenerateKey() {
+            byte[] bytes = new byte[(mSpec.getKeySize() > 0 ? mSpec.getKeySize() : 256) / 8];
+            mRandom.nextBytes(bytes);
+            SecretKey key = new SecretKeySpec(bytes, "AES");
+            SECRET_KEYS.put(mSpec.getKeystoreAlias(), key);
+            return key;
+        }
     }
 
     public static final class Generator extends KeyPairGeneratorSpi {
@@ -80,7 +122,13 @@ public final class AndroidKeyStoreStandIn extends Provider {
         @Override
         public Key engineGetKey(String alias, char[] password) {
             KeyPair keyPair = KEY_PAIRS.get(alias);
-            return keyPair == null ? null : keyPair.getPrivate();
+            return keyPair == null ? SECRET_KEYS.get(alias) : keyPair.getPrivate();
+        }
+
+        @Override
+        public KeyStore.Entry engineGetEntry(String alias, KeyStore.ProtectionParameter protection) {
+            SecretKey key = SECRET_KEYS.get(alias);
+            return key == null ? null : new KeyStore.SecretKeyEntry(key);
         }
 
         @Override
@@ -125,6 +173,10 @@ public final class AndroidKeyStoreStandIn extends Provider {
 
         @Override
         public void engineSetKeyEntry(String alias, Key key, char[] password, Certificate[] chain) {
+            if (key instanceof SecretKey) {
+                SECRET_KEYS.put(alias, (SecretKey) key);
+                return;
+            }
             KEY_PAIRS.put(alias, new KeyPair(chain[0].getPublicKey(), (PrivateKey) key));
         }
 
@@ -141,6 +193,7 @@ public final class AndroidKeyStoreStandIn extends Provider {
         @Override
         public void engineDeleteEntry(String alias) {
             KEY_PAIRS.remove(alias);
+            SECRET_KEYS.remove(alias);
         }
 
         @Override
@@ -150,7 +203,7 @@ public final class AndroidKeyStoreStandIn extends Provider {
 
         @Override
         public boolean engineContainsAlias(String alias) {
-            return KEY_PAIRS.containsKey(alias);
+            return KEY_PAIRS.containsKey(alias) || SECRET_KEYS.containsKey(alias);
         }
 
         @Override
@@ -160,7 +213,7 @@ public final class AndroidKeyStoreStandIn extends Provider {
 
         @Override
         public boolean engineIsKeyEntry(String alias) {
-            return KEY_PAIRS.containsKey(alias);
+            return engineContainsAlias(alias);
         }
 
         @Override
