@@ -2,6 +2,8 @@ package com.melrotro.viper.navigation;
 
 import android.content.Context;
 
+import com.melrotro.viper.screen.tutorial.TutorialActivity$$IntentBuilder;
+
 /**
  * Entry to the generated intent builders: Henson.with(context).gotoX() returns X's builder, whose
  * setters put the extras that X's extra injector reads back.
@@ -22,6 +24,10 @@ public class Henson {
 
     private WithContextSetState(Context context) {
       this.context = context;
+    }
+
+    public TutorialActivity$$IntentBuilder gotoTutorialActivity() {
+      return new TutorialActivity$$IntentBuilder(context);
     }
   }
 }
