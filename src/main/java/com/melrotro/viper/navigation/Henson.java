@@ -2,8 +2,6 @@ package com.melrotro.viper.navigation;
 
 import android.content.Context;
 
-import com.melrotro.viper.screen.tutorial.TutorialActivity$$IntentBuilder;
-
 /**
  * Entry to the generated intent builders: Henson.with(context).gotoX() returns X's builder, whose
  * setters put the extras that X's extra injector reads back.
@@ -26,8 +24,12 @@ public class Henson {
       this.context = context;
     }
 
-    public TutorialActivity$$IntentBuilder gotoTutorialActivity() {
-      return new TutorialActivity$$IntentBuilder(context);
-    }
+    public com.melrotro.viper.screen.billing.accountinformation.AccountInformationActivity$$IntentBuilder gotoAccountInformationActivity() { return new com.melrotro.viper.screen.billing.accountinformation.AccountInformationActivity$$IntentBuilder(context); }
+    public com.melrotro.viper.screen.billing.paymentconfirmation.PaymentConfirmationActivity$$IntentBuilder gotoPaymentConfirmationActivity() { return new com.melrotro.viper.screen.billing.paymentconfirmation.PaymentConfirmationActivity$$IntentBuilder(context); }
+    public com.melrotro.viper.screen.billing.paymentinformation.PaymentInformationActivity$$IntentBuilder gotoPaymentInformationActivity() { return new com.melrotro.viper.screen.billing.paymentinformation.PaymentInformationActivity$$IntentBuilder(context); }
+    public com.melrotro.viper.screen.billing.paymentreview.PaymentReviewActivity$$IntentBuilder gotoPaymentReviewActivity() { return new com.melrotro.viper.screen.billing.paymentreview.PaymentReviewActivity$$IntentBuilder(context); }
+    public com.melrotro.viper.screen.billing.promocode.PromoCodeActivity$$IntentBuilder gotoPromoCodeActivity() { return new com.melrotro.viper.screen.billing.promocode.PromoCodeActivity$$IntentBuilder(context); }
+    public com.melrotro.viper.activity.picker.RadiusPickerActivity$$IntentBuilder gotoRadiusPickerActivity() { return new com.melrotro.viper.activity.picker.RadiusPickerActivity$$IntentBuilder(context); }
+    public com.melrotro.viper.screen.tutorial.TutorialActivity$$IntentBuilder gotoTutorialActivity() { return new com.melrotro.viper.screen.tutorial.TutorialActivity$$IntentBuilder(context); }
   }
 }
