@@ -170,7 +170,7 @@ public class MobileActivity extends AbstractActionBarActivity
       final PutDataMapRequest putDataMapReq = PutDataMapRequest.create("/viper-send-data-item");
       // Data items are keyed by path, so the wearable sees the latest value stored under this
       // path.
-      putDataMapReq.getDataMap().putString("/extra-car-name", currentVehicleName);
+      putDataMapReq.getDataMap().putString("/extra-current-vehicle-name", currentVehicleName);
       syncDataItem(putDataMapReq);
     }
   };

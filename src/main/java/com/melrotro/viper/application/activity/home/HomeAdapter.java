@@ -1,7 +1,7 @@
 package com.melrotro.viper.application.activity.home;
 
-import android.app.Fragment;
-import android.app.FragmentManager;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.wearable.view.FragmentGridPagerAdapter;
 
 import java.util.List;
