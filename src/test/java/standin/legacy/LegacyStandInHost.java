@@ -1,0 +1,79 @@
+package standin.legacy;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothManager;
+import android.bluetooth.BluetoothSocket;
+import android.content.ComponentName;
+import android.content.Intent;
+
+import com.melrotro.viper.service.RemoteBluetoothService;
+
+import java.io.IOException;
+import java.util.Collections;
+import java.util.UUID;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBluetoothSocket;
+
+/**
+ * STAND-IN host binding, not product code: pairs a {@link LegacyStandInModule} with the phone that
+ * Robolectric emulates and joins it to the serial (RFCOMM) link the app opens to its address: the
+ * module reads what the app writes on the socket and answers on it. When the link comes up the
+ * platform's ACL_CONNECTED broadcast is sent, as a phone does. The app's own RemoteBluetoothService
+ * is what the app binds.
+ */
+public final class LegacyStandInHost {
+
+    private static final UUID SERIAL_PORT = UUID.fromString("00001101-0000-1000-8000-00805F9B34FB");
+
+    public static LegacyStandInModule install(String macAddress, LegacyStandInModule module) throws IOException {
+        Application application = RuntimeEnvironment.getApplication();
+        shadowOf(application).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+        BluetoothAdapter adapter = application.getSystemService(BluetoothManager.class).getAdapter();
+        shadowOf(adapter).setEnabled(true);
+        BluetoothDevice device = adapter.getRemoteDevice(macAddress);
+        shadowOf(device).setName(module.getName());
+        shadowOf(device).setBondState(BluetoothDevice.BOND_BONDED);
+        shadowOf(adapter).setBondedDevices(Collections.singleton(device));
+
+        RemoteBluetoothService service = Robolectric.setupService(RemoteBluetoothService.class);
+        shadowOf(application).setComponentNameAndServiceForBindService(
+                new ComponentName(application, RemoteBluetoothService.class), service.onBind(new Intent()));
+
+        // The platform hands the app one socket for the module's serial port.
+        BluetoothSocket socket = device.createRfcommSocketToServiceRecord(SERIAL_PORT);
+        ShadowBluetoothSocket link = shadowOf(socket);
+        Thread thread = new Thread(() -> {
+            try {
+                while (!socket.isConnected()) {
+                    Thread.sleep(20);
+                }
+                application.sendBroadcast(new Intent(BluetoothDevice.ACTION_ACL_CONNECTED)
+                        .putExtra(BluetoothDevice.EXTRA_DEVICE, device));
+                while (true) {
+                    try {
+                        module.serve(link.getOutputStreamSink(), link.getInputStreamFeeder());
+                        return;
+                    } catch (IOException writerGone) {
+                        // a pipe breaks when the thread that last wrote ends; the link itself stays
+                        Thread.sleep(20);
+                    }
+                }
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }, "legacy-stand-in");
+        thread.setDaemon(true);
+        thread.start();
+        return module;
+    }
+
+    private LegacyStandInHost() {
+    }
+}
