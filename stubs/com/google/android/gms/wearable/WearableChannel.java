@@ -201,7 +201,8 @@ final class WearableChannel {
         } catch (PackageManager.NameNotFoundException e) {
             // Not declared: it runs in the application's process.
         }
-        return context.getApplicationInfo().processName;
+        String process = context.getApplicationInfo().processName;
+        return process != null ? process : context.getPackageName();
     }
 
     private static void onMainThread(Runnable runnable) {
