@@ -5,9 +5,9 @@
  * A program is a process of the manifest: the watch's components are declared in the process
  * ":watch", the phone's run in the application's own process. A node is a process that holds a
  * wearable listener service (declared in the manifest with the action MESSAGE_RECEIVED or
- * DATA_CHANGED and data wear://*, or already running); a sender sees every node but its own. A message goes to the
- * listener services of the node it names; a data item to the listener services and the registered
- * data listeners of every other program. Both arrive on the main thread, after the sender's call has
+ * DATA_CHANGED and data wear://*, or already running); a sender sees every node but its own. A
+ * message goes to the listener services of the node it names; a data item to the listener services
+ * and the registered data listeners of every other program. Both arrive on the main thread, after the sender's call has
  * returned. A listener service is started the first time something reaches it, as the system does,
  * and kept for what follows; one whose program can't run here is skipped.
  */
