@@ -5,9 +5,9 @@
  * A program is a process of the manifest: the watch's components are declared in the process
  * ":watch", the phone's run in the application's own process. A node is a process that holds a
  * wearable listener service (declared in the manifest with the action MESSAGE_RECEIVED or
- * DATA_CHANGED, or already running); a sender sees every node but its own. A message goes to the
- * listener services of the node it names; a data item to the listener services and the registered
- * data listeners of every other program. Both arrive on the main thread, after the sender's call has
+ * DATA_CHANGED and data wear://*, or already running); a sender sees every node but its own. A
+ * message goes to the listener services of the node it names; a data item to the listener services
+ * and the registered data listeners of every other program. Both arrive on the main thread, after the sender's call has
  * returned. A listener service is started the first time something reaches it, as the system does,
  * and kept for what follows; one whose program can't run here is skipped.
  */
@@ -22,6 +22,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
@@ -146,7 +147,8 @@ final class WearableChannel {
 
     private static List<ServiceInfo> declared(Context context, String action) {
         List<ServiceInfo> services = new ArrayList<>();
-        Intent intent = new Intent(action).setPackage(context.getPackageName());
+        Intent intent = new Intent(action, new Uri.Builder().scheme("wear").authority("*").build())
+                .setPackage(context.getPackageName());
         for (ResolveInfo resolveInfo : context.getPackageManager().queryIntentServices(intent, 0)) {
             services.add(resolveInfo.serviceInfo);
         }
@@ -201,8 +203,9 @@ final class WearableChannel {
         } catch (PackageManager.NameNotFoundException e) {
             // Not declared: it runs in the application's process.
         }
-        String process = context.getApplicationInfo().processName;
-        return process != null ? process : context.getPackageName();
+        // The application's process is named after the package unless the manifest names another.
+        String processName = context.getApplicationInfo().processName;
+        return processName != null ? processName : context.getPackageName();
     }
 
     private static void onMainThread(Runnable runnable) {
