@@ -30,6 +30,8 @@ public class Henson {
     public com.melrotro.viper.screen.billing.paymentreview.PaymentReviewActivity$$IntentBuilder gotoPaymentReviewActivity() { return new com.melrotro.viper.screen.billing.paymentreview.PaymentReviewActivity$$IntentBuilder(context); }
     public com.melrotro.viper.screen.billing.promocode.PromoCodeActivity$$IntentBuilder gotoPromoCodeActivity() { return new com.melrotro.viper.screen.billing.promocode.PromoCodeActivity$$IntentBuilder(context); }
     public com.melrotro.viper.activity.picker.RadiusPickerActivity$$IntentBuilder gotoRadiusPickerActivity() { return new com.melrotro.viper.activity.picker.RadiusPickerActivity$$IntentBuilder(context); }
+    public com.melrotro.viper.activity.picker.SoundPickerActivity$$IntentBuilder gotoSoundPickerActivity() { return new com.melrotro.viper.activity.picker.SoundPickerActivity$$IntentBuilder(context); }
     public com.melrotro.viper.screen.tutorial.TutorialActivity$$IntentBuilder gotoTutorialActivity() { return new com.melrotro.viper.screen.tutorial.TutorialActivity$$IntentBuilder(context); }
+    public com.melrotro.viper.screen.webview.WebViewActivity$$IntentBuilder gotoWebViewActivity() { return new com.melrotro.viper.screen.webview.WebViewActivity$$IntentBuilder(context); }
   }
 }
