@@ -13,8 +13,7 @@ import com.melrotro.viper.ColorProvider
 import javax.inject.Inject
 
 class AcknowledgmentsActivity : AbstractSmartstartActivity(), InjectableActivity {
-    override val contentView: Int
-        get() = com.melrotro.viper.R.layout.activity_acknowledgements
+    override fun getContentView(): Int = com.melrotro.viper.R.layout.activity_acknowledgements
 
     @Inject lateinit var colorProvider: ColorProvider
     @BindView(R.id.toolbar_default_viper) lateinit var toolbar: Toolbar

@@ -37,8 +37,7 @@ class ImageCropActivity : AbstractSmartstartActivity() {
 
     lateinit var fileName: String
     @JvmField var hasExistingPicture = false
-    override val contentView: Int
-        get() = R.layout.activity_image_crop
+    override fun getContentView(): Int = R.layout.activity_image_crop
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -36,8 +36,7 @@ import timber.log.Timber
  */
 class ViperConnectInstallationActivity : ViperConnectBaseActivity(), EasyPermissions.PermissionCallbacks, FragmentInjector<ViperConnectInstallationComponent> {
 
-    override val contentView: Int
-        get() = R.layout.activity_viper_connect_installation
+    override fun getContentView(): Int = R.layout.activity_viper_connect_installation
 
     @Inject
     lateinit var installation: ViperConnectInstallationModel
