@@ -49,9 +49,8 @@ abstract class Ds4PairingInstructionsBaseFragment : ViperConnectInstallationFrag
         steps.add(PairingInstructionsStepFragment.createFragment(R.drawable.pairing_instructions_step_4, R.string.ds4_pairing_instructions_step_4))
     }
 
-    override fun getToolbarTitle(): String {
-        return getString(R.string.ds4_pairing_instructions_title)
-    }
+    override val toolbarTitleText: String
+        get() = getString(R.string.ds4_pairing_instructions_title)
 
     override fun backPressed() {
         backPressedInternal()

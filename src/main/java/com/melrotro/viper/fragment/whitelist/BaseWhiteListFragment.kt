@@ -141,7 +141,7 @@ abstract class BaseWhiteListFragment : BaseFragment(), BackPressListener {
     /**
      * Counts what the adapter holds, not the list last passed to setAdapter.
      */
-    protected fun getNumberOfTrustedDevices() = adapter.trustedDevices.size
+    protected fun getNumberOfTrustedDevices() = adapter.getTrustedDevices().size
 
     fun showProgress(@StringRes message: Int) {
         progressMessage.text = getString(message)

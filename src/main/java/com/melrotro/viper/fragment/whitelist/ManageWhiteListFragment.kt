@@ -44,8 +44,7 @@ class ManageWhiteListFragment : BaseWhiteListFragment(), FragmentInjectable {
      */
     private lateinit var macAddress: String
 
-    override val toolbarTitle: String
-        get() = getString(R.string.device_management)
+    override fun getToolbarTitleText(): String = getString(R.string.device_management)
 
     /**
      * Builds a fresh overflow menu per tap and removes the items that cannot apply to this device,
@@ -140,13 +139,13 @@ class ManageWhiteListFragment : BaseWhiteListFragment(), FragmentInjectable {
 
     override fun generateItem(device: TrustedDevice): TrustedDeviceItem {
         return object : TrustedDeviceItem {
-            override fun getTrustedDevice() = device
+            override val trustedDevice = device
             /**
              * The overflow is enabled when at least one action could apply. A primary device that
              * is neither renamable nor deletable gets none.
              */
-            override fun isActionEnabled() = !device.isPrimary || device.isRenamable() || device.isDeletable(phoneId)
-            override fun isCurrentPhone() = this@ManageWhiteListFragment.isCurrentPhone(device)
+            override val isActionEnabled get() = !device.isPrimary || device.isRenamable() || device.isDeletable(phoneId)
+            override val isCurrentPhone get() = this@ManageWhiteListFragment.isCurrentPhone(device)
         }
     }
 

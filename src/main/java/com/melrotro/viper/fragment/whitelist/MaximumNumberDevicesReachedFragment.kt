@@ -66,8 +66,7 @@ class MaximumNumberDevicesReachedFragment : BaseWhiteListFragment(), BackPressLi
         viperConnectInstallationComponent.inject(this)
     }
 
-    override val toolbarTitle: String
-        get() = getString(R.string.max_devices_reached)
+    override fun getToolbarTitleText(): String = getString(R.string.max_devices_reached)
 
     override fun generateItem(device: TrustedDevice) = object : TrustedDeviceItem {
 
@@ -253,7 +252,7 @@ class MaximumNumberDevicesReachedFragment : BaseWhiteListFragment(), BackPressLi
 
     // Number of devices that still have to be removed to make room for the required rows
     private val deletionNeeded: Int
-        get() = numberOfTrustedDevices + rowsRequired - MAX_DEVICES
+        get() = getNumberOfTrustedDevices() + rowsRequired - MAX_DEVICES
 
     /**
      * Zero or negative means the required rows already fit.

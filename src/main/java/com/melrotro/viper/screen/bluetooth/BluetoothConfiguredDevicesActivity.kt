@@ -19,12 +19,15 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import android.widget.Toast
 
+import android.support.annotation.Nullable
+
 import butterknife.BindView
 import butterknife.OnClick
 
 import co.renrorio.directardware.ngmm.whitelist.TrustedDevice
 import co.renrorio.directardware.ngmm.whitelist.TrustedDevices
 
+import com.f2prateek.dart.InjectExtra
 import com.melrotro.viper.R
 import com.melrotro.viper.activity.InjectableActivity
 import com.melrotro.viper.manager.NgmmCommandManager
@@ -40,11 +43,11 @@ import timber.log.Timber
 
 class BluetoothConfiguredDevicesActivity : BaseActivity<BluetoothConfiguredDevicesView, BluetoothConfiguredDevicesPresenter>(), BluetoothConfiguredDevicesView, InjectableActivity {
 
-    @JvmField
+    @JvmField @InjectExtra @Nullable
     var action = ACTION_MAX_DEVICES_REACHED
-    lateinit var bluetoothMacAddress: String
-    lateinit var bluetoothDeviceId: String
-    lateinit var viperConnectDeviceId: String
+    @InjectExtra lateinit var bluetoothMacAddress: String
+    @InjectExtra lateinit var bluetoothDeviceId: String
+    @InjectExtra lateinit var viperConnectDeviceId: String
 
     @BindView(R.id.toolbarBtConfiguredDevices)
     lateinit var toolbar: Toolbar
