@@ -96,6 +96,10 @@ public class ProgressToggleButton extends FrameLayout implements CommandButton {
         setState(checked ? ProgressToggleButtonState.ON : ProgressToggleButtonState.OFF);
     }
 
+    public void changeState(boolean checked) {
+        setState(checked);
+    }
+
     public void setState(ProgressToggleButtonState state) {
         // A spin that has been started is cleared before the icon is redrawn.
         if (rotateAnimation.isInitialized()) {

@@ -2,6 +2,8 @@ package com.melrotro.viper.activity.voice;
 
 import android.os.Bundle;
 
+import com.melrotro.viper.manager.command.VehicleCommand;
+
 /**
  * Voice activity that immediately runs start car command
  */
@@ -11,7 +13,7 @@ public class StartCarVoiceCommandActivity extends AbstractVoiceCommandActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        command = "remote";
+        command = VehicleCommand.START;
         displayText = "Start";
 
         // Both fields are set first; the command runs as soon as the activity is created, with no

@@ -101,6 +101,14 @@ import com.melrotro.viper.activity.viperConnect.ViperConnectMenuActivity;
 import com.melrotro.viper.activity.viperConnect.ViperConnectMenuActivity_MembersInjector;
 import com.melrotro.viper.activity.voice.AbstractVoiceCommandActivity;
 import com.melrotro.viper.activity.voice.AbstractVoiceCommandActivity_MembersInjector;
+import com.melrotro.viper.activity.voice.Aux1VoiceCommandActivity;
+import com.melrotro.viper.activity.voice.Aux2VoiceCommandActivity;
+import com.melrotro.viper.activity.voice.LockVoiceCommandActivity;
+import com.melrotro.viper.activity.voice.PanicVoiceCommandActivity;
+import com.melrotro.viper.activity.voice.StartCarVoiceCommandActivity;
+import com.melrotro.viper.activity.voice.StartVehicleVoiceCommandActivity;
+import com.melrotro.viper.activity.voice.TrunkVoiceCommandActivity;
+import com.melrotro.viper.activity.voice.UnlockVoiceCommandActivity;
 import com.melrotro.viper.adapter.AlertsSlidingAdapter;
 import com.melrotro.viper.api.ApiManager;
 import com.melrotro.viper.api.DownloadApi;
@@ -129,6 +137,8 @@ import com.melrotro.viper.dependencies.module.AndroidBindingModule_ContributeAle
 import com.melrotro.viper.dependencies.module.AndroidBindingModule_ContributeAlertsFragmentInjector;
 import com.melrotro.viper.dependencies.module.AndroidBindingModule_ContributeAllowNotificationsActivityInjector;
 import com.melrotro.viper.dependencies.module.AndroidBindingModule_ContributeAppSettingsActivityInjector;
+import com.melrotro.viper.dependencies.module.AndroidBindingModule_ContributeAux1VoiceCommandActivityInjector;
+import com.melrotro.viper.dependencies.module.AndroidBindingModule_ContributeAux2VoiceCommandActivityInjector;
 import com.melrotro.viper.dependencies.module.AndroidBindingModule_ContributeAuxSettingsActivityInjector;
 import com.melrotro.viper.dependencies.module.AndroidBindingModule_ContributeBluetoothConfiguredDevicesActivityInjector;
 import com.melrotro.viper.dependencies.module.AndroidBindingModule_ContributeBluetoothReceiverInjector;
@@ -153,6 +163,7 @@ import com.melrotro.viper.dependencies.module.AndroidBindingModule_ContributeHel
 import com.melrotro.viper.dependencies.module.AndroidBindingModule_ContributeHelpFragmentInjector;
 import com.melrotro.viper.dependencies.module.AndroidBindingModule_ContributeIconPickerActivityInjector;
 import com.melrotro.viper.dependencies.module.AndroidBindingModule_ContributeLinkVehicleActivityInjector;
+import com.melrotro.viper.dependencies.module.AndroidBindingModule_ContributeLockVoiceCommandActivityInjector;
 import com.melrotro.viper.dependencies.module.AndroidBindingModule_ContributeLoginActivityInjector;
 import com.melrotro.viper.dependencies.module.AndroidBindingModule_ContributeManageAlertsActivityInjector;
 import com.melrotro.viper.dependencies.module.AndroidBindingModule_ContributeManageWhiteListFragmentInjector;
@@ -169,6 +180,7 @@ import com.melrotro.viper.dependencies.module.AndroidBindingModule_ContributeNot
 import com.melrotro.viper.dependencies.module.AndroidBindingModule_ContributePairNewPhoneActivityInjector;
 import com.melrotro.viper.dependencies.module.AndroidBindingModule_ContributePairingSearchFragmentInjector;
 import com.melrotro.viper.dependencies.module.AndroidBindingModule_ContributePairingViperConnectActivityInjector;
+import com.melrotro.viper.dependencies.module.AndroidBindingModule_ContributePanicVoiceCommandActivityInjector;
 import com.melrotro.viper.dependencies.module.AndroidBindingModule_ContributePaymentConfirmationActivityInjector;
 import com.melrotro.viper.dependencies.module.AndroidBindingModule_ContributePaymentInformationActivityInjector;
 import com.melrotro.viper.dependencies.module.AndroidBindingModule_ContributePaymentReviewActivityInjector;
@@ -189,9 +201,13 @@ import com.melrotro.viper.dependencies.module.AndroidBindingModule_ContributeSma
 import com.melrotro.viper.dependencies.module.AndroidBindingModule_ContributeSmartScheduleFragmentInjector;
 import com.melrotro.viper.dependencies.module.AndroidBindingModule_ContributeSpeedPickerActivityInjector;
 import com.melrotro.viper.dependencies.module.AndroidBindingModule_ContributeSplashScreenActivityInjector;
+import com.melrotro.viper.dependencies.module.AndroidBindingModule_ContributeStartCarVoiceCommandActivityInjector;
+import com.melrotro.viper.dependencies.module.AndroidBindingModule_ContributeStartVehicleVoiceCommandActivityInjector;
 import com.melrotro.viper.dependencies.module.AndroidBindingModule_ContributeStartupActivityInjector;
+import com.melrotro.viper.dependencies.module.AndroidBindingModule_ContributeTrunkVoiceCommandActivityInjector;
 import com.melrotro.viper.dependencies.module.AndroidBindingModule_ContributeTutorialActivityInjector;
 import com.melrotro.viper.dependencies.module.AndroidBindingModule_ContributeUnitsSettingsActivityInjector;
+import com.melrotro.viper.dependencies.module.AndroidBindingModule_ContributeUnlockVoiceCommandActivityInjector;
 import com.melrotro.viper.dependencies.module.AndroidBindingModule_ContributeUpdateDcsServerInjector;
 import com.melrotro.viper.dependencies.module.AndroidBindingModule_ContributeVehicleAlertsSlidingFragmentInjector;
 import com.melrotro.viper.dependencies.module.AndroidBindingModule_ContributeVehicleSettingsActivityInjector;
@@ -825,6 +841,14 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
      * concrete subclass does not reach this entry.
      */
     private Provider<AndroidBindingModule_ContributeAbstractVoiceCommandActivityInjector.AbstractVoiceCommandActivitySubcomponent.Factory> abstractVoiceCommandActivitySubcomponentFactoryProvider;
+    private Provider<AndroidBindingModule_ContributeAux1VoiceCommandActivityInjector.Aux1VoiceCommandActivitySubcomponent.Factory> aux1VoiceCommandActivitySubcomponentFactoryProvider;
+    private Provider<AndroidBindingModule_ContributeAux2VoiceCommandActivityInjector.Aux2VoiceCommandActivitySubcomponent.Factory> aux2VoiceCommandActivitySubcomponentFactoryProvider;
+    private Provider<AndroidBindingModule_ContributeLockVoiceCommandActivityInjector.LockVoiceCommandActivitySubcomponent.Factory> lockVoiceCommandActivitySubcomponentFactoryProvider;
+    private Provider<AndroidBindingModule_ContributePanicVoiceCommandActivityInjector.PanicVoiceCommandActivitySubcomponent.Factory> panicVoiceCommandActivitySubcomponentFactoryProvider;
+    private Provider<AndroidBindingModule_ContributeStartCarVoiceCommandActivityInjector.StartCarVoiceCommandActivitySubcomponent.Factory> startCarVoiceCommandActivitySubcomponentFactoryProvider;
+    private Provider<AndroidBindingModule_ContributeStartVehicleVoiceCommandActivityInjector.StartVehicleVoiceCommandActivitySubcomponent.Factory> startVehicleVoiceCommandActivitySubcomponentFactoryProvider;
+    private Provider<AndroidBindingModule_ContributeTrunkVoiceCommandActivityInjector.TrunkVoiceCommandActivitySubcomponent.Factory> trunkVoiceCommandActivitySubcomponentFactoryProvider;
+    private Provider<AndroidBindingModule_ContributeUnlockVoiceCommandActivityInjector.UnlockVoiceCommandActivitySubcomponent.Factory> unlockVoiceCommandActivitySubcomponentFactoryProvider;
     private Provider<AndroidBindingModule_ContributeManageWhiteListFragmentInjector.ManageWhiteListFragmentSubcomponent.Factory> manageWhiteListFragmentSubcomponentFactoryProvider;
     private Provider<AndroidBindingModule_ContributeAcknowledgmentsActivityInjector.AcknowledgmentsActivitySubcomponent.Factory> acknowledgmentsActivitySubcomponentFactoryProvider;
     private Provider<AndroidBindingModule_ContributePromoCodeActivityInjector.PromoCodeActivitySubcomponent.Factory> promoCodeActivitySubcomponentFactoryProvider;
@@ -1070,7 +1094,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
    * from Map.get.
    */
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
-    // The expected size of 86 equals the number of put calls below. That is 58 activities, 22
+    // The expected size of 94 equals the number of put calls below. That is 66 activities, 22
     // fragments, and 6 further entries: ViperWidgetProvider, BluetoothReceiver, UpdateDCSServer,
     // QueuedDcsRequestService, CommandService and MobileStartCarListenerService. The size only
     // presizes the builder, so a wrong count still builds a correct map. When adding an entry,
@@ -1081,7 +1105,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     // specific subcomponent factory is not a Provider<AndroidInjector.Factory<?>>. The cast turns
     // off that check, so a mismatched factory type would show up only as a ClassCastException when
     // a caller uses the value. Iteration follows insertion order; lookups do not depend on it.
-    return ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>builderWithExpectedSize(86)
+    return ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>builderWithExpectedSize(94)
         .put(MotorClubViperActivity.class, (Provider) motorClubViperActivitySubcomponentFactoryProvider)
         .put(AccountInformationActivity.class, (Provider) accountInformationActivitySubcomponentFactoryProvider)
         .put(AlertsActivity.class, (Provider) alertsActivitySubcomponentFactoryProvider)
@@ -1105,6 +1129,14 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         .put(WebViewActivity.class, (Provider) webViewActivitySubcomponentFactoryProvider)
         .put(AbstractCreateAlertScheduleActivity.class, (Provider) abstractCreateAlertScheduleActivitySubcomponentFactoryProvider)
         .put(AbstractVoiceCommandActivity.class, (Provider) abstractVoiceCommandActivitySubcomponentFactoryProvider)
+        .put(Aux1VoiceCommandActivity.class, (Provider) aux1VoiceCommandActivitySubcomponentFactoryProvider)
+        .put(Aux2VoiceCommandActivity.class, (Provider) aux2VoiceCommandActivitySubcomponentFactoryProvider)
+        .put(LockVoiceCommandActivity.class, (Provider) lockVoiceCommandActivitySubcomponentFactoryProvider)
+        .put(PanicVoiceCommandActivity.class, (Provider) panicVoiceCommandActivitySubcomponentFactoryProvider)
+        .put(StartCarVoiceCommandActivity.class, (Provider) startCarVoiceCommandActivitySubcomponentFactoryProvider)
+        .put(StartVehicleVoiceCommandActivity.class, (Provider) startVehicleVoiceCommandActivitySubcomponentFactoryProvider)
+        .put(TrunkVoiceCommandActivity.class, (Provider) trunkVoiceCommandActivitySubcomponentFactoryProvider)
+        .put(UnlockVoiceCommandActivity.class, (Provider) unlockVoiceCommandActivitySubcomponentFactoryProvider)
         .put(AcknowledgmentsActivity.class, (Provider) acknowledgmentsActivitySubcomponentFactoryProvider)
         .put(AddBluetoothVehicleActivity.class, (Provider) addBluetoothVehicleActivitySubcomponentFactoryProvider)
         .put(AlertLocationActivity.class, (Provider) alertLocationActivitySubcomponentFactoryProvider)
@@ -1532,6 +1564,94 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
                   .AbstractVoiceCommandActivitySubcomponent.Factory
               get() {
             return new AbstractVoiceCommandActivitySubcomponentFactory();
+          }
+        };
+    this.aux1VoiceCommandActivitySubcomponentFactoryProvider =
+        new Provider<
+            AndroidBindingModule_ContributeAux1VoiceCommandActivityInjector
+                .Aux1VoiceCommandActivitySubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeAux1VoiceCommandActivityInjector
+                  .Aux1VoiceCommandActivitySubcomponent.Factory
+              get() {
+            return new Aux1VoiceCommandActivitySubcomponentFactory();
+          }
+        };
+    this.aux2VoiceCommandActivitySubcomponentFactoryProvider =
+        new Provider<
+            AndroidBindingModule_ContributeAux2VoiceCommandActivityInjector
+                .Aux2VoiceCommandActivitySubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeAux2VoiceCommandActivityInjector
+                  .Aux2VoiceCommandActivitySubcomponent.Factory
+              get() {
+            return new Aux2VoiceCommandActivitySubcomponentFactory();
+          }
+        };
+    this.lockVoiceCommandActivitySubcomponentFactoryProvider =
+        new Provider<
+            AndroidBindingModule_ContributeLockVoiceCommandActivityInjector
+                .LockVoiceCommandActivitySubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeLockVoiceCommandActivityInjector
+                  .LockVoiceCommandActivitySubcomponent.Factory
+              get() {
+            return new LockVoiceCommandActivitySubcomponentFactory();
+          }
+        };
+    this.panicVoiceCommandActivitySubcomponentFactoryProvider =
+        new Provider<
+            AndroidBindingModule_ContributePanicVoiceCommandActivityInjector
+                .PanicVoiceCommandActivitySubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributePanicVoiceCommandActivityInjector
+                  .PanicVoiceCommandActivitySubcomponent.Factory
+              get() {
+            return new PanicVoiceCommandActivitySubcomponentFactory();
+          }
+        };
+    this.startCarVoiceCommandActivitySubcomponentFactoryProvider =
+        new Provider<
+            AndroidBindingModule_ContributeStartCarVoiceCommandActivityInjector
+                .StartCarVoiceCommandActivitySubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeStartCarVoiceCommandActivityInjector
+                  .StartCarVoiceCommandActivitySubcomponent.Factory
+              get() {
+            return new StartCarVoiceCommandActivitySubcomponentFactory();
+          }
+        };
+    this.startVehicleVoiceCommandActivitySubcomponentFactoryProvider =
+        new Provider<
+            AndroidBindingModule_ContributeStartVehicleVoiceCommandActivityInjector
+                .StartVehicleVoiceCommandActivitySubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeStartVehicleVoiceCommandActivityInjector
+                  .StartVehicleVoiceCommandActivitySubcomponent.Factory
+              get() {
+            return new StartVehicleVoiceCommandActivitySubcomponentFactory();
+          }
+        };
+    this.trunkVoiceCommandActivitySubcomponentFactoryProvider =
+        new Provider<
+            AndroidBindingModule_ContributeTrunkVoiceCommandActivityInjector
+                .TrunkVoiceCommandActivitySubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeTrunkVoiceCommandActivityInjector
+                  .TrunkVoiceCommandActivitySubcomponent.Factory
+              get() {
+            return new TrunkVoiceCommandActivitySubcomponentFactory();
+          }
+        };
+    this.unlockVoiceCommandActivitySubcomponentFactoryProvider =
+        new Provider<
+            AndroidBindingModule_ContributeUnlockVoiceCommandActivityInjector
+                .UnlockVoiceCommandActivitySubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeUnlockVoiceCommandActivityInjector
+                  .UnlockVoiceCommandActivitySubcomponent.Factory
+              get() {
+            return new UnlockVoiceCommandActivitySubcomponentFactory();
           }
         };
     this.acknowledgmentsActivitySubcomponentFactoryProvider =
@@ -6657,6 +6777,94 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     }
   }
 
+  private final class Aux1VoiceCommandActivitySubcomponentFactory
+    implements
+      AndroidBindingModule_ContributeAux1VoiceCommandActivityInjector.Aux1VoiceCommandActivitySubcomponent.Factory {
+    @Override
+    public AndroidBindingModule_ContributeAux1VoiceCommandActivityInjector.Aux1VoiceCommandActivitySubcomponent create(
+        Aux1VoiceCommandActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new Aux1VoiceCommandActivitySubcomponentImpl(activity);
+    }
+  }
+
+  private final class Aux2VoiceCommandActivitySubcomponentFactory
+    implements
+      AndroidBindingModule_ContributeAux2VoiceCommandActivityInjector.Aux2VoiceCommandActivitySubcomponent.Factory {
+    @Override
+    public AndroidBindingModule_ContributeAux2VoiceCommandActivityInjector.Aux2VoiceCommandActivitySubcomponent create(
+        Aux2VoiceCommandActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new Aux2VoiceCommandActivitySubcomponentImpl(activity);
+    }
+  }
+
+  private final class LockVoiceCommandActivitySubcomponentFactory
+    implements
+      AndroidBindingModule_ContributeLockVoiceCommandActivityInjector.LockVoiceCommandActivitySubcomponent.Factory {
+    @Override
+    public AndroidBindingModule_ContributeLockVoiceCommandActivityInjector.LockVoiceCommandActivitySubcomponent create(
+        LockVoiceCommandActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new LockVoiceCommandActivitySubcomponentImpl(activity);
+    }
+  }
+
+  private final class PanicVoiceCommandActivitySubcomponentFactory
+    implements
+      AndroidBindingModule_ContributePanicVoiceCommandActivityInjector.PanicVoiceCommandActivitySubcomponent.Factory {
+    @Override
+    public AndroidBindingModule_ContributePanicVoiceCommandActivityInjector.PanicVoiceCommandActivitySubcomponent create(
+        PanicVoiceCommandActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new PanicVoiceCommandActivitySubcomponentImpl(activity);
+    }
+  }
+
+  private final class StartCarVoiceCommandActivitySubcomponentFactory
+    implements
+      AndroidBindingModule_ContributeStartCarVoiceCommandActivityInjector.StartCarVoiceCommandActivitySubcomponent.Factory {
+    @Override
+    public AndroidBindingModule_ContributeStartCarVoiceCommandActivityInjector.StartCarVoiceCommandActivitySubcomponent create(
+        StartCarVoiceCommandActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new StartCarVoiceCommandActivitySubcomponentImpl(activity);
+    }
+  }
+
+  private final class StartVehicleVoiceCommandActivitySubcomponentFactory
+    implements
+      AndroidBindingModule_ContributeStartVehicleVoiceCommandActivityInjector.StartVehicleVoiceCommandActivitySubcomponent.Factory {
+    @Override
+    public AndroidBindingModule_ContributeStartVehicleVoiceCommandActivityInjector.StartVehicleVoiceCommandActivitySubcomponent create(
+        StartVehicleVoiceCommandActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new StartVehicleVoiceCommandActivitySubcomponentImpl(activity);
+    }
+  }
+
+  private final class TrunkVoiceCommandActivitySubcomponentFactory
+    implements
+      AndroidBindingModule_ContributeTrunkVoiceCommandActivityInjector.TrunkVoiceCommandActivitySubcomponent.Factory {
+    @Override
+    public AndroidBindingModule_ContributeTrunkVoiceCommandActivityInjector.TrunkVoiceCommandActivitySubcomponent create(
+        TrunkVoiceCommandActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new TrunkVoiceCommandActivitySubcomponentImpl(activity);
+    }
+  }
+
+  private final class UnlockVoiceCommandActivitySubcomponentFactory
+    implements
+      AndroidBindingModule_ContributeUnlockVoiceCommandActivityInjector.UnlockVoiceCommandActivitySubcomponent.Factory {
+    @Override
+    public AndroidBindingModule_ContributeUnlockVoiceCommandActivityInjector.UnlockVoiceCommandActivitySubcomponent create(
+        UnlockVoiceCommandActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new UnlockVoiceCommandActivitySubcomponentImpl(activity);
+    }
+  }
+
   private final class AbstractCreateAlertScheduleActivitySubcomponentFactory
     implements
       AndroidBindingModule_ContributeAbstractCreateAlertScheduleActivityInjector.AbstractCreateAlertScheduleActivitySubcomponent.Factory {
@@ -6875,6 +7083,182 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     @CanIgnoreReturnValue
     private AbstractVoiceCommandActivity injectAbstractVoiceCommandActivity(
         AbstractVoiceCommandActivity instance) {
+      AbstractVoiceCommandActivity_MembersInjector.injectVehicleManager(instance, provideVehicleManagerProvider.get());
+      AbstractVoiceCommandActivity_MembersInjector.injectCommandManager(instance, provideCommandManagerProvider.get());
+      return instance;
+    }
+  }
+
+  private final class Aux1VoiceCommandActivitySubcomponentImpl
+    implements
+      AndroidBindingModule_ContributeAux1VoiceCommandActivityInjector.Aux1VoiceCommandActivitySubcomponent {
+    private Aux1VoiceCommandActivitySubcomponentImpl(
+        Aux1VoiceCommandActivity activity) {
+
+    }
+
+    @Override
+    public void inject(Aux1VoiceCommandActivity aux1VoiceCommandActivity) {
+      injectAux1VoiceCommandActivity(aux1VoiceCommandActivity);
+    }
+
+    @CanIgnoreReturnValue
+    private Aux1VoiceCommandActivity injectAux1VoiceCommandActivity(
+        Aux1VoiceCommandActivity instance) {
+      AbstractVoiceCommandActivity_MembersInjector.injectVehicleManager(instance, provideVehicleManagerProvider.get());
+      AbstractVoiceCommandActivity_MembersInjector.injectCommandManager(instance, provideCommandManagerProvider.get());
+      return instance;
+    }
+  }
+
+  private final class Aux2VoiceCommandActivitySubcomponentImpl
+    implements
+      AndroidBindingModule_ContributeAux2VoiceCommandActivityInjector.Aux2VoiceCommandActivitySubcomponent {
+    private Aux2VoiceCommandActivitySubcomponentImpl(
+        Aux2VoiceCommandActivity activity) {
+
+    }
+
+    @Override
+    public void inject(Aux2VoiceCommandActivity aux2VoiceCommandActivity) {
+      injectAux2VoiceCommandActivity(aux2VoiceCommandActivity);
+    }
+
+    @CanIgnoreReturnValue
+    private Aux2VoiceCommandActivity injectAux2VoiceCommandActivity(
+        Aux2VoiceCommandActivity instance) {
+      AbstractVoiceCommandActivity_MembersInjector.injectVehicleManager(instance, provideVehicleManagerProvider.get());
+      AbstractVoiceCommandActivity_MembersInjector.injectCommandManager(instance, provideCommandManagerProvider.get());
+      return instance;
+    }
+  }
+
+  private final class LockVoiceCommandActivitySubcomponentImpl
+    implements
+      AndroidBindingModule_ContributeLockVoiceCommandActivityInjector.LockVoiceCommandActivitySubcomponent {
+    private LockVoiceCommandActivitySubcomponentImpl(
+        LockVoiceCommandActivity activity) {
+
+    }
+
+    @Override
+    public void inject(LockVoiceCommandActivity lockVoiceCommandActivity) {
+      injectLockVoiceCommandActivity(lockVoiceCommandActivity);
+    }
+
+    @CanIgnoreReturnValue
+    private LockVoiceCommandActivity injectLockVoiceCommandActivity(
+        LockVoiceCommandActivity instance) {
+      AbstractVoiceCommandActivity_MembersInjector.injectVehicleManager(instance, provideVehicleManagerProvider.get());
+      AbstractVoiceCommandActivity_MembersInjector.injectCommandManager(instance, provideCommandManagerProvider.get());
+      return instance;
+    }
+  }
+
+  private final class PanicVoiceCommandActivitySubcomponentImpl
+    implements
+      AndroidBindingModule_ContributePanicVoiceCommandActivityInjector.PanicVoiceCommandActivitySubcomponent {
+    private PanicVoiceCommandActivitySubcomponentImpl(
+        PanicVoiceCommandActivity activity) {
+
+    }
+
+    @Override
+    public void inject(PanicVoiceCommandActivity panicVoiceCommandActivity) {
+      injectPanicVoiceCommandActivity(panicVoiceCommandActivity);
+    }
+
+    @CanIgnoreReturnValue
+    private PanicVoiceCommandActivity injectPanicVoiceCommandActivity(
+        PanicVoiceCommandActivity instance) {
+      AbstractVoiceCommandActivity_MembersInjector.injectVehicleManager(instance, provideVehicleManagerProvider.get());
+      AbstractVoiceCommandActivity_MembersInjector.injectCommandManager(instance, provideCommandManagerProvider.get());
+      return instance;
+    }
+  }
+
+  private final class StartCarVoiceCommandActivitySubcomponentImpl
+    implements
+      AndroidBindingModule_ContributeStartCarVoiceCommandActivityInjector.StartCarVoiceCommandActivitySubcomponent {
+    private StartCarVoiceCommandActivitySubcomponentImpl(
+        StartCarVoiceCommandActivity activity) {
+
+    }
+
+    @Override
+    public void inject(StartCarVoiceCommandActivity startCarVoiceCommandActivity) {
+      injectStartCarVoiceCommandActivity(startCarVoiceCommandActivity);
+    }
+
+    @CanIgnoreReturnValue
+    private StartCarVoiceCommandActivity injectStartCarVoiceCommandActivity(
+        StartCarVoiceCommandActivity instance) {
+      AbstractVoiceCommandActivity_MembersInjector.injectVehicleManager(instance, provideVehicleManagerProvider.get());
+      AbstractVoiceCommandActivity_MembersInjector.injectCommandManager(instance, provideCommandManagerProvider.get());
+      return instance;
+    }
+  }
+
+  private final class StartVehicleVoiceCommandActivitySubcomponentImpl
+    implements
+      AndroidBindingModule_ContributeStartVehicleVoiceCommandActivityInjector.StartVehicleVoiceCommandActivitySubcomponent {
+    private StartVehicleVoiceCommandActivitySubcomponentImpl(
+        StartVehicleVoiceCommandActivity activity) {
+
+    }
+
+    @Override
+    public void inject(StartVehicleVoiceCommandActivity startVehicleVoiceCommandActivity) {
+      injectStartVehicleVoiceCommandActivity(startVehicleVoiceCommandActivity);
+    }
+
+    @CanIgnoreReturnValue
+    private StartVehicleVoiceCommandActivity injectStartVehicleVoiceCommandActivity(
+        StartVehicleVoiceCommandActivity instance) {
+      AbstractVoiceCommandActivity_MembersInjector.injectVehicleManager(instance, provideVehicleManagerProvider.get());
+      AbstractVoiceCommandActivity_MembersInjector.injectCommandManager(instance, provideCommandManagerProvider.get());
+      return instance;
+    }
+  }
+
+  private final class TrunkVoiceCommandActivitySubcomponentImpl
+    implements
+      AndroidBindingModule_ContributeTrunkVoiceCommandActivityInjector.TrunkVoiceCommandActivitySubcomponent {
+    private TrunkVoiceCommandActivitySubcomponentImpl(
+        TrunkVoiceCommandActivity activity) {
+
+    }
+
+    @Override
+    public void inject(TrunkVoiceCommandActivity trunkVoiceCommandActivity) {
+      injectTrunkVoiceCommandActivity(trunkVoiceCommandActivity);
+    }
+
+    @CanIgnoreReturnValue
+    private TrunkVoiceCommandActivity injectTrunkVoiceCommandActivity(
+        TrunkVoiceCommandActivity instance) {
+      AbstractVoiceCommandActivity_MembersInjector.injectVehicleManager(instance, provideVehicleManagerProvider.get());
+      AbstractVoiceCommandActivity_MembersInjector.injectCommandManager(instance, provideCommandManagerProvider.get());
+      return instance;
+    }
+  }
+
+  private final class UnlockVoiceCommandActivitySubcomponentImpl
+    implements
+      AndroidBindingModule_ContributeUnlockVoiceCommandActivityInjector.UnlockVoiceCommandActivitySubcomponent {
+    private UnlockVoiceCommandActivitySubcomponentImpl(
+        UnlockVoiceCommandActivity activity) {
+
+    }
+
+    @Override
+    public void inject(UnlockVoiceCommandActivity unlockVoiceCommandActivity) {
+      injectUnlockVoiceCommandActivity(unlockVoiceCommandActivity);
+    }
+
+    @CanIgnoreReturnValue
+    private UnlockVoiceCommandActivity injectUnlockVoiceCommandActivity(
+        UnlockVoiceCommandActivity instance) {
       AbstractVoiceCommandActivity_MembersInjector.injectVehicleManager(instance, provideVehicleManagerProvider.get());
       AbstractVoiceCommandActivity_MembersInjector.injectCommandManager(instance, provideCommandManagerProvider.get());
       return instance;

@@ -41,6 +41,14 @@ import com.melrotro.viper.activity.picker.SpeedPickerActivity
 import com.melrotro.viper.activity.vehicle.NewVehicleConfirmationActivity
 import com.melrotro.viper.activity.viperConnect.ViperConnectMenuActivity
 import com.melrotro.viper.activity.voice.AbstractVoiceCommandActivity
+import com.melrotro.viper.activity.voice.Aux1VoiceCommandActivity
+import com.melrotro.viper.activity.voice.Aux2VoiceCommandActivity
+import com.melrotro.viper.activity.voice.LockVoiceCommandActivity
+import com.melrotro.viper.activity.voice.PanicVoiceCommandActivity
+import com.melrotro.viper.activity.voice.StartCarVoiceCommandActivity
+import com.melrotro.viper.activity.voice.StartVehicleVoiceCommandActivity
+import com.melrotro.viper.activity.voice.TrunkVoiceCommandActivity
+import com.melrotro.viper.activity.voice.UnlockVoiceCommandActivity
 import com.melrotro.viper.bluetooth.AddBluetoothVehicleActivity
 import com.melrotro.viper.bluetooth.BluetoothReceiver
 import com.melrotro.viper.fragment.AlertsFragment
@@ -350,6 +358,38 @@ abstract class AndroidBindingModule {
     @PerActivity
     @ContributesAndroidInjector
     abstract fun contributeAbstractVoiceCommandActivityInjector(): AbstractVoiceCommandActivity
+
+    @PerActivity
+    @ContributesAndroidInjector
+    abstract fun contributeAux1VoiceCommandActivityInjector(): Aux1VoiceCommandActivity
+
+    @PerActivity
+    @ContributesAndroidInjector
+    abstract fun contributeAux2VoiceCommandActivityInjector(): Aux2VoiceCommandActivity
+
+    @PerActivity
+    @ContributesAndroidInjector
+    abstract fun contributeLockVoiceCommandActivityInjector(): LockVoiceCommandActivity
+
+    @PerActivity
+    @ContributesAndroidInjector
+    abstract fun contributePanicVoiceCommandActivityInjector(): PanicVoiceCommandActivity
+
+    @PerActivity
+    @ContributesAndroidInjector
+    abstract fun contributeStartCarVoiceCommandActivityInjector(): StartCarVoiceCommandActivity
+
+    @PerActivity
+    @ContributesAndroidInjector
+    abstract fun contributeStartVehicleVoiceCommandActivityInjector(): StartVehicleVoiceCommandActivity
+
+    @PerActivity
+    @ContributesAndroidInjector
+    abstract fun contributeTrunkVoiceCommandActivityInjector(): TrunkVoiceCommandActivity
+
+    @PerActivity
+    @ContributesAndroidInjector
+    abstract fun contributeUnlockVoiceCommandActivityInjector(): UnlockVoiceCommandActivity
 
     @PerActivity
     @ContributesAndroidInjector

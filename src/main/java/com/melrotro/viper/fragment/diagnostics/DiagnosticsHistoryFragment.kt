@@ -15,6 +15,7 @@ import com.melrotro.viper.fragment.BaseFragment
 import com.melrotro.viper.fragment.FragmentInjectable
 import com.melrotro.viper.model.DiagnosticItemContent
 import com.melrotro.viper.model.DiagnosticItemHeader
+import com.melrotro.viper.model.DiagnosticsItem
 import com.melrotro.viper.model.DtcAlert
 import com.melrotro.viper.model.DtcHistoryResponse
 import com.melrotro.viper.model.`object`.Vehicle
@@ -103,7 +104,7 @@ class DiagnosticsHistoryFragment : BaseFragment(), FragmentInjectable {
      * are skipped. Alerts with 2, 0 and 1 codes give 5 rows.
      */
     private fun showDtcAlerts(dtcAlerts: List<DtcAlert>) {
-        val items = mutableListOf<Any>()
+        val items = mutableListOf<DiagnosticsItem>()
         for (dtcAlert in dtcAlerts) {
             if (dtcAlert.dtcCodes?.isNotEmpty() == true) {
                 items.add(DiagnosticItemHeader(dtcAlert))
