@@ -5,6 +5,8 @@ import com.activeandroid.annotation.Column;
 import com.activeandroid.annotation.Table;
 import com.activeandroid.query.Select;
 
+import org.threeten.bp.LocalTime;
+
 /**
  * One smart fence (a circle around a place) of a device, referenced from AlertSetting.
  */
@@ -43,6 +45,21 @@ public class SmartfenceAlert extends Model {
      */
     @Column(name = "Enter")
     private boolean enter = true;
+
+    /**
+     * The schedule, as in SpeedAlert: always on, or between the two times on the interval's days.
+     */
+    @Column(name = "IsAlways")
+    private boolean isAlways = true;
+
+    @Column(name = "EffectiveTimeStamp")
+    private LocalTime effectiveTimestamp;
+
+    @Column(name = "InactiveTimeStamp")
+    private LocalTime inactiveTimestamp;
+
+    @Column(name = "Interval")
+    private String interval;
 
     public Boolean isEnabled() {
         return enabled;
@@ -98,6 +115,38 @@ public class SmartfenceAlert extends Model {
 
     public void setEnter(boolean enter) {
         this.enter = enter;
+    }
+
+    public boolean isAlways() {
+        return isAlways;
+    }
+
+    public void setAlways(boolean always) {
+        isAlways = always;
+    }
+
+    public LocalTime getEffectiveTimestamp() {
+        return effectiveTimestamp;
+    }
+
+    public void setEffectiveTimestamp(LocalTime effectiveTimestamp) {
+        this.effectiveTimestamp = effectiveTimestamp;
+    }
+
+    public LocalTime getInactiveTimestamp() {
+        return inactiveTimestamp;
+    }
+
+    public void setInactiveTimestamp(LocalTime inactiveTimestamp) {
+        this.inactiveTimestamp = inactiveTimestamp;
+    }
+
+    public String getInterval() {
+        return interval;
+    }
+
+    public void setInterval(String interval) {
+        this.interval = interval;
     }
 
     /**
