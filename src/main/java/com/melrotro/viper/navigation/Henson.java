@@ -25,12 +25,14 @@ public class Henson {
     }
 
     public com.melrotro.viper.screen.billing.accountinformation.AccountInformationActivity$$IntentBuilder gotoAccountInformationActivity() { return new com.melrotro.viper.screen.billing.accountinformation.AccountInformationActivity$$IntentBuilder(context); }
+    public com.melrotro.viper.activity.picker.DayPickerActivity$$IntentBuilder gotoDayPickerActivity() { return new com.melrotro.viper.activity.picker.DayPickerActivity$$IntentBuilder(context); }
     public com.melrotro.viper.screen.billing.paymentconfirmation.PaymentConfirmationActivity$$IntentBuilder gotoPaymentConfirmationActivity() { return new com.melrotro.viper.screen.billing.paymentconfirmation.PaymentConfirmationActivity$$IntentBuilder(context); }
     public com.melrotro.viper.screen.billing.paymentinformation.PaymentInformationActivity$$IntentBuilder gotoPaymentInformationActivity() { return new com.melrotro.viper.screen.billing.paymentinformation.PaymentInformationActivity$$IntentBuilder(context); }
     public com.melrotro.viper.screen.billing.paymentreview.PaymentReviewActivity$$IntentBuilder gotoPaymentReviewActivity() { return new com.melrotro.viper.screen.billing.paymentreview.PaymentReviewActivity$$IntentBuilder(context); }
     public com.melrotro.viper.screen.billing.promocode.PromoCodeActivity$$IntentBuilder gotoPromoCodeActivity() { return new com.melrotro.viper.screen.billing.promocode.PromoCodeActivity$$IntentBuilder(context); }
     public com.melrotro.viper.activity.picker.RadiusPickerActivity$$IntentBuilder gotoRadiusPickerActivity() { return new com.melrotro.viper.activity.picker.RadiusPickerActivity$$IntentBuilder(context); }
     public com.melrotro.viper.activity.picker.SoundPickerActivity$$IntentBuilder gotoSoundPickerActivity() { return new com.melrotro.viper.activity.picker.SoundPickerActivity$$IntentBuilder(context); }
+    public com.melrotro.viper.activity.picker.TemperaturePickerActivity$$IntentBuilder gotoTemperaturePickerActivity() { return new com.melrotro.viper.activity.picker.TemperaturePickerActivity$$IntentBuilder(context); }
     public com.melrotro.viper.screen.tutorial.TutorialActivity$$IntentBuilder gotoTutorialActivity() { return new com.melrotro.viper.screen.tutorial.TutorialActivity$$IntentBuilder(context); }
     public com.melrotro.viper.screen.webview.WebViewActivity$$IntentBuilder gotoWebViewActivity() { return new com.melrotro.viper.screen.webview.WebViewActivity$$IntentBuilder(context); }
   }

@@ -265,7 +265,7 @@ class AlertsSlidingDrawer(context: Context, attrs: AttributeSet) : WrappingSlidi
         alertSetting?.let {
             speedAlert.initialize(it.speedAlert, alertsSlidingAdapter.settingsManager)
         }
-        speedAlert.listener = object : AlertClickListener {
+        speedAlert.setListener(object : AlertClickListener {
             override fun onFirstSetup() {
                 navigateToSpeedAlert()
             }
@@ -297,7 +297,7 @@ class AlertsSlidingDrawer(context: Context, attrs: AttributeSet) : WrappingSlidi
                     }
                 }
             }
-        }
+        })
 
         speedAlert.setOnClickListener {
             navigateToSpeedAlert()

@@ -15,7 +15,7 @@ class SpeedAlertRowView(context: Context, attributeSet: AttributeSet? = null) : 
         // A null isEnabled skips showing the toggle and setting its state.
         speedAlert.isEnabled?.let {
             showToggleButton()
-            progressToggleButton.state = it
+            progressToggleButton.setState(it)
         }
 
         initializeText(speedAlert, settings)
@@ -29,7 +29,7 @@ class SpeedAlertRowView(context: Context, attributeSet: AttributeSet? = null) : 
     private fun initializeText(speedAlert: SpeedAlert, settings: SettingsManager) {
         // A max speed of zero means no alert is set up yet. The subtitle is left unchanged, and a
         // tap starts first setup.
-        if (speedAlert.maxSpeed != 0L) {
+        if (speedAlert.maxSpeed != 0) {
             // Set the initial string.
             val speedUnit = settings.speedUnit
             val speedAlertSpeedUnit = speedAlert.units.toSpeedUnit()
@@ -43,13 +43,13 @@ class SpeedAlertRowView(context: Context, attributeSet: AttributeSet? = null) : 
                 Math.round(speed.getSpeed(speedUnit))
             }
 
-            alertSubTitle = "$maxSpeed ${resources.getString(speedUnit.getAbbreviationStringId())}"
+            setAlertSubTitle("$maxSpeed ${resources.getString(speedUnit.getAbbreviationStringId())}")
         }
     }
 
     private fun initializeToggle(speedAlert: SpeedAlert) {
         progressToggleButton.setOnClickListener {
-            if (speedAlert.maxSpeed == 0L) {
+            if (speedAlert.maxSpeed == 0) {
                 listener?.onFirstSetup()
             } else {
                 // Sends the opposite of the current checked state.

@@ -39,7 +39,7 @@ class DashboardViperConnectMapFragment : DashboardGpsMapFragment(), FragmentInje
         // superclass step reaches an override that uses it.
         unbinder = ButterKnife.bind(this, view)
         super.onViewCreated(view, savedInstanceState)
-        alertsSlidingDrawer.setAlertsSlidingAdapter(alertsSlidingAdapter)
+        alertsSlidingDrawer.alertsSlidingAdapter = alertsSlidingAdapter
         // With no attached activity, the drawer gets no activity.
         activity?.let { alertsSlidingDrawer.setActivity(it) }
     }
