@@ -18,6 +18,8 @@ import javax.inject.Named;
 
 import rx.Completable;
 
+import timber.log.Timber;
+
 /**
  * Manager that gives access to settings stored in local preferences
  * and updates notification settings remotely.
@@ -90,7 +92,9 @@ public class SettingsManager {
             apiManager.getNotificationSettings(assetId).subscribe(response -> {
                 if (response.isSuccessful()){
                     for (GetAssetAlertItem item: response.getResults().getAlerts()) {
-                        createOrUpdateNotificationSettings(item.getId(), assetId, null, null, null);
+                        // The contact is sent back as it is, so only the measurement unit changes.
+                        createOrUpdateNotificationSettings(item.getId(), assetId, item.getCarrier(),
+                                item.getMobileNumber(), item.getEmail()).subscribe(() -> { }, Timber::e);
                     }
                 }
             });
@@ -105,14 +109,14 @@ public class SettingsManager {
     }
 
     /**
-     * An empty alertId creates a setting, otherwise the existing one is updated. sendSMS is "0"
-     * only when both latitude and longitude are non-empty. The measurement unit follows the
-     * current kilometre preference.
+     * An empty alertId creates a setting, otherwise the existing one is updated. The setting is
+     * enabled ("1") when an SMS number (latitude) or an e-mail address (longitude) is given. The
+     * measurement unit follows the current kilometre preference.
      */
     public Completable createOrUpdateNotificationSettings(String alertId, String assetId, String ruleId,
                                                      String latitude, String longitude) {
 
-        String sendSMS = !TextUtils.isEmpty(latitude) && !TextUtils.isEmpty(longitude) ? "0" : "1";
+        String sendSMS = !TextUtils.isEmpty(latitude) || !TextUtils.isEmpty(longitude) ? "1" : "0";
         String measurementUnit = isUnitKm() ? MEASUREMENT_METRIC : MEASUREMENT_IMPERIAL;
 
         if (TextUtils.isEmpty(alertId)) {
