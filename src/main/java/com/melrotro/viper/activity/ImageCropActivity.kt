@@ -92,7 +92,7 @@ class ImageCropActivity : AbstractSmartstartActivity() {
     private fun cropImage() {
         Picasso.get()
                 .load(currentPhotoPath)
-                .rotate(Images.getRotation(this, currentPhotoPath))
+                .rotate(Images.getRotation(this, currentPhotoPath).toFloat())
                 .into(target)
     }
 

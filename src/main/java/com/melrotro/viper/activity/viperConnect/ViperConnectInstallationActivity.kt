@@ -281,24 +281,24 @@ class ViperConnectInstallationActivity : ViperConnectBaseActivity(), EasyPermiss
      */
     private fun getFirstFragment(): BaseViperConnectInstallationFragment<*, *> {
         viperConnectDeviceId?.let {
-            installation.setViperConnectDeviceId(it)
+            installation.viperConnectDeviceId = it
         }
         ds4DeviceId?.let {
-            installation.setDs4DeviceId(it)
+            installation.ds4DeviceId = it
         }
         ds4MacAddress?.let {
-            installation.setDs4MacAddress(it)
+            installation.ds4MacAddress = it
         }
         ds4Name?.let {
-            installation.setDs4Name(it)
+            installation.ds4Name = it
         }
         ds4UnlinkedDevices?.let {
-            installation.setDs4UnlinkedDevices(it)
+            installation.ds4UnlinkedDevices = it
         }
         usage?.let {
-            installation.setUsage(it)
+            installation.usage = it
         }
-        installation.setNewConnectionFromVehicleSettings(isNewConnectionFromVehicleSettings)
+        installation.isNewConnectionFromVehicleSettings = isNewConnectionFromVehicleSettings
 
         try {
             // firstFragment must be a fully qualified class name with a public no-argument

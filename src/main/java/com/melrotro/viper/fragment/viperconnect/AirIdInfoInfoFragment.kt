@@ -66,7 +66,7 @@ class AirIdInfoInfoFragment : BaseAirIdInfoFragment<AirIdInfoView, AirIdInfoPres
         viperConnectInstallationComponent.inject(this)
     }
 
-    override fun getToolbarTitle(): String {
+    override val toolbarTitleText: String get() {
         return getString(R.string.scan_air_id_title)
     }
 

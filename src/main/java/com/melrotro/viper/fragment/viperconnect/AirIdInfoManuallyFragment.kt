@@ -76,7 +76,7 @@ class AirIdInfoManuallyFragment : BaseAirIdInfoFragment<AirIdInfoManuallyView, A
         return AirIdInfoManuallyPresenter()
     }
 
-    override fun getToolbarTitle(): String {
+    override val toolbarTitleText: String get() {
         return getString(R.string.viper_connect_info)
     }
 
@@ -101,9 +101,9 @@ class AirIdInfoManuallyFragment : BaseAirIdInfoFragment<AirIdInfoManuallyView, A
         // The model is built from the presenter's latest values, not read again from the
         // EditTexts.
         val scannedData = ViperConnectInfoModel().also {
-            it.airId = presenter.getAirId()
-            it.iccid = presenter.getIccid()
-            it.imei = presenter.getImei()
+            it.airId = presenter.airId
+            it.iccid = presenter.iccid
+            it.imei = presenter.imei
         }
         // Replaces deviceInfo, so both the next step and a later onResume see exactly these
         // values.

@@ -31,7 +31,7 @@ abstract class BaseViperConnectInstallationFragment<V : BaseViperConnectInstalla
     override fun onAttach(context: Context?) {
         // Injection runs before super.onAttach. It happens only when the host supplies a
         // ViperConnectInstallationComponent; otherwise subclass lateinit fields stay unset.
-        if (context is FragmentInjector) {
+        if (context is FragmentInjector<*>) {
             context.injector()?.let {
                 if (it is ViperConnectInstallationComponent) {
                     inject(it)
@@ -76,6 +76,11 @@ abstract class BaseViperConnectInstallationFragment<V : BaseViperConnectInstalla
      */
     val installationActivity: ViperConnectInstallationActivity
         get() = requireActivity() as ViperConnectInstallationActivity
+
+    /**
+     * Support library 28 has no Fragment.requireView(), which the steps call.
+     */
+    fun requireView(): View = view ?: throw IllegalStateException("Fragment $this has no view")
 
     override fun onDestroy() {
         unbinder?.unbind()

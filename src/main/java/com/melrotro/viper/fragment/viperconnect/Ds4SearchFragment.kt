@@ -51,7 +51,7 @@ class Ds4SearchFragment : ViperConnectInstallationFragment<Ds4SearchView, Ds4Sea
         presenter.startScan()
     }
 
-    override fun getToolbarTitle_2(): String {
+    override val toolbarTitleText: String get() {
         return getString(R.string.ds4_search_title)
     }
 
@@ -65,7 +65,7 @@ class Ds4SearchFragment : ViperConnectInstallationFragment<Ds4SearchView, Ds4Sea
         nextButton.isEnabled = false
         // Clearing the adapter means devices from an earlier scan can no longer be shown or
         // selected while next is disabled.
-        adapter.data = arrayOf()
+        adapter.setData(arrayOf())
     }
 
     override fun showErrorScanningDs4Devices() {
@@ -88,7 +88,7 @@ class Ds4SearchFragment : ViperConnectInstallationFragment<Ds4SearchView, Ds4Sea
         cancelTextView.visibility = View.VISIBLE
         nextButton.isEnabled = true
         // The adapter receives a new array built from the list, replacing any previous results.
-        adapter.data = ds4Devices.toTypedArray()
+        adapter.setData(ds4Devices.toTypedArray())
     }
 
     @OnClick(R.id.nextButton)

@@ -42,7 +42,7 @@ class ExistingDs4SelectorFragment :
         return inflater.inflate(R.layout.fragment_existing_ds4_selector, container, false)
     }
 
-    override fun getToolbarTitle_2(): String {
+    override val toolbarTitleText: String get() {
         return getString(R.string.viper_connect_link_title)
     }
 

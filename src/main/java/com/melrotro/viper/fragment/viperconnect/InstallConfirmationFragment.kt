@@ -52,7 +52,7 @@ class InstallConfirmationFragment : ViperConnectInstallationFragment<EmptyView, 
         super.onStop()
     }
 
-    override fun getToolbarTitle() = getString(R.string.viper_connect_installation_complete_title)
+    override val toolbarTitleText: String get() = getString(R.string.viper_connect_installation_complete_title)
     
     /**
      * Back navigation is disabled on this page.

@@ -25,7 +25,7 @@ class ObdInstructionsMainFragment : ViperConnectInstallationFragment<EmptyView, 
         super.setupToolbar()
     }
 
-    override fun getToolbarTitle() = getString(R.string.viper_connect_connect_your_module_title)
+    override val toolbarTitleText: String get() = getString(R.string.viper_connect_connect_your_module_title)
 
     /**
      * Bound by raw resource id. It must match a view in fragment_obd_instructions for the click to

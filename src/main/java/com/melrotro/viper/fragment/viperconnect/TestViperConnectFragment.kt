@@ -67,7 +67,7 @@ open class TestViperConnectFragment:
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
         inflater.inflate(R.layout.fragment_test_viper_connect, container, false)
 
-    override fun getToolbarTitle() = getString(R.string.viper_connect_test_title)
+    override val toolbarTitleText: String get() = getString(R.string.viper_connect_test_title)
 
     override fun allowBack() = backIsAllowed
 
@@ -322,7 +322,7 @@ open class TestViperConnectFragment:
         // The toolbar's own title is blanked so only the centred toolbarTitle text shows.
         toolbar.title = ""
 
-        toolbarTitle.text = getToolbarTitle()
+        toolbarTitle.text = toolbarTitleText
         toolbarTitle.maxLines = maxNumberOfLines
         toolbarTitle.gravity = Gravity.CENTER_HORIZONTAL
         if(allowBack())

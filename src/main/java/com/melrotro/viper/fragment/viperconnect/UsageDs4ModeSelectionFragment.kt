@@ -49,7 +49,7 @@ class UsageDs4ModeSelectionFragment: ViperConnectInstallationFragment<EmptyView,
         }
     }
 
-    override fun getToolbarTitle() = getString(R.string.viper_connect_ds4_selection_title)
+    override val toolbarTitleText: String get() = getString(R.string.viper_connect_ds4_selection_title)
 
     override fun createPresenter(): EmptyPresenter {
         return EmptyPresenter()

@@ -35,7 +35,7 @@ class UsageFragment : ViperConnectInstallationFragment<UsageView, UsagePresenter
         return inflater.inflate(R.layout.fragment_usage, container, false)
     }
 
-    override fun getToolbarTitle() = getString(R.string.setup_title)
+    override val toolbarTitleText: String get() = getString(R.string.setup_title)
 
     /**
      * This is the first setup step, so back navigation is refused.
@@ -69,7 +69,7 @@ class UsageFragment : ViperConnectInstallationFragment<UsageView, UsagePresenter
         // Bluetooth is checked before the presenter validates. When it is off, the user is offered
         // to turn it on instead.
         if (isPhoneBluetoothOn()) {
-            getPresenter().validateAndContinue()
+            presenter.validateAndContinue()
         } else {
             showInvalidBluetoothState()
         }

@@ -29,7 +29,7 @@ class ViperConnectDeviceTestExtendedFragment : TestViperConnectFragment() {
     override val isExtended: Boolean
         get() = true
 
-    override val toolbarTitle: String
+    override val toolbarTitleText: String
         get() = getString(R.string.viper_connect_test_title)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

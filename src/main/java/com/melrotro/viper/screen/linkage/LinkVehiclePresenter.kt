@@ -128,6 +128,6 @@ class LinkVehiclePresenter @Inject constructor() : RxBasePresenter<LinkVehicleVi
      * showBluetoothRangeValidationError instead.
      */
     private fun showBluetoothRangeValidation(viperConnect: Vehicle, bluetoothVehicle: Vehicle, isInRange: Boolean) {
-        withView { it.showBluetoothRangeValidation(viperConnect = viperConnect, bluetoothVehicle = bluetoothVehicle, isInRange = isInRange) }
+        withView { it.showBluetoothRangeValidation(viperConnect = viperConnect, bluetoothVehicle = bluetoothVehicle, inRange = isInRange) }
     }
 }

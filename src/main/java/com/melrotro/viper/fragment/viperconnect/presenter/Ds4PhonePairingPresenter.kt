@@ -76,9 +76,9 @@ class Ds4PhonePairingPresenter @Inject constructor(
                             }
 
                             bluetoothAddress = ds4MacAddress
-                            bluetoothEnabled = true
-                            bluetoothVehicleLinked = true
-                            ds4Device = true
+                            isBluetoothEnabled = true
+                            isBluetoothVehicleLinked = true
+                            setDs4Device(true)
                         }
 
                         Observable.just(

@@ -131,7 +131,7 @@ class TestViperConnectPresenter @Inject constructor(
             }
         } else {
             testSucceeded = false
-            val errorCode = response.errorCode
+            val errorCode = response.getErrorCode()
             view.setUnableToCommunicateToViperConnectState(errorCode)
         }
     }
@@ -182,7 +182,7 @@ class TestViperConnectPresenter @Inject constructor(
                         }
                         .flatMapSingle { countryCode ->
                             // Now that we have the location, we have to check is this user already has the Installed ViperConnect
-                            apiManager.getDevices(UserStore.userAccountId)
+                            apiManager.getDevices(UserStore.getInstance().userAccountId)
                                     .flatMap { response ->
                                         val devices = response.results?.devices
                                         // Devices are only accepted when the response is

@@ -100,7 +100,7 @@ constructor(val apiManager: ApiManager, val ngmmCommandManager: NgmmCommandManag
                                 if (itCount.getAndIncrement() == PAIR_STATUS_RETRIES) {
                                     Single.just(response)
                                 } else if (response.success() && response.results != null && !response.results.isPaired
-                                        || response.errorCode == 12 || response.errorCode == 702) {
+                                        || response.getErrorCode() == 12 || response.getErrorCode() == 702) {
                                     Single.error<ViperConnectPairingResponse>(InvalidStateException("Invalid pairing state exception"))
                                 } else {
                                     Single.just(response)
@@ -131,7 +131,7 @@ constructor(val apiManager: ApiManager, val ngmmCommandManager: NgmmCommandManag
                             view.errorCouldNotVerifyInstallation(-1)
                         }
                     } else {
-                        view.errorCouldNotVerifyInstallation(it.errorCode)
+                        view.errorCouldNotVerifyInstallation(it.getErrorCode())
                     }
                 },
                 {
