@@ -39,7 +39,7 @@ public class DialogSelectDashboard extends Dialog {
         pager = (ViewPager) findViewById(R.id.dialog_select_dashboard_view_pager);
         // Items are built from getContext(), the dialog's own context, while the adapter receives
         // the context passed in.
-        SelectDashboardPagerAdapter pagerAdapter =  new SelectDashboardPagerAdapter(context, DialogSelectDashboardItem.genetateSelectDashboardItems(getContext()));
+        SelectDashboardPagerAdapter pagerAdapter =  new SelectDashboardPagerAdapter(context, DialogSelectDashboardItem.generateSelectDashboardItems(getContext()));
         pager.setAdapter(pagerAdapter);
 
         // When swiping between pages, select the corresponding tab.

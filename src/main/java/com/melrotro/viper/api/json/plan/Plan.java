@@ -1,9 +1,11 @@
 package com.melrotro.viper.api.json.plan;
 
+import java.io.Serializable;
+
 /**
  * A service plan offered for a device; details are always present.
  */
-public class Plan {
+public class Plan implements Serializable {
     private int id;
     private String name;
     private String description;
@@ -63,7 +65,7 @@ public class Plan {
         return details;
     }
 
-    public static class Details {
+    public static class Details implements Serializable {
         private String sku;
         private String planId;
         /**
