@@ -31,6 +31,7 @@ public class ForgotUsernameActivityTest {
 
         shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(R.id.forgotUsernameDoneButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
     }
 }
