@@ -368,11 +368,15 @@ public class NgmmStandInDevice {
         mEngineStateChanged = true;
     }
 
-    /** SET_EXTENDED_STATUS: locked, armed, ignition, remote starter running, panic; trunk; engine state changed. */
+    /**
+     * SET_EXTENDED_STATUS: locked, armed, ignition, remote starter running, panic; trunk; engine state
+     * changed, remote starter armed (the module has one, so a status is never all zero, which the
+     * phone reads as "unsupported").
+     */
     private byte[] extendedStatus() {
         boolean running = getRunTimeMinutes() > 0;
         int b0 = (mLocked ? 0x03 : 0) | (running ? 0x44 : 0) | (mPanic ? 0x80 : 0);
-        return new byte[]{0x75, (byte) b0, (byte) (mTrunkOpen ? 0x02 : 0), (byte) (mEngineStateChanged ? 0x04 : 0)};
+        return new byte[]{0x75, (byte) b0, (byte) (mTrunkOpen ? 0x02 : 0), (byte) ((mEngineStateChanged ? 0x04 : 0) | 0x10)};
     }
 
     private void onWhitelistRead(Link link, XklPacketDecoder packet) throws XklPacketException {

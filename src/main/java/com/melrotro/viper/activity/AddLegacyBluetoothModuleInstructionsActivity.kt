@@ -11,8 +11,7 @@ import com.norlera.android.viper.R
 import com.melrotro.viper.navigation.Henson
 
 class AddLegacyBluetoothModuleInstructionsActivity : AbstractSmartstartActivity() {
-    override val contentView: Int
-        get() = com.melrotro.viper.R.layout.activity_add_legacy_bluetooth_module_instructions
+    override fun getContentView(): Int = com.melrotro.viper.R.layout.activity_add_legacy_bluetooth_module_instructions
 
     @BindView(R.id.toolbar_default_viper) lateinit var toolbar: Toolbar
     @BindView(R.id.toolbar_title) lateinit var toolbarTitle: TextView

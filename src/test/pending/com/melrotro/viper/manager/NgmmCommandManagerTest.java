@@ -1,0 +1,179 @@
+package com.melrotro.viper.manager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import co.renrorio.directardware.ngmm.security.PhoneId;
+import co.renrorio.directardware.ngmm.whitelist.TrustedDevice;
+import co.renrorio.directardware.ngmm.whitelist.TrustedDevices;
+
+import com.activeandroid.ActiveAndroid;
+import com.activeandroid.Configuration;
+import com.melrotro.viper.api.json.response.NgmmCommandStatus;
+import com.melrotro.viper.exception.BluetoothConnectionTimeoutException;
+import com.melrotro.viper.manager.command.VehicleCommand;
+import com.melrotro.viper.model.object.Ds4Device;
+import com.melrotro.viper.model.object.Vehicle;
+import com.melrotro.viper.ngmm.NgmmDeviceDescriptor;
+import com.melrotro.viper.presentation.UiThread;
+import com.melrotro.viper.repository.AndroidNgmmSessionKeyRepository;
+import com.melrotro.viper.rx.executor.SingleThreadExecutor;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import rx.Observable;
+import rx.observers.TestSubscriber;
+import standin.ngmm.NgmmStandInDevice;
+import standin.ngmm.NgmmStandInHost;
+
+/**
+ * The app's Bluetooth LE managers, joined as ManagerModule joins them, against the stand-in DS4
+ * module: pairing the phone, sending vehicle commands, and managing the trusted phones.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class NgmmCommandManagerTest {
+
+    private static final String MAC = "00:11:22:33:44:55";
+
+    private NgmmStandInDevice module;
+    private NgmmManager ngmmManager;
+    private NgmmCommandManager ngmmCommandManager;
+
+    @Before
+    public void setUp() {
+        Application application = RuntimeEnvironment.getApplication();
+        ActiveAndroid.initialize(new Configuration.Builder(application).addModelClass(Ds4Device.class).create());
+        module = NgmmStandInHost.install(new NgmmStandInDevice(MAC, 1234567));
+        module.setPairingAllowed(true);
+        ngmmManager = new NgmmManager(application);
+        ngmmCommandManager = new NgmmCommandManager(application, ngmmManager,
+                new AndroidNgmmSessionKeyRepository(application), new SingleThreadExecutor(), new UiThread());
+    }
+
+    @Test
+    public void aModuleFoundInPairingModeIsPairedAndRemembered() {
+        List<NgmmDeviceDescriptor> found = await(ngmmManager.scanPairingNgmmDevicesOnce().toObservable());
+        assertEquals(MAC, found.get(0).getMacAddress());
+
+        assertTrue(await(ngmmCommandManager.pair(MAC)));
+        ngmmManager.createOrUpdatePairedDs4Device(found.get(0));
+
+        assertFalse(module.isPairingAllowed());
+        assertEquals(module.getName(), ngmmManager.getDs4Device(MAC).getDeviceName());
+        assertTrue(await(ngmmCommandManager.isSecureDeviceInRange(MAC).toObservable()));
+    }
+
+    @Test
+    public void commandsLockUnlockAndStartTheVehicleAndItsStatusIsReadBack() {
+        Vehicle vehicle = pairedVehicle();
+
+        assertEquals(NgmmCommandStatus.OK, await(ngmmCommandManager.executeCommand(vehicle, VehicleCommand.UNLOCK)));
+        assertFalse(module.isLocked());
+        assertFalse(vehicle.getLastCommandVehicleExtendedStatus().isLocked());
+
+        assertEquals(NgmmCommandStatus.OK, await(ngmmCommandManager.executeCommand(vehicle, VehicleCommand.LOCK)));
+        assertTrue(module.isLocked());
+        assertTrue(vehicle.getLastCommandVehicleExtendedStatus().isLocked());
+
+        // START toggles the remote starter, as the cloud's "remote" does
+        assertEquals(NgmmCommandStatus.START_OK, await(ngmmCommandManager.executeCommand(vehicle, VehicleCommand.START)));
+        assertTrue(module.isEngineRunning());
+        assertEquals(Integer.valueOf(15), await(ngmmCommandManager.getEngineRunTimeMinutes(MAC)).get());
+        assertEquals(NgmmCommandStatus.STOP_OK, await(ngmmCommandManager.executeCommand(vehicle, VehicleCommand.START)));
+        assertFalse(module.isEngineRunning());
+
+        assertEquals(NgmmCommandStatus.BLUETOOTH_COMMAND_NOT_SUPPORTED,
+                await(ngmmCommandManager.executeCommand(vehicle, VehicleCommand.LOCATE)));
+    }
+
+    @Test
+    public void aPhoneTheModuleDoesNotTrustIsRefusedAndAnUnreachableModuleTimesOut() {
+        Vehicle vehicle = pairedVehicle();
+        RuntimeEnvironment.getApplication().getSharedPreferences("phone", 0).edit().clear().commit();
+        assertEquals(NgmmCommandStatus.NOT_AUTHORIZED,
+                NgmmCommandStatus.Companion.fromException(error(ngmmCommandManager.executeCommand(vehicle, VehicleCommand.LOCK))));
+
+        Vehicle away = new Vehicle();
+        away.setBluetoothAddress("00:11:22:33:44:66");
+        assertTrue(error(ngmmCommandManager.executeCommand(away, VehicleCommand.LOCK)) instanceof BluetoothConnectionTimeoutException);
+    }
+
+    @Test
+    public void trustedPhonesAreListedRenamedMadePrimaryAndDeleted() {
+        Application application = RuntimeEnvironment.getApplication();
+        pairedVehicle();
+        PhoneId firstPhone = NgmmCommandManager.getPhoneId(application);
+        // a second phone (another install) pairs too
+        module.setPairingAllowed(true);
+        application.getSharedPreferences("phone", 0).edit().clear().commit();
+        pairedVehicle();
+
+        TrustedDevices phones = await(ngmmCommandManager.renameSelfTrustedDevice(MAC, "Bob"));
+        assertEquals(2, phones.size());
+        TrustedDevice first = phones.getPrimary().get();
+        assertEquals(firstPhone, first.getPhoneId());
+
+        phones = await(ngmmCommandManager.renameTrustedDevice(MAC, first, "Alice"));
+        TrustedDevice self = phones.getSecondaryOne().get();
+        assertEquals("Bob", self.getName());
+
+        phones = await(ngmmCommandManager.makeTrustedDevicePrimary(MAC, self));
+        assertEquals("Bob", phones.getPrimary().get().getName());
+        assertEquals("Alice", phones.getSecondaryOne().get().getName());
+
+        phones = await(ngmmCommandManager.deleteTrustedDevice(MAC, phones.getSecondaryOne().get()));
+        assertEquals(1, phones.size());
+        assertEquals(Arrays.asList(null, "Bob", null, null, null), Arrays.asList(module.getTrustedPhoneNames()));
+        assertEquals("Bob", await(ngmmCommandManager.getTrustedDevices(MAC)).getPrimary().get().getName());
+    }
+
+    private Vehicle pairedVehicle() {
+        assertTrue(await(ngmmCommandManager.pair(MAC)));
+        Vehicle vehicle = new Vehicle();
+        vehicle.setBluetoothAddress(MAC);
+        vehicle.setDs4Device(true);
+        return vehicle;
+    }
+
+    /** Results arrive on the main thread, whose looper the test runs. */
+    private static <T> T await(Observable<T> observable) {
+        TestSubscriber<T> subscriber = run(observable);
+        subscriber.assertNoErrors();
+        return subscriber.getOnNextEvents().get(0);
+    }
+
+    private static Throwable error(Observable<?> observable) {
+        return run(observable).getOnErrorEvents().get(0);
+    }
+
+    private static <T> TestSubscriber<T> run(Observable<T> observable) {
+        TestSubscriber<T> subscriber = new TestSubscriber<>();
+        observable.subscribe(subscriber);
+        long end = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(30);
+        while (subscriber.getOnCompletedEvents().isEmpty() && subscriber.getOnErrorEvents().isEmpty()
+                && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        return subscriber;
+    }
+}
