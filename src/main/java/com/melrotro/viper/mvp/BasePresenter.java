@@ -1,7 +1,5 @@
 package com.melrotro.viper.mvp;
 
-import android.support.annotation.Nullable;
-
 /**
  * Holds the attached view between attachView and detachView. withView runs the call only while a
  * view is attached, so results arriving after detach are dropped.
@@ -18,7 +16,10 @@ public abstract class BasePresenter<V extends BaseView> {
         view = null;
     }
 
-    @Nullable
+    /**
+     * Null once detached. Not marked nullable: the Kotlin presenters call the view straight from
+     * their handlers, which run while it is attached.
+     */
     public V getView() {
         return view;
     }
