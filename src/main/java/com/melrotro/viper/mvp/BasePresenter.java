@@ -16,6 +16,10 @@ public abstract class BasePresenter<V extends BaseView> {
         view = null;
     }
 
+    /**
+     * Null once detached. Not marked nullable: the Kotlin presenters call the view straight from
+     * their handlers, which run while it is attached.
+     */
     public V getView() {
         return view;
     }
