@@ -7,20 +7,21 @@ import com.f2prateek.dart.henson.Bundler;
 
 public class AuxSettingsActivity$$IntentBuilder {
   private Intent intent;
-
   private Bundler bundler = Bundler.create();
 
   public AuxSettingsActivity$$IntentBuilder(Context context) {
     intent = new Intent(context, AuxSettingsActivity.class);
   }
 
-  public AuxSettingsActivity$$IntentBuilder deviceId(String deviceId) {
+  public AllSet deviceId(String deviceId) {
     bundler.put("deviceId", deviceId);
-    return this;
+    return new AllSet();
   }
 
-  public Intent build() {
-    intent.putExtras(bundler.get());
-    return intent;
+  public class AllSet {
+    public Intent build() {
+      intent.putExtras(bundler.get());
+      return intent;
+    }
   }
 }
