@@ -73,6 +73,7 @@ public class SelectPlanActivityTest {
         assertEquals("Plan B", text(list.getChildAt(1), R.id.plan_name_text_view));
 
         list.getChildAt(1).findViewById(R.id.plan_container_linear_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         Intent details = shadowOf(activity).getNextStartedActivity();
         assertEquals(PlanDetailsActivity.class.getName(), details.getComponent().getClassName());
 
@@ -81,8 +82,8 @@ public class SelectPlanActivityTest {
         assertEquals("Description of Plan B.", text(detailsActivity.getWindow().getDecorView(), R.id.plan_description_text_view));
         assertEquals("100.0", text(detailsActivity.getWindow().getDecorView(), R.id.plan_price_text_view));
 
-        shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(R.id.select_plan_promo_code_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(PromoCodeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
