@@ -25,6 +25,7 @@ public class Henson {
     }
 
     public com.melrotro.viper.screen.billing.accountinformation.AccountInformationActivity$$IntentBuilder gotoAccountInformationActivity() { return new com.melrotro.viper.screen.billing.accountinformation.AccountInformationActivity$$IntentBuilder(context); }
+    public com.melrotro.viper.activity.AcknowledgmentsActivity$$IntentBuilder gotoAcknowledgmentsActivity() { return new com.melrotro.viper.activity.AcknowledgmentsActivity$$IntentBuilder(context); }
     public com.melrotro.viper.activity.login.ForgotUsernameActivity$$IntentBuilder gotoForgotUsernameActivity() { return new com.melrotro.viper.activity.login.ForgotUsernameActivity$$IntentBuilder(context); }
     public com.melrotro.viper.activity.ImageCropActivity$$IntentBuilder gotoImageCropActivity() { return new com.melrotro.viper.activity.ImageCropActivity$$IntentBuilder(context); }
     public com.melrotro.viper.activity.picker.CarrierPickerActivity$$IntentBuilder gotoCarrierPickerActivity() { return new com.melrotro.viper.activity.picker.CarrierPickerActivity$$IntentBuilder(context); }
