@@ -13,14 +13,17 @@ abstract class ResponseBase<T : ResultBase> {
 
     @Json(name = "results") abstract var results: T?
 
+    /**
+     * The first error's code, or OK's (0) when there is none, as isSuccessful counts it.
+     */
     open val statusCode: Int
         get() = errors?.let {
             if (it.isEmpty()) {
-                -1
+                0
             } else {
                 it[0].code
             }
-        } ?: -1
+        } ?: 0
 
     /**
      * An empty list also counts as success; any error entry means failure.
