@@ -25,6 +25,9 @@ public class Henson {
     }
 
     public com.melrotro.viper.screen.billing.accountinformation.AccountInformationActivity$$IntentBuilder gotoAccountInformationActivity() { return new com.melrotro.viper.screen.billing.accountinformation.AccountInformationActivity$$IntentBuilder(context); }
+    public com.melrotro.viper.activity.AcknowledgmentsActivity$$IntentBuilder gotoAcknowledgmentsActivity() { return new com.melrotro.viper.activity.AcknowledgmentsActivity$$IntentBuilder(context); }
+    public com.melrotro.viper.activity.picker.CarrierPickerActivity$$IntentBuilder gotoCarrierPickerActivity() { return new com.melrotro.viper.activity.picker.CarrierPickerActivity$$IntentBuilder(context); }
+    public com.melrotro.viper.activity.login.ForgotUsernameActivity$$IntentBuilder gotoForgotUsernameActivity() { return new com.melrotro.viper.activity.login.ForgotUsernameActivity$$IntentBuilder(context); }
     public com.melrotro.viper.screen.billing.paymentconfirmation.PaymentConfirmationActivity$$IntentBuilder gotoPaymentConfirmationActivity() { return new com.melrotro.viper.screen.billing.paymentconfirmation.PaymentConfirmationActivity$$IntentBuilder(context); }
     public com.melrotro.viper.screen.billing.paymentinformation.PaymentInformationActivity$$IntentBuilder gotoPaymentInformationActivity() { return new com.melrotro.viper.screen.billing.paymentinformation.PaymentInformationActivity$$IntentBuilder(context); }
     public com.melrotro.viper.screen.billing.paymentreview.PaymentReviewActivity$$IntentBuilder gotoPaymentReviewActivity() { return new com.melrotro.viper.screen.billing.paymentreview.PaymentReviewActivity$$IntentBuilder(context); }
