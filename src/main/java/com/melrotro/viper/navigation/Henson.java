@@ -27,13 +27,18 @@ public class Henson {
     public com.melrotro.viper.screen.billing.accountinformation.AccountInformationActivity$$IntentBuilder gotoAccountInformationActivity() { return new com.melrotro.viper.screen.billing.accountinformation.AccountInformationActivity$$IntentBuilder(context); }
     public com.melrotro.viper.activity.AcknowledgmentsActivity$$IntentBuilder gotoAcknowledgmentsActivity() { return new com.melrotro.viper.activity.AcknowledgmentsActivity$$IntentBuilder(context); }
     public com.melrotro.viper.activity.picker.CarrierPickerActivity$$IntentBuilder gotoCarrierPickerActivity() { return new com.melrotro.viper.activity.picker.CarrierPickerActivity$$IntentBuilder(context); }
+    public com.melrotro.viper.activity.picker.DayPickerActivity$$IntentBuilder gotoDayPickerActivity() { return new com.melrotro.viper.activity.picker.DayPickerActivity$$IntentBuilder(context); }
     public com.melrotro.viper.activity.login.ForgotUsernameActivity$$IntentBuilder gotoForgotUsernameActivity() { return new com.melrotro.viper.activity.login.ForgotUsernameActivity$$IntentBuilder(context); }
+    public com.melrotro.viper.activity.ImageCropActivity$$IntentBuilder gotoImageCropActivity() { return new com.melrotro.viper.activity.ImageCropActivity$$IntentBuilder(context); }
     public com.melrotro.viper.screen.billing.paymentconfirmation.PaymentConfirmationActivity$$IntentBuilder gotoPaymentConfirmationActivity() { return new com.melrotro.viper.screen.billing.paymentconfirmation.PaymentConfirmationActivity$$IntentBuilder(context); }
     public com.melrotro.viper.screen.billing.paymentinformation.PaymentInformationActivity$$IntentBuilder gotoPaymentInformationActivity() { return new com.melrotro.viper.screen.billing.paymentinformation.PaymentInformationActivity$$IntentBuilder(context); }
     public com.melrotro.viper.screen.billing.paymentreview.PaymentReviewActivity$$IntentBuilder gotoPaymentReviewActivity() { return new com.melrotro.viper.screen.billing.paymentreview.PaymentReviewActivity$$IntentBuilder(context); }
+    public com.melrotro.viper.screen.billing.plan.plandetails.PlanDetailsActivity$$IntentBuilder gotoPlanDetailsActivity() { return new com.melrotro.viper.screen.billing.plan.plandetails.PlanDetailsActivity$$IntentBuilder(context); }
     public com.melrotro.viper.screen.billing.promocode.PromoCodeActivity$$IntentBuilder gotoPromoCodeActivity() { return new com.melrotro.viper.screen.billing.promocode.PromoCodeActivity$$IntentBuilder(context); }
     public com.melrotro.viper.activity.picker.RadiusPickerActivity$$IntentBuilder gotoRadiusPickerActivity() { return new com.melrotro.viper.activity.picker.RadiusPickerActivity$$IntentBuilder(context); }
+    public com.melrotro.viper.screen.billing.plan.selectplan.SelectPlanActivity$$IntentBuilder gotoSelectPlanActivity() { return new com.melrotro.viper.screen.billing.plan.selectplan.SelectPlanActivity$$IntentBuilder(context); }
     public com.melrotro.viper.activity.picker.SoundPickerActivity$$IntentBuilder gotoSoundPickerActivity() { return new com.melrotro.viper.activity.picker.SoundPickerActivity$$IntentBuilder(context); }
+    public com.melrotro.viper.activity.picker.TemperaturePickerActivity$$IntentBuilder gotoTemperaturePickerActivity() { return new com.melrotro.viper.activity.picker.TemperaturePickerActivity$$IntentBuilder(context); }
     public com.melrotro.viper.screen.tutorial.TutorialActivity$$IntentBuilder gotoTutorialActivity() { return new com.melrotro.viper.screen.tutorial.TutorialActivity$$IntentBuilder(context); }
     public com.melrotro.viper.screen.webview.WebViewActivity$$IntentBuilder gotoWebViewActivity() { return new com.melrotro.viper.screen.webview.WebViewActivity$$IntentBuilder(context); }
   }
