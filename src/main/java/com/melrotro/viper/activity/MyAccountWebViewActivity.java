@@ -18,12 +18,13 @@ import android.widget.TextView;
 import com.melrotro.viper.R;
 import com.melrotro.viper.utils.AppUtils;
 
+import roboguice.activity.RoboActivity;
 import roboguice.inject.ContentView;
 import roboguice.inject.InjectResource;
 import roboguice.inject.InjectView;
 
 @ContentView(R.layout.activity_my_account_webview)
-public class MyAccountWebViewActivity extends AbstractRoboActivity {
+public class MyAccountWebViewActivity extends RoboActivity {
 
     private static final String TAG = "MyAccountWebView";
 

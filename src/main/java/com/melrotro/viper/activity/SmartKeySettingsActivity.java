@@ -1,6 +1,7 @@
 package com.melrotro.viper.activity;
 
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.ImageView;
@@ -11,7 +12,7 @@ import com.melrotro.viper.model.object.Vehicle;
 import com.melrotro.viper.model.store.VehicleStore;
 import com.melrotro.viper.utils.BrandUtils;
 
-public class SmartKeySettingsActivity extends AbstractActionBarActivity {
+public class SmartKeySettingsActivity extends AppCompatActivity {
 	private Toolbar toolbar;
 	private String deviceId;
 	private TextView mTextViewSetupTitle;
@@ -33,7 +34,7 @@ public class SmartKeySettingsActivity extends AbstractActionBarActivity {
 				.getDeviceById(this.deviceId);
 		((TextView) this.toolbar
 				.findViewById(R.id.toolbar_default_viper_textview_title))
-				.setText(vehicle.getCarName());
+				.setText(vehicle.getName());
 		this.toolbar.setNavigationIcon(R.drawable.ic_action_back_branded);
 		this.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
 

@@ -34,8 +34,8 @@ import com.kbeanie.imagechooser.api.utils.ImageChooserBuilder;
 import com.melrotro.viper.R;
 import com.melrotro.viper.activity.DashboardActivity;
 import com.melrotro.viper.activity.SettingsActivity;
-import com.melrotro.viper.application.ViperApplication;
 import com.melrotro.viper.application.passcode.ApplicationLockManager;
+import com.melrotro.viper.manager.GlobalBluetoothManager;
 import com.melrotro.viper.model.object.Vehicle;
 import com.melrotro.viper.model.store.UserStore;
 import com.melrotro.viper.model.store.VehicleStore;
@@ -215,7 +215,7 @@ public class AddBluetoothDeviceListActivity extends Activity implements
 	 */
 	ListAdapter adapter = new ListAdapter() {
 
-		List vehicles = VehicleStore.getDevicesAll();
+		List vehicles = VehicleStore.getDevicesAll(UserStore.getInstance().getUserAccountId());
 
 		@Override
 		public View getView(final int position, View convertView,
@@ -441,7 +441,7 @@ public class AddBluetoothDeviceListActivity extends Activity implements
 		Vehicle vehicle;
 		if (isRegistrationFlow) {
 			vehicle = new Vehicle();
-			vehicle.setCarName(vehicleNameEdit.getText().toString());
+			vehicle.setName(vehicleNameEdit.getText().toString());
 			// A new vehicle's device id is the current time in milliseconds, written as a string.
 			vehicle.setDeviceId(System.currentTimeMillis() + "");
 			vehicle.setBluetoothName(bluetoothDeviceName);
@@ -449,7 +449,7 @@ public class AddBluetoothDeviceListActivity extends Activity implements
 			vehicle.setBluetoothVehicleOnly(true);
 			if (vehicleImageURI != null)
 				vehicle.setThumbnail(vehicleImageURI.toString());
-			vehicle.setAccountId(UserStore.getInstance().getLoggedInUser()
+			vehicle.setAccountId(UserStore.getInstance().get()
 					.getAccountId());
 
 			vehicle.save();
@@ -481,7 +481,7 @@ public class AddBluetoothDeviceListActivity extends Activity implements
 				}
 				// This position comes from the adapter's snapshot but indexes a fresh
 				// getDevicesAll(), so the two must return the same order.
-				vehicle = (Vehicle) VehicleStore.getDevicesAll().get(position);
+				vehicle = (Vehicle) VehicleStore.getDevicesAll(UserStore.getInstance().getUserAccountId()).get(position);
 				vehicle.setBluetoothName(bluetoothDeviceName);
 				vehicle.setBluetoothAddress(bluetoothDeviceAddress);
 				vehicle.setBluetoothVehicleOnly(false);
@@ -492,14 +492,14 @@ public class AddBluetoothDeviceListActivity extends Activity implements
 
 			} else {
 				vehicle = new Vehicle();
-				vehicle.setCarName(vehicleNameEdit.getText().toString());
+				vehicle.setName(vehicleNameEdit.getText().toString());
 				vehicle.setDeviceId(System.currentTimeMillis() + "");
 				vehicle.setBluetoothName(bluetoothDeviceName);
 				vehicle.setBluetoothAddress(bluetoothDeviceAddress);
 				vehicle.setBluetoothVehicleOnly(true);
 				if (vehicleImageURI != null)
 					vehicle.setThumbnail(vehicleImageURI.toString());
-				vehicle.setAccountId(UserStore.getInstance().getLoggedInUser()
+				vehicle.setAccountId(UserStore.getInstance().get()
 						.getAccountId());
 
 				vehicle.save();
@@ -532,10 +532,10 @@ public class AddBluetoothDeviceListActivity extends Activity implements
 
 				// The service is stopped before it reconnects, so it connects again to the new
 				// address.
-				ViperApplication.getBluetoothService().stop();
+				GlobalBluetoothManager.getRemoteBluetoothService().stop();
 
-				ViperApplication.setVehicle(vehicle);
-				ViperApplication.getBluetoothService().connect(
+				GlobalBluetoothManager.setVehicle(vehicle);
+				GlobalBluetoothManager.getRemoteBluetoothService().connect(
 						bluetoothDeviceAddress);
 			} catch (Exception e) {
 			}

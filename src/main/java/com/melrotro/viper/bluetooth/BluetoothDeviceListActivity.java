@@ -482,13 +482,13 @@ public class BluetoothDeviceListActivity extends Activity implements ImageChoose
 							@Override
 							public int getCount()
 							{
-								return VehicleStore.getDevicesAll().size();
+								return VehicleStore.getDevicesAll(UserStore.getInstance().getUserAccountId()).size();
 							}
 
 							@Override
 							public Object getItem(int position)
 							{
-								return VehicleStore.getDevicesAll().get(position);
+								return VehicleStore.getDevicesAll(UserStore.getInstance().getUserAccountId()).get(position);
 							}
 
 							@Override
@@ -557,7 +557,7 @@ public class BluetoothDeviceListActivity extends Activity implements ImageChoose
 			if (position == ListView.INVALID_POSITION) return;
 
 			// Same index space as the adapter, because both read VehicleStore.getDevicesAll().
-			Vehicle vehicle = (Vehicle) VehicleStore.getDevicesAll().get(position);
+			Vehicle vehicle = (Vehicle) VehicleStore.getDevicesAll(UserStore.getInstance().getUserAccountId()).get(position);
 			vehicle.setBluetoothName(bluetoothDeviceName);
 			vehicle.setBluetoothAddress(bluetoothDeviceAddress);
 			// A linked vehicle is flagged as not Bluetooth-only.
@@ -573,7 +573,7 @@ public class BluetoothDeviceListActivity extends Activity implements ImageChoose
 		{
 			// Create New Vehicle Record 
 			Vehicle vehicle = new Vehicle();
-			vehicle.setCarName(vehicleNameEdit.getText().toString());
+			vehicle.setName(vehicleNameEdit.getText().toString());
 			// The device id is the entered name with "1" appended, e.g. "Truck" becomes "Truck1".
 			vehicle.setDeviceId(vehicleNameEdit.getText().toString() + "1");
 			vehicle.setBluetoothName(bluetoothDeviceName);
@@ -583,7 +583,7 @@ public class BluetoothDeviceListActivity extends Activity implements ImageChoose
 			//Setting thumbnail
 			if (vehicleImageURI != null) vehicle.setThumbnail(vehicleImageURI.toString());
 			// Requires a logged-in user from UserStore.
-			vehicle.setAccountId(UserStore.getInstance().getLoggedInUser().getAccountId());
+			vehicle.setAccountId(UserStore.getInstance().get().getAccountId());
 
 			vehicle.save();
 		}

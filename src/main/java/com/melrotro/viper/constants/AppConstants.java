@@ -52,6 +52,7 @@ public class AppConstants {
 
     public static final String HELP_MAP = "helpmap";
     public static final String IS_APP_BLUETOOTH_ENABLED = "is_app_bluetooth_enabled";
+    public static String appName;
     /**
      * These are preference keys: renaming one orphans values already saved under the old key, so
      * existing users lose them.

@@ -22,6 +22,7 @@ import com.melrotro.viper.model.store.VehicleStore;
 import com.melrotro.viper.shared.SharedUtils;
 import com.melrotro.viper.utils.AppUtils;
 import com.melrotro.viper.utils.OnFlingListener;
+import com.melrotro.viper.utils.TimeExtensionKt;
 import com.melrotro.viper.view.ProgressButton;
 
 /**
@@ -279,7 +280,7 @@ public class DashboardFragment extends Fragment implements SlidingDrawer.OnDrawe
      */
     private void displayMeterRunningLayout() {
         if (vehicle != null && vehicle.isParked()) {
-            timeTv.setText(vehicle.getParkedTimeForDisplay());
+            timeTv.setText(TimeExtensionKt.getRelativeTimeSpanString(vehicle.getParkedTime(), getActivity()));
             meterRunningLayout.setVisibility(View.VISIBLE);
         } else {
             meterRunningLayout.setVisibility(View.GONE);

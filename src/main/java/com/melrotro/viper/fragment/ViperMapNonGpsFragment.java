@@ -33,6 +33,7 @@ import com.melrotro.viper.R;
 import com.melrotro.viper.application.passcode.ApplicationLockManager;
 import com.melrotro.viper.model.object.Vehicle;
 import com.melrotro.viper.model.store.VehicleStore;
+import com.melrotro.viper.utils.TimeExtensionKt;
 import com.melrotro.viper.view.WrappingSlidingDrawer;
 
 import java.io.IOException;
@@ -121,7 +122,7 @@ public class ViperMapNonGpsFragment extends Fragment implements GoogleApiClient.
         mMeterRunningLayout = (ViewGroup)view.findViewById(R.id.time_locked_layout);
         mTxtTime = (TextView)view.findViewById(R.id.time_locked_tv);
         mTxtVehicleDescription = (TextView)view.findViewById(R.id.vehicle_description_tv);
-        mTxtVehicleDescription.setText(mVehicle.getCarName());
+        mTxtVehicleDescription.setText(mVehicle.getName());
 
         mTxtAddress = (TextView)view.findViewById(R.id.address_tv);
         mSlidingDrawer = (WrappingSlidingDrawer)view.findViewById(R.id.sliding_drawer);
@@ -132,7 +133,7 @@ public class ViperMapNonGpsFragment extends Fragment implements GoogleApiClient.
 
         if (mVehicle.isParked()) {
             mToggleSmartPark.setChecked(true);
-            mTxtTime.setText(mVehicle.getParkedTimeForDisplay());
+            mTxtTime.setText(TimeExtensionKt.getRelativeTimeSpanString(mVehicle.getParkedTime(), getActivity()));
         }
 
         mToggleSmartPark.setOnCheckedChangeListener( new CompoundButton.OnCheckedChangeListener() {
@@ -264,7 +265,7 @@ public class ViperMapNonGpsFragment extends Fragment implements GoogleApiClient.
                 mTxtAddress.setText(getLocationAddress(latlng));
 
                 if (mVehicle.isParked()) {
-                    mTxtTime.setText(mVehicle.getParkedTimeForDisplay());
+                    mTxtTime.setText(TimeExtensionKt.getRelativeTimeSpanString(mVehicle.getParkedTime(), getActivity()));
                 }
 
                 if (mMap != null) {

@@ -89,14 +89,14 @@ public class DeviceBluetoothOnlyMigration {
 
     private Vehicle buildVehicleBluetoothOnly(Cursor carCursor) {
         Vehicle vehicle = new Vehicle();
-        vehicle.setCarName(carCursor.getString(bluetoothNameIndex));
+        vehicle.setName(carCursor.getString(bluetoothNameIndex));
         // The device id is the Bluetooth name plus "1", e.g. "MyCar" gives "MyCar1".
         vehicle.setDeviceId(carCursor.getString(bluetoothNameIndex) + "1");
         vehicle.setBluetoothName(carCursor.getString(bluetoothNameIndex));
         vehicle.setBluetoothAddress(carCursor.getString(bluetoothAddressIndex));
         vehicle.setBluetoothVehicleOnly(true);
         // Relies on UserStore already holding a logged-in user.
-        vehicle.setAccountId(UserStore.getInstance().getLoggedInUser().getAccountId());
+        vehicle.setAccountId(UserStore.getInstance().get().getAccountId());
         return vehicle;
     }
 

@@ -43,8 +43,8 @@ public class AppParser {
 
 	        JSONObject mResponseSummary = mReturn.getJSONObject("ResponseSummary");
 	        
-	        responseSummary.mStatusCode = mResponseSummary.getInt("StatusCode");
-	        responseSummary.mErrorMessage = mResponseSummary.getString("ErrorMessage");
+	        responseSummary.statusCode = mResponseSummary.getInt("StatusCode");
+	        responseSummary.errorMessage = mResponseSummary.getString("ErrorMessage");
 	        
 	        if (mReturn.has("Results")) {
 	        	JSONObject mResults = mReturn.getJSONObject("Results");

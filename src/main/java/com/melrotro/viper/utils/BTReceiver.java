@@ -11,7 +11,7 @@ import android.content.SharedPreferences.Editor;
 import android.util.Log;
 
 import com.melrotro.remote.IRemoteBluetoothService;
-import com.melrotro.viper.application.ViperApplication;
+import com.melrotro.viper.manager.GlobalBluetoothManager;
 import com.melrotro.viper.model.object.Vehicle;
 import com.melrotro.viper.service.RemoteBluetoothService;
 
@@ -99,13 +99,13 @@ public class BTReceiver extends BroadcastReceiver {
      * is stored under BT_ACTIVE_DEVICE in "credentials".
      */
     private void connectToDevice() {
-        IRemoteBluetoothService service = ViperApplication.getBluetoothService();
+        IRemoteBluetoothService service = GlobalBluetoothManager.getRemoteBluetoothService();
         if (service == null) {
             Log.e(TAG, "Service is null");
             return;
         }
 
-        Vehicle vehicle = ViperApplication.getVehicle();
+        Vehicle vehicle = GlobalBluetoothManager.getVehicle();
         if (vehicle == null) {
             Log.e(TAG, "Vehicle is null");
             return;
