@@ -28,6 +28,7 @@ import com.melrotro.viper.R
 import com.melrotro.viper.adapter.viperConnect.WhiteListRecyclerViewAdapter
 import com.melrotro.viper.fragment.BaseFragment
 import com.melrotro.viper.interfaces.BackPressListener
+import com.melrotro.viper.interfaces.BackPressProvider
 import com.melrotro.viper.manager.NgmmCommandManager
 
 /**
@@ -84,6 +85,8 @@ abstract class BaseWhiteListFragment : BaseFragment(), BackPressListener {
         super.onViewCreated(view, savedInstanceState)
         setupToolbar()
         setupWhiteList()
+        // The host routes the back key here (onBackPress), so a fragment may keep its screen open.
+        (activity as? BackPressProvider)?.registerBackPressListener(this)
     }
 
     private fun setupToolbar() {
@@ -115,6 +118,7 @@ abstract class BaseWhiteListFragment : BaseFragment(), BackPressListener {
     }
 
     override fun onDestroyView() {
+        (activity as? BackPressProvider)?.unregisterBackPressListener(this)
         // Subscriptions are dropped before the views are unbound, and the base class teardown runs
         // last.
         unsubscribeAll()
