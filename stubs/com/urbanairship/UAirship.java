@@ -6,6 +6,7 @@
 package com.urbanairship;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
@@ -23,6 +24,10 @@ public class UAirship {
 
     public static Context getApplicationContext() {
         return applicationContext;
+    }
+
+    public static PackageManager getPackageManager() {
+        return applicationContext.getPackageManager();
     }
 
     public PushManager getPushManager() {
