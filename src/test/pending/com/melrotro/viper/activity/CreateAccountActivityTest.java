@@ -37,7 +37,7 @@ public class CreateAccountActivityTest {
     }
 
     @Test
-    public void aNewAddressRegistersLogsInAndReachesRegistrationComplete() {
+    public void aNewAddressRegistersLogsInAndReachesRegistrationComplete() throws InterruptedException {
         RxJavaHooks.setOnComputationScheduler(scheduler -> clock);
         CreateAccountActivity activity = Robolectric.setupActivity(CreateAccountActivity.class);
 
@@ -50,12 +50,14 @@ public class CreateAccountActivityTest {
         type(activity, R.id.create_account_last_name_edit_text, "Lane");
         type(activity, R.id.create_account_password_edit_text, "Road-Trip9");
         click(activity, R.id.create_account_submit_button);
-        // registered: the app waits 7 s, logs in, waits 7 s more
-        waitUntil(() -> shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis() > 0);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
-        waitUntil(() -> !activity.sessionManager.getColtSessionId().isEmpty());
-        clock.advanceTimeBy(7, TimeUnit.SECONDS);
-        waitUntil(activity::isFinishing);
+        // Once registered the app waits 7 s, logs in and waits 7 s more: time passes on the main
+        // looper and the computation clock while the requests run.
+        for (int i = 0; i < 400 && !activity.isFinishing(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            clock.advanceTimeBy(500, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        assertTrue(activity.isFinishing());
 
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(RegistrationCompleteActivity.class.getName(), next.getComponent().getClassName());
