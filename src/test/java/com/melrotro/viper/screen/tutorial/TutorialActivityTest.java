@@ -7,45 +7,34 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Application;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.melrotro.viper.AppTestSupport;
 import com.melrotro.viper.R;
 import com.melrotro.viper.view.demo.TutorialPageView;
 
-import dagger.android.AndroidInjector;
-import dagger.android.HasActivityInjector;
-
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TutorialActivityTest.TestApplication.class)
 public class TutorialActivityTest {
 
-    /**
-     * Until ViperApplication is in the build: injects the tutorial as its Dagger subcomponent does.
-     */
-    public static class TestApplication extends Application implements HasActivityInjector {
-        @Override
-        public AndroidInjector<Activity> activityInjector() {
-            return activity -> TutorialActivity_MembersInjector.injectPresenter((TutorialActivity) activity, TutorialPresenter_Factory.newInstance());
-        }
-    }
+    @Rule
+    public final AppTestSupport app = new AppTestSupport();
 
     @Test
     public void nextLeadsThroughTheThreePagesAndTheLastOneFinishes() {
-        TutorialActivity activity = Robolectric.setupActivity(TutorialActivity.class);
+        Activity activity = swipeUpOnTheStartScreen();
         ViewPager pager = activity.findViewById(R.id.tutorial_video_view_pager);
 
         clickOn(page(pager, R.string.tutorial_text_page_1), R.id.tutorial_next_button);
@@ -65,7 +54,7 @@ public class TutorialActivityTest {
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
 
-        TutorialActivity activity = Robolectric.setupActivity(TutorialActivity.class);
+        Activity activity = swipeUpOnTheStartScreen();
 
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());
@@ -73,6 +62,15 @@ public class TutorialActivityTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
+    }
+
+    private Activity swipeUpOnTheStartScreen() {
+        View swipeArea = app.launch().findViewById(R.id.startup_tutorial_swipe_container_view);
+        swipeArea.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 300, 0));
+        swipeArea.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, 10, 150, 0));
+        Activity tutorial = app.next();
+        assertEquals(TutorialActivity.class, tutorial.getClass());
+        return tutorial;
     }
 
     private static TutorialPageView page(ViewPager pager, int textId) {

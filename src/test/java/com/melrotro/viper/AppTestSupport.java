@@ -1,0 +1,161 @@
+package com.melrotro.viper;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.melrotro.viper.activity.SplashScreenActivity;
+import com.melrotro.viper.screen.startup.StartupActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * Runs the phone app from its own start in a job test (no @Config: Robolectric starts TestViperApplication):
+ * <pre>
+ *   &#64;Rule public final AppTestSupport app = new AppTestSupport();
+ *   Activity first = app.launch();           // launcher intent → SplashScreenActivity → the screen it opens
+ *   Activity home = app.logIn();             // dana@example.com through the start and login screens; returns
+ *                                            // the screen the login opens (app.launch() then opens the dashboard)
+ *   Activity next = app.next();              // builds and resumes the next activity the app started, or null
+ *   app.click(view);                         // clicks and runs the main looper (ButterKnife's debounce)
+ *   app.waitFor(() -> …);                    // runs the main looper until the app's background work is done
+ *   app.controller(activity).pause().stop(); // the activity's lifecycle (e.g. the app goes to the background)
+ * </pre>
+ * The app itself is TestViperApplication (ViperApplication after the cloud stand-in, key store and content
+ * providers are in place). With -Dviper.screens=print each screen opened here is printed with its texts.
+ */
+public class AppTestSupport extends ExternalResource {
+
+    public static final String USERNAME = "dana@example.com";
+    public static final String PASSWORD = "Viper-2019";
+
+    private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
+
+    @Override
+    protected void after() {
+        for (ActivityController<? extends Activity> controller : controllers) {
+            if (!controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public Activity launch() {
+        Application application = RuntimeEnvironment.getApplication();
+        start(SplashScreenActivity.class, application.getPackageManager().getLaunchIntentForPackage(application.getPackageName()));
+        return next();
+    }
+
+    public Activity logIn() {
+        return logIn(USERNAME, PASSWORD);
+    }
+
+    public Activity logIn(String username, String password) {
+        Activity startup = launch();
+        if (!(startup instanceof StartupActivity)) {
+            throw new AssertionError("the app opened " + startup + " instead of the start screen");
+        }
+        click(startup.findViewById(R.id.startup_login_button));
+        Activity login = next();
+        ((TextView) login.findViewById(R.id.loginUsernameEditText)).setText(username);
+        ((TextView) login.findViewById(R.id.loginPasswordEditText)).setText(password);
+        View button = login.findViewById(R.id.loginButton);
+        click(button);
+        waitFor(button::isEnabled);
+        Activity next = next();
+        if (next == null) {
+            throw new AssertionError("the login failed:\n" + texts(login));
+        }
+        return next;
+    }
+
+    /** The next activity the app started (in the order started), resumed; null when there is none. */
+    public Activity next() {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (intent == null) {
+            return null;
+        }
+        try {
+            return start(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    public void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for the app");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T extends Activity> ActivityController<T> controller(T activity) {
+        for (ActivityController<? extends Activity> controller : controllers) {
+            if (controller.get() == activity) {
+                return (ActivityController<T>) controller;
+            }
+        }
+        throw new AssertionError(activity + " was not started here");
+    }
+
+    /** The texts the screen shows, one a line. */
+    public static String texts(Activity activity) {
+        StringBuilder texts = new StringBuilder();
+        collect(activity.getWindow().getDecorView(), texts);
+        return texts.toString();
+    }
+
+    private <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+        controllers.add(controller);
+        T activity = controller.setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        if ("print".equals(System.getProperty("viper.screens"))) {
+            System.out.println("== " + type.getSimpleName() + (activity.isFinishing() ? " (closed)" : "") + "\n" + texts(activity));
+        }
+        return activity;
+    }
+
+    private static void collect(View view, StringBuilder texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().trim().length() > 0) {
+            texts.append("  ").append(((TextView) view).getText().toString().trim().replace('\n', ' ')).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}

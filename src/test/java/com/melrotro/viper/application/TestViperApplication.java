@@ -1,0 +1,48 @@
+package com.melrotro.viper.application;
+
+import android.arch.lifecycle.ProcessLifecycleOwnerInitializer;
+import android.content.ContentProvider;
+import android.content.pm.ProviderInfo;
+
+import com.melrotro.viper.model.store.DatabaseContentProvider;
+import com.melrotro.viper.stub.CloudServer;
+import com.squareup.leakcanary.internal.LeakCanaryInternals;
+import com.squareup.picasso.PicassoProvider;
+
+import java.io.IOException;
+
+import org.robolectric.shadows.ShadowContentResolver;
+
+import standin.keystore.AndroidKeyStoreStandIn;
+
+/**
+ * The app as Robolectric starts it for the tests (its "Test" + application name; ViperApplication's own start
+ * runs unchanged in super.onCreate()). First the pieces a device has in place before the app starts: the key
+ * store, the cloud stand-in on this machine (which NetworkModule points every request at), and the manifest's
+ * content providers, which Robolectric does not create (ActiveAndroid's database, ProcessLifecycleOwner,
+ * Picasso). Robolectric makes a new application for each test in one process, while LeakCanary allows one
+ * install a process: the previous test's watcher is dropped.
+ */
+public class TestViperApplication extends ViperApplication {
+    @Override
+    public void onCreate() {
+        AndroidKeyStoreStandIn.install();
+        try {
+            CloudServer.startForApp();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        createProvider(new DatabaseContentProvider(), getPackageName());
+        createProvider(new ProcessLifecycleOwnerInitializer(), getPackageName() + ".lifecycle-trojan");
+        createProvider(new PicassoProvider(), getPackageName() + ".com.squareup.picasso");
+        LeakCanaryInternals.installedRefWatcher = null;
+        super.onCreate();
+    }
+
+    private void createProvider(ContentProvider provider, String authority) {
+        ProviderInfo info = new ProviderInfo();
+        info.authority = authority;
+        provider.attachInfo(this, info);
+        ShadowContentResolver.registerProviderInternal(authority, provider);
+    }
+}
