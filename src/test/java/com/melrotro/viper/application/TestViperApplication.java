@@ -1,5 +1,8 @@
 package com.melrotro.viper.application;
 
+import android.arch.lifecycle.LifecycleOwner;
+import android.arch.lifecycle.LifecycleRegistry;
+import android.arch.lifecycle.ProcessLifecycleOwner;
 import android.arch.lifecycle.ProcessLifecycleOwnerInitializer;
 import android.content.ContentProvider;
 import android.content.pm.ProviderInfo;
@@ -10,6 +13,8 @@ import com.squareup.leakcanary.internal.LeakCanaryInternals;
 import com.squareup.picasso.PicassoProvider;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.robolectric.shadows.ShadowContentResolver;
 
@@ -21,7 +26,8 @@ import standin.keystore.AndroidKeyStoreStandIn;
  * store, the cloud stand-in on this machine (which NetworkModule points every request at), and the manifest's
  * content providers, which Robolectric does not create (ActiveAndroid's database, ProcessLifecycleOwner,
  * Picasso). Robolectric makes a new application for each test in one process, while LeakCanary allows one
- * install a process: the previous test's watcher is dropped.
+ * install a process: the previous test's watcher is dropped; and the lifecycle library starts once a process:
+ * its dispatcher and process owner begin again for this application.
  */
 public class TestViperApplication extends ViperApplication {
     @Override
@@ -36,7 +42,30 @@ public class TestViperApplication extends ViperApplication {
         createProvider(new ProcessLifecycleOwnerInitializer(), getPackageName() + ".lifecycle-trojan");
         createProvider(new PicassoProvider(), getPackageName() + ".com.squareup.picasso");
         LeakCanaryInternals.installedRefWatcher = null;
+        restartProcessLifecycle();
         super.onCreate();
+    }
+
+    private static void restartProcessLifecycle() {
+        try {
+            Field initialized = Class.forName("android.arch.lifecycle.LifecycleDispatcher").getDeclaredField("sInitialized");
+            initialized.setAccessible(true);
+            initialized.set(null, new AtomicBoolean(false));
+            LifecycleOwner owner = ProcessLifecycleOwner.get();
+            set(owner, "mStartedCounter", 0);
+            set(owner, "mResumedCounter", 0);
+            set(owner, "mPauseSent", true);
+            set(owner, "mStopSent", true);
+            set(owner, "mRegistry", new LifecycleRegistry(owner));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void set(Object owner, String name, Object value) throws ReflectiveOperationException {
+        Field field = ProcessLifecycleOwner.class.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(owner, value);
     }
 
     private void createProvider(ContentProvider provider, String authority) {
