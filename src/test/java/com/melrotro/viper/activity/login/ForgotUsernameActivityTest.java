@@ -4,34 +4,43 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
+import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 
+import com.melrotro.viper.AppTestSupport;
 import com.melrotro.viper.R;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
 
+/**
+ * Job 3: forgot username, from the start screen's login: the customer service number opens the dialer and done
+ * returns to the login.
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ForgotUsernameActivityTest {
+
+    @Rule
+    public final AppTestSupport app = new AppTestSupport();
 
     @Test
     public void thePhoneNumberOpensTheDialerAndDoneCloses() {
-        ForgotUsernameActivity activity = Robolectric.setupActivity(ForgotUsernameActivity.class);
+        Activity startup = app.launch();
+        app.click(startup.findViewById(R.id.startup_login_button));
+        Activity login = app.next();
+        app.click(login.findViewById(R.id.loginForgotUsernameTextView));
+        Activity forgot = app.next();
+        assertEquals(ForgotUsernameActivity.class, forgot.getClass());
 
-        activity.findViewById(R.id.forgotUsernamePhoneNumberTextView).performClick();
-        Intent dial = shadowOf(activity).getNextStartedActivity();
+        app.click(forgot.findViewById(R.id.forgotUsernamePhoneNumberTextView));
+        Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals("tel:" + activity.getString(R.string.customer_service_number), dial.getData().toString());
+        assertEquals("tel:" + forgot.getString(R.string.customer_service_number), dial.getData().toString());
 
-        shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(R.id.forgotUsernameDoneButton).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(activity.isFinishing());
+        app.click(forgot.findViewById(R.id.forgotUsernameDoneButton));
+        assertTrue(forgot.isFinishing());
     }
 }
