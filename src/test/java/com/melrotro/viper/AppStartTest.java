@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import com.melrotro.viper.activity.CreateAccountActivity;
 import com.melrotro.viper.activity.DashboardActivity;
+import com.melrotro.viper.activity.MapsActivity;
+import com.melrotro.viper.activity.RegistrationCompleteActivity;
 import com.melrotro.viper.activity.login.LoginActivity;
 import com.melrotro.viper.activity.motorclub.MotorClubActivity;
 import com.melrotro.viper.application.ViperApplication;
@@ -56,5 +58,24 @@ public class AppStartTest {
         assertEquals(LoginActivity.class, login.getClass());
         assertEquals(login.getString(R.string.welcome_back), ((TextView) login.findViewById(R.id.loginWelcomeTextView)).getText().toString());
         assertTrue(startup.isFinishing());
+    }
+
+    @Test
+    public void anAccountWithoutVehiclesIsSentToRegistrationComplete() {
+        assertEquals(RegistrationCompleteActivity.class, app.logIn("lee@example.com", "No-Car-2020").getClass());
+        assertEquals(RegistrationCompleteActivity.class, app.launch().getClass());
+    }
+
+    @Test
+    public void theMapChosenAsHomeScreenInTheSettingsOpensNextTime() {
+        app.logIn();
+        Activity dashboard = app.launch();
+        app.click(dashboard.findViewById(R.id.view_home_drawer_menu_settings));
+        app.click(app.next().findViewById(R.id.app_settings_section));
+        Activity appSettings = app.next();
+        app.click(appSettings.findViewById(R.id.double_toggle_button_secondary));
+        appSettings.onBackPressed();
+
+        assertEquals(MapsActivity.class, app.launch().getClass());
     }
 }

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -30,6 +31,7 @@ import org.robolectric.android.controller.ActivityController;
  *   Activity home = app.logIn();             // dana@example.com through the start and login screens; returns
  *                                            // the screen the login opens (app.launch() then opens the dashboard)
  *   Activity next = app.next();              // builds and resumes the next activity the app started, or null
+ *   app.startedService(CommandService.class); // creates and starts the service the app started, or null
  *   app.click(view);                         // clicks and runs the main looper (ButterKnife's debounce)
  *   app.waitFor(() -> …);                    // runs the main looper until the app's background work is done
  *   app.controller(activity).pause().stop(); // the activity's lifecycle (e.g. the app goes to the background)
@@ -96,6 +98,20 @@ public class AppTestSupport extends ExternalResource {
         }
     }
 
+    /** Runs the next start of that service (started or foreground; other services started before it are passed over), as the system would; null when none. */
+    public <T extends Service> T startedService(Class<T> type) {
+        Intent intent;
+        do {
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        } while (intent != null && !intent.getComponent().getClassName().equals(type.getName()));
+        if (intent == null) {
+            return null;
+        }
+        T service = Robolectric.buildService(type, intent).create().startCommand(0, 1).get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return service;
+    }
+
     public void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -134,7 +150,8 @@ public class AppTestSupport extends ExternalResource {
         return texts.toString();
     }
 
-    private <T extends Activity> T start(Class<T> type, Intent intent) {
+    /** Starts the activity as the system would (e.g. another program's launcher screen), resumed. */
+    public <T extends Activity> T start(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent);
         controllers.add(controller);
         T activity = controller.setup().get();

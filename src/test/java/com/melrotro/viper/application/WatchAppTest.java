@@ -19,7 +19,6 @@ import com.google.android.gms.wearable.Wearable;
 import com.google.android.gms.wearable.WearableListenerService;
 import com.melrotro.viper.R;
 import com.melrotro.viper.application.activity.home.HomeActivity;
-import com.melrotro.viper.application.activity.open_mobile.OpenMobileActivity;
 import com.melrotro.viper.application.activity.splashscreen.SplashScreenActivity;
 
 import org.junit.After;
@@ -43,8 +42,8 @@ import java.util.List;
 public class WatchAppTest {
 
     /**
-     * The phone's end of the channel (MobileStartCarListenerService can't be built yet), answering in
-     * the phone's formats: the login state [1, isPowerSport, name...] or [0], the aux data item, and
+     * The phone's end of the channel (the phone's MobileStartCarListenerService needs ViperApplication; it
+     * runs with the watch screens in WatchRequestsTest), answering in the phone's formats: the login state [1, isPowerSport, name...] or [0], the aux data item, and
      * /command-success for a start request.
      */
     public static class Phone extends WearableListenerService {
@@ -113,15 +112,6 @@ public class WatchAppTest {
         }
         assertTrue(Phone.received.containsAll(Arrays.asList("/start-car-smart-start", "/start-car-lock", "/start-car-unlock")));
         assertEquals(R.drawable.ic_checked, shadowOf(icon.getDrawable()).getCreatedFromResId());
-    }
-
-    @Test
-    public void aLoggedOutPhoneSendsTheWatchToOpenTheAppOnThePhone() {
-        Phone.loginState = new byte[]{0};
-        SplashScreenActivity splash = start(SplashScreenActivity.class, new Intent());
-
-        assertEquals(OpenMobileActivity.class.getName(), nextScreen(splash).getComponent().getClassName());
-        assertTrue(splash.isFinishing());
     }
 
     private <T extends Activity> T start(Class<T> type, Intent intent) {
