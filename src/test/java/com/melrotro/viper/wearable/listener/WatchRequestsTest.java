@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -54,6 +55,8 @@ public class WatchRequestsTest {
         Activity home = app.next();
         assertEquals(HomeActivity.class, home.getClass());
         assertEquals("Blue Sedan", ((TextView) home.findViewById(R.id.action_bar_textview_car_name)).getText().toString());
+        // The phone answers the aux request with 3 (no aux button on this vehicle): the four fixed pages.
+        assertEquals(4, ((ViewPager) home.findViewById(R.id.activity_start_view_pager)).getAdapter().getCount());
 
         long sequence = Json.num(cloudDevice("300101"), "sequence");
         ShadowChoreographer.setPaused(true);
