@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -59,24 +60,47 @@ public class WatchRequestsTest {
         assertEquals(4, ((ViewPager) home.findViewById(R.id.activity_start_view_pager)).getAdapter().getCount());
 
         long sequence = Json.num(cloudDevice("300101"), "sequence");
-        ShadowChoreographer.setPaused(true);
-        app.click(home.findViewById(R.id.fragment_smartstart_progress_button));
-        assertNotNull(app.startedService(CommandService.class));
-        ImageView icon = home.findViewById(R.id.fragment_smartstart_progress_button).findViewById(R.id.progress_button_imageview_icon);
-        app.waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return icon.getDrawable() != null;
-        });
-        assertEquals(R.drawable.ic_checked, shadowOf(icon.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.ic_checked, pressStart(home));
         Map<String, Object> device = cloudDevice("300101");
         assertTrue(Json.num(device, "sequence") > sequence);
         assertEquals("Remote start", Json.str(device, "lastActionDesc"));
     }
 
     @Test
-    public void aLoggedOutPhoneSendsTheWatchToOpenTheAppOnThePhone() {
+    public void beforeTheDashboardHasChosenAVehicleTheWatchShowsTheFirstOneAndAStartFails() throws IOException {
+        app.logIn();
         app.start(SplashScreenActivity.class, new Intent());
-        assertEquals(OpenMobileActivity.class, app.next().getClass());
+        Activity home = app.next();
+        assertEquals("Blue Sedan", ((TextView) home.findViewById(R.id.action_bar_textview_car_name)).getText().toString());
+
+        long sequence = Json.num(cloudDevice("300101"), "sequence");
+        assertEquals(R.drawable.ic_failed, pressStart(home));
+        assertEquals(sequence, Json.num(cloudDevice("300101"), "sequence"));
+    }
+
+    @Test
+    public void aLoggedOutPhoneSendsTheWatchToOpenTheAppOnThePhoneWhichATapThereOpens() {
+        app.start(SplashScreenActivity.class, new Intent());
+        Activity openMobile = app.next();
+        assertEquals(OpenMobileActivity.class, openMobile.getClass());
+
+        app.click(openMobile.findViewById(R.id.openMobileButton));
+        assertEquals(com.melrotro.viper.activity.SplashScreenActivity.class, app.next().getClass());
+        assertEquals(openMobile.getString(R.string.success), ((TextView) openMobile.findViewById(R.id.openMobileStatus)).getText().toString());
+    }
+
+    /** Presses start on the watch, runs the CommandService the phone starts, and returns the icon the watch shows. */
+    private int pressStart(Activity home) {
+        ShadowChoreographer.setPaused(true);   // animation frames run as the loop below moves the clock
+        View button = home.findViewById(R.id.fragment_smartstart_progress_button);
+        app.click(button);
+        assertNotNull(app.startedService(CommandService.class));
+        ImageView icon = button.findViewById(R.id.progress_button_imageview_icon);
+        app.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return icon.getDrawable() != null;
+        });
+        return shadowOf(icon.getDrawable()).getCreatedFromResId();
     }
 
     /** The vehicle as the cloud stand-in holds it, read with a session of the account's own. */
