@@ -99,15 +99,17 @@ public final class CloudServer {
     }
 
     /**
-     * Starts one shared server (port from viper.cloud.port, default a free one; seed from
-     * viper.cloud.seed) and sets viper.cloud.url to its base URL.
+     * Starts the app's server (port from viper.cloud.port, default a free one; seed from
+     * viper.cloud.seed) and sets viper.cloud.url to its base URL. Each call stops the one before
+     * and starts again from the seed, so each app start (each test) finds the seed's state.
      */
     public static synchronized CloudServer startForApp() throws IOException {
-        if (appServer == null) {
-            appServer = start(Integer.getInteger(PORT_PROPERTY, 0),
-                    Paths.get(System.getProperty(SEED_PROPERTY, DEFAULT_SEED)));
-            System.setProperty(URL_PROPERTY, appServer.baseUrl());
+        if (appServer != null) {
+            appServer.stop();
         }
+        appServer = start(Integer.getInteger(PORT_PROPERTY, 0),
+                Paths.get(System.getProperty(SEED_PROPERTY, DEFAULT_SEED)));
+        System.setProperty(URL_PROPERTY, appServer.baseUrl());
         return appServer;
     }
 

@@ -1,24 +1,23 @@
 package com.melrotro.viper.widget;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
 import android.content.Intent;
-import android.os.Looper;
-import android.widget.EditText;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
+import com.melrotro.viper.AppTestSupport;
 import com.melrotro.viper.R;
-import com.melrotro.viper.activity.login.LoginActivity;
-import com.melrotro.viper.manager.command.VehicleCommand;
+import com.melrotro.viper.activity.VehicleStatusActivity;
 import com.melrotro.viper.service.CommandService;
 
-import java.util.List;
-import java.util.function.BooleanSupplier;
-import java.util.stream.Collectors;
-
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,52 +25,52 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 23: a button of the home-screen widget sends its command through CommandService, and the
- * widget hears the command run and succeed.
+ * Job 23: the home-screen widget's unlock button sends UNLOCK through CommandService to the cloud, and the
+ * widget shows that it went through.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ViperWidgetProviderTest {
 
+    private static final int WIDGET_ID = 7;
+
+    @Rule
+    public final AppTestSupport app = new AppTestSupport();
+
     @Test
-    public void theLockButtonSendsLockAndTheWidgetHearsTheResult() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-        LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
-        ((EditText) login.findViewById(R.id.loginUsernameEditText)).setText("dana@example.com");
-        ((EditText) login.findViewById(R.id.loginPasswordEditText)).setText("Viper-2019");
-        login.findViewById(R.id.loginButton).performClick();
-        waitUntil(login::isFinishing);
+    public void theUnlockButtonUnlocksTheVehicleAndShowsTheResult() {
+        app.logIn();
+        Activity home = app.launch();
+        Application context = RuntimeEnvironment.getApplication();
+        AppWidgetManager manager = AppWidgetManager.getInstance(context);
+        ComponentName provider = new ComponentName(context, ViperWidgetProvider.class);
+        // The home screen places the widget and asks the app for its views.
+        shadowOf(manager).bindAppWidgetId(WIDGET_ID, provider);
+        context.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(provider)
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[]{WIDGET_ID}));
+        app.waitFor(() -> shadowOf(manager).getViewFor(WIDGET_ID) != null);
+        View widget = shadowOf(manager).getViewFor(WIDGET_ID);
+        assertEquals("Blue Sedan", ((TextView) widget.findViewById(R.id.widget_vehicle_name)).getText().toString());
 
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(AppWidgetManager.getInstance(app)).createWidget(ViperWidgetProvider.class, R.layout.widget);
-        // What the widget's lock button delivers when tapped.
-        new ViperWidgetProvider().onReceive(app, new Intent(app, ViperWidgetProvider.class)
-                .setAction("com.norlera.android.viper.intent.action.SEND_LOCK_COMMAND"));
-
-        Intent service = shadowOf(app).getNextStartedService();
-        assertEquals(CommandService.class.getName(), service.getComponent().getClassName());
+        app.click(widget.findViewById(R.id.widget_unlock_button));
+        Intent service;
+        do {
+            service = shadowOf(context).getNextStartedService();
+        } while (!CommandService.class.getName().equals(service.getComponent().getClassName()));
         Robolectric.buildService(CommandService.class, service).create().startCommand(0, 1);
-        waitUntil(() -> widgetActions(app).contains("com.norlera.android.viper.intent.action.COMMAND_SENT_SUCCESS"));
+        ImageView circle = widget.findViewById(R.id.widget_circle_unlock);
+        app.waitFor(() -> shadowOf(circle.getDrawable()).getCreatedFromResId() == R.drawable.img_rings_complete_large);
+        assertEquals(R.drawable.ic_check_smartstart_large,
+                shadowOf(((ImageView) widget.findViewById(R.id.widget_icon_unlock)).getDrawable()).getCreatedFromResId());
 
-        List<Intent> toWidget = shadowOf(app).getBroadcastIntents();
-        assertEquals("com.norlera.android.viper.intent.action.COMMAND_EXECUTING", toWidget.get(0).getAction());
-        assertEquals(VehicleCommand.LOCK, toWidget.get(0).getSerializableExtra("com.norlera.android.viper.intent.extra.VEHICLE_COMMAND"));
-        assertEquals(ViperWidgetProvider.class.getName(), toWidget.get(0).getComponent().getClassName());
-    }
-
-    private static List<String> widgetActions(Application app) {
-        return shadowOf(app).getBroadcastIntents().stream().map(Intent::getAction).collect(Collectors.toList());
-    }
-
-    private static void waitUntil(BooleanSupplier done) {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue(done.getAsBoolean());
-        shadowOf(Looper.getMainLooper()).idle();
+        // The cloud has the vehicle unlocked.
+        app.click(home.findViewById(R.id.toolbar_vehicle_name));
+        Activity status;
+        do {
+            status = app.next();
+        } while (!(status instanceof VehicleStatusActivity));
+        TextView doors = status.findViewById(R.id.doors_text);
+        app.click(status.findViewById(R.id.get_status_btn));
+        app.waitFor(() -> doors.getText().toString().startsWith("Doors: ") && !doors.getText().toString().equals("Doors: "));
+        assertEquals(status.getString(R.string.status_doors_unlocked), doors.getText().toString());
     }
 }

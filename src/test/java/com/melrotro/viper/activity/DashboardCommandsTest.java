@@ -1,0 +1,119 @@
+package com.melrotro.viper.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.widget.TextView;
+
+import com.melrotro.viper.AppTestSupport;
+import com.melrotro.viper.R;
+import com.melrotro.viper.activity.onboarding.SelectDashboardActivity;
+import com.melrotro.viper.constants.Dashboard;
+
+import java.time.Duration;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Job 6: the dashboard sends the vehicle commands through the cloud and shows what the cloud stand-in
+ * answered, in each dashboard style the user can choose.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DashboardCommandsTest {
+
+    @Rule
+    public final AppTestSupport app = new AppTestSupport();
+
+    @Test
+    public void theClassicDashboardShowsTheCloudsAnswersAndCountsDownARemoteStart() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        app.logIn();
+        Activity home = dashboard(Dashboard.CLASSIC);
+        TextView weather = home.findViewById(R.id.container_dashboard_header_weather);
+        TextView badge = home.findViewById(R.id.dashboard_alerts_badge_counter);
+        app.waitFor(() -> weather.getText().toString().equals("50˚") && badge.isShown());
+        assertEquals("4", badge.getText().toString());
+
+        TextView status = home.findViewById(R.id.dashboard_command_status_text_view);
+        app.click(home.findViewById(R.id.fragment_dashboard_unlock));
+        app.waitFor(() -> status.getText().length() > 0);
+        assertEquals("Unlocked", status.getText().toString());
+
+        userWaits();
+        app.click(home.findViewById(R.id.fragment_dashboard_smartstart));
+        TextView countdown = home.findViewById(R.id.dashboard_runtime_countdown);
+        app.waitFor(countdown::isShown);
+        assertEquals("Engine started", status.getText().toString());
+        assertTrue(countdown.getText().toString(), countdown.getText().toString().matches("14:[45]\\d"));
+    }
+
+    @Test
+    public void theModernDashboardLocks() {
+        app.logIn();
+        Activity home = dashboard(Dashboard.MODERN);
+        TextView status = home.findViewById(R.id.dashboard_command_status_text_view);
+        app.click(home.findViewById(R.id.fragment_dashboard_lock));
+        app.waitFor(() -> status.getText().length() > 0);
+        assertEquals("Locked", status.getText().toString());
+    }
+
+    @Test
+    public void theMapDashboardOpensTheTrunk() {
+        app.logIn();
+        Activity home = dashboard(Dashboard.MAP);
+        TextView status = home.findViewById(R.id.dashboard_command_status_text_view);
+        app.click(home.findViewById(R.id.fragment_dashboard_trunk));
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        app.click(confirm.findViewById(android.R.id.button1));
+        app.waitFor(() -> status.getText().length() > 0);
+        assertEquals("Trunk opened", status.getText().toString());
+    }
+
+    @Test
+    public void aCommandTheCloudRefusesShowsWhy() {
+        app.logIn("lee@example.com", "Coupe-1999");
+        Activity home = dashboard(Dashboard.CLASSIC);
+        app.click(home.findViewById(R.id.fragment_dashboard_lock));
+        String expected = home.getString(R.string.alert_error_message_service_plan_expired);
+        app.waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(dialog -> dialog.isShowing()
+                && dialog.findViewById(android.R.id.message) != null
+                && expected.equals(((TextView) dialog.findViewById(android.R.id.message)).getText().toString())));
+    }
+
+    /** Opens the app on the dashboard style the user picks on the selection screen it shows after the first login. */
+    private Activity dashboard(Dashboard style) {
+        Activity home = app.launch();
+        Application context = RuntimeEnvironment.getApplication();
+        Intent intent;
+        do {
+            intent = shadowOf(context).getNextStartedActivity();
+        } while (!SelectDashboardActivity.class.getName().equals(intent.getComponent().getClassName()));
+        home.startActivity(intent);
+        Activity select = app.next();
+        ((ViewPager) select.findViewById(R.id.select_dashboard_view_pager)).setCurrentItem(style.getId());
+        app.click(select.findViewById(R.id.selectDashboardContinueButton));
+        assertTrue(select.isFinishing());
+        app.controller(home).pause().resume();
+        Activity restarted = app.next();
+        assertEquals(DashboardActivity.class, restarted.getClass());
+        return restarted;
+    }
+
+    /** The user looks at the result before the next tap (the button's animation runs meanwhile). */
+    private static void userWaits() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+    }
+}
