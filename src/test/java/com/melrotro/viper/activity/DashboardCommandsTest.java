@@ -58,6 +58,13 @@ public class DashboardCommandsTest {
         app.waitFor(countdown::isShown);
         assertEquals("Engine started", status.getText().toString());
         assertTrue(countdown.getText().toString(), countdown.getText().toString().matches("14:[45]\\d"));
+
+        // The same button stops the engine (the remote starter toggles).
+        userWaits();
+        app.click(home.findViewById(R.id.fragment_dashboard_smartstart));
+        TextView polling = home.findViewById(R.id.dashboard_polling_status_text_view);
+        app.waitFor(() -> !countdown.isShown() && status.getText().length() > 0 && polling.getText().length() == 0);
+        assertEquals("Engine stopped", status.getText().toString());
     }
 
     @Test
@@ -87,10 +94,21 @@ public class DashboardCommandsTest {
         app.logIn("lee@example.com", "Coupe-1999");
         Activity home = dashboard(Dashboard.CLASSIC);
         app.click(home.findViewById(R.id.fragment_dashboard_lock));
-        String expected = home.getString(R.string.alert_error_message_service_plan_expired);
+        waitForDialog(home.getString(R.string.alert_error_message_service_plan_expired));
+    }
+
+    @Test
+    public void aSleepingPowerSportVehicleAsksForTheStarterInsteadOfStarting() {
+        app.logIn("sam@example.com", "Snowmobile-7");
+        Activity home = app.launch();
+        app.click(home.findViewById(R.id.fragment_dashboard_smartstart));
+        waitForDialog(home.getString(R.string.all_power_sport_is_asleep_error));
+    }
+
+    private void waitForDialog(String message) {
         app.waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(dialog -> dialog.isShowing()
                 && dialog.findViewById(android.R.id.message) != null
-                && expected.equals(((TextView) dialog.findViewById(android.R.id.message)).getText().toString())));
+                && message.equals(((TextView) dialog.findViewById(android.R.id.message)).getText().toString())));
     }
 
     /** Opens the app on the dashboard style the user picks on the selection screen it shows after the first login. */

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.melrotro.viper.AppTestSupport;
 import com.melrotro.viper.R;
 import com.melrotro.viper.activity.DashboardActivity;
+import com.melrotro.viper.screen.myaccount.MyAccountActivity;
 
 import java.util.List;
 
@@ -27,7 +28,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Job 25: a smart-schedule push shows its notification, and its "start my car" action opens the dashboard,
- * which starts the vehicle through the cloud.
+ * which starts the vehicle through the cloud. A push that the Airship service sent is shown through the app's
+ * notification factory.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushNotificationMessageServiceTest {
@@ -57,5 +59,20 @@ public class PushNotificationMessageServiceTest {
         TextView countdown = dashboard.findViewById(R.id.dashboard_runtime_countdown);
         app.waitFor(countdown::isShown);
         assertEquals("Engine started", ((TextView) dashboard.findViewById(R.id.dashboard_command_status_text_view)).getText().toString());
+    }
+
+    @Test
+    public void anAirshipPushIsShownThroughTheAppsFactoryAndOpensItsScreen() {
+        app.logIn();
+        Application context = RuntimeEnvironment.getApplication();
+        Intent message = new Intent("com.google.firebase.MESSAGING_EVENT").setClass(context, PushNotificationMessageService.class)
+                .putExtra("com.urbanairship.push.PUSH_ID", "push-1").putExtra("alert", "Your plan ends soon")
+                .putExtra("action", "graceperiod").putExtra("deviceId", "300101").putExtra("sound", "honk");
+        Robolectric.buildService(PushNotificationMessageService.class, message).create().startCommand(0, 1);
+
+        List<Notification> notifications = shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        assertEquals(1, notifications.size());
+        assertEquals("Your plan ends soon", notifications.get(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertEquals(MyAccountActivity.class.getName(), shadowOf(notifications.get(0).contentIntent).getSavedIntent().getComponent().getClassName());
     }
 }
