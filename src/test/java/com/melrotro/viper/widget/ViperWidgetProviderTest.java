@@ -41,14 +41,7 @@ public class ViperWidgetProviderTest {
         app.logIn();
         Activity home = app.launch();
         Application context = RuntimeEnvironment.getApplication();
-        AppWidgetManager manager = AppWidgetManager.getInstance(context);
-        ComponentName provider = new ComponentName(context, ViperWidgetProvider.class);
-        // The home screen places the widget and asks the app for its views.
-        shadowOf(manager).bindAppWidgetId(WIDGET_ID, provider);
-        context.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(provider)
-                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[]{WIDGET_ID}));
-        app.waitFor(() -> shadowOf(manager).getViewFor(WIDGET_ID) != null);
-        View widget = shadowOf(manager).getViewFor(WIDGET_ID);
+        View widget = placeWidget();
         assertEquals("Blue Sedan", ((TextView) widget.findViewById(R.id.widget_vehicle_name)).getText().toString());
 
         app.click(widget.findViewById(R.id.widget_unlock_button));
@@ -72,5 +65,26 @@ public class ViperWidgetProviderTest {
         app.click(status.findViewById(R.id.get_status_btn));
         app.waitFor(() -> doors.getText().toString().startsWith("Doors: ") && !doors.getText().toString().equals("Doors: "));
         assertEquals(status.getString(R.string.status_doors_unlocked), doors.getText().toString());
+    }
+
+    @Test
+    public void beforeTheUserLogsInTheWidgetOffersTheLogin() {
+        app.launch();
+        View widget = placeWidget();
+        TextView message = widget.findViewById(R.id.widget_message_text_view);
+        assertEquals(widget.getContext().getString(R.string.widget_tap_to_login), message.getText().toString());
+        assertEquals(View.GONE, widget.findViewById(R.id.widget_buttons).getVisibility());
+    }
+
+    /** The home screen places the widget and asks the app for its views. */
+    private View placeWidget() {
+        Application context = RuntimeEnvironment.getApplication();
+        AppWidgetManager manager = AppWidgetManager.getInstance(context);
+        ComponentName provider = new ComponentName(context, ViperWidgetProvider.class);
+        shadowOf(manager).bindAppWidgetId(WIDGET_ID, provider);
+        context.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(provider)
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[]{WIDGET_ID}));
+        app.waitFor(() -> shadowOf(manager).getViewFor(WIDGET_ID) != null);
+        return shadowOf(manager).getViewFor(WIDGET_ID);
     }
 }
