@@ -62,7 +62,7 @@ public class AppStartTest {
 
     @Test
     public void anAccountWithoutVehiclesIsSentToRegistrationComplete() {
-        assertEquals(RegistrationCompleteActivity.class, app.logIn("lee@example.com", "No-Car-2020").getClass());
+        assertEquals(RegistrationCompleteActivity.class, app.logIn("noa@example.com", "No-Car-2020").getClass());
         assertEquals(RegistrationCompleteActivity.class, app.launch().getClass());
     }
 
