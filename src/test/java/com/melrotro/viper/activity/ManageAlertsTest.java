@@ -1,0 +1,117 @@
+package com.melrotro.viper.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.melrotro.viper.AppTestSupport;
+import com.melrotro.viper.R;
+import com.melrotro.viper.view.AlertRowView;
+import com.melrotro.viper.view.ProgressToggleButton;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Job 11: a device alert switched on; a speed alert and a smart fence, each on a schedule, created on the cloud, listed from it and
+ * switched off there (which deletes their schedules).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ManageAlertsTest {
+
+    @Rule
+    public final AppTestSupport app = new AppTestSupport();
+
+    private Activity settings;
+
+    private Activity openManageAlerts() {
+        app.click(settings.findViewById(R.id.alerts_section));
+        return app.next();
+    }
+
+    /** The alert screen reads the vehicle's schedules from the cloud when it opens. */
+    private <T extends AbstractCreateAlertScheduleActivity> T opened(Activity activity) {
+        @SuppressWarnings("unchecked") T screen = (T) activity;
+        app.waitFor(() -> screen.effectiveTimeTextView.getText().length() > 0);
+        return screen;
+    }
+
+    private void setOnSchedule(AbstractCreateAlertScheduleActivity activity) {
+        activity.toggleSchedule.setFirstButtonChecked(false);
+        app.click(activity.findViewById(R.id.create_btn));
+        app.waitFor(activity::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+
+    private String subtitle(Activity manage, int row) {
+        return ((TextView) manage.findViewById(row).findViewById(R.id.alert_subtitle_text_view)).getText().toString();
+    }
+
+    private void switchOff(Activity manage, int row) {
+        ProgressToggleButton toggle = ((AlertRowView) manage.findViewById(row)).getProgressToggleButton();
+        assertTrue(toggle.isChecked());
+        app.click(toggle);
+        app.waitFor(() -> !toggle.isChecked() && toggle.getAnimation() == null);
+    }
+
+    @Test
+    public void aSpeedAlertAndASmartFenceAreCreatedListedAndSwitchedOff() {
+        app.logIn();
+        Activity dashboard = app.launch();
+        app.click(dashboard.findViewById(R.id.view_home_drawer_menu_settings));
+        settings = app.next();
+
+        // A device alert: the low-battery alert is switched on through the cloud, and stays on.
+        Activity manage = openManageAlerts();
+        ProgressToggleButton battery = ((AlertRowView) manage.findViewById(R.id.manage_alerts_battery_alert_row)).getProgressToggleButton();
+        assertFalse(battery.isChecked());
+        app.click(battery);
+        app.waitFor(() -> battery.isChecked() && battery.getAnimation() == null);
+        manage = openManageAlerts();
+        assertTrue(((AlertRowView) manage.findViewById(R.id.manage_alerts_battery_alert_row)).getProgressToggleButton().isChecked());
+
+        app.click(manage.findViewById(R.id.manage_alerts_speed_alert_row));
+        CreateSpeedAlertActivity speed = opened(app.next());
+        setOnSchedule(speed);
+
+        manage = openManageAlerts();
+        assertEquals("25 mph", subtitle(manage, R.id.manage_alerts_speed_alert_row));
+        app.click(manage.findViewById(R.id.manage_alerts_speed_alert_row));
+        CreateSpeedAlertActivity reopened = opened(app.next());
+        assertEquals(2, reopened.scheduleIds.size());
+        assertFalse(reopened.toggleSchedule.isFirstButtonChecked());
+        switchOff(manage, R.id.manage_alerts_speed_alert_row);
+        app.click(manage.findViewById(R.id.manage_alerts_speed_alert_row));
+        assertEquals(0, this.<CreateSpeedAlertActivity>opened(app.next()).scheduleIds.size());
+
+        // A fence not set up yet opens its screen from its row; its place is picked on the map screen.
+        app.click(manage.findViewById(R.id.manage_alerts_smartfence_alert1_row));
+        CreateSmartFenceAlertActivity fence = opened(app.next());
+        app.click(fence.findViewById(R.id.map_container));
+        SmartFenceEditLocationActivity location = (SmartFenceEditLocationActivity) app.next();
+        location.addressTextView.setText("");
+        app.click(location.findViewById(R.id.done));
+        // An empty address is refused.
+        assertEquals(View.VISIBLE, location.errorMessageLayout.getVisibility());
+        assertFalse(location.isFinishing());
+        location.addressTextView.setText("600 W Broadway, San Diego, CA 92101");
+        app.click(location.findViewById(R.id.done));
+        app.waitFor(location::isFinishing);
+        shadowOf(fence).receiveResult(location.getIntent(), shadowOf(location).getResultCode(), shadowOf(location).getResultIntent());
+        assertEquals("600 W Broadway, San Diego, CA 92101", fence.locationTextView.getText().toString());
+        setOnSchedule(fence);
+
+        manage = openManageAlerts();
+        assertTrue(subtitle(manage, R.id.manage_alerts_smartfence_alert1_row).contains("600 W Broadway"));
+        switchOff(manage, R.id.manage_alerts_smartfence_alert1_row);
+        app.click(manage.findViewById(R.id.manage_alerts_smartfence_alert1_row));
+        assertEquals(0, this.<CreateSmartFenceAlertActivity>opened(app.next()).scheduleIds.size());
+    }
+}
