@@ -519,7 +519,7 @@ public final class CloudServer {
                 "configId", d.configId, "partnerBranding", "Viper", "interfaceType", d.interfaceType,
                 "licensePlate", "", "licenseState", "", "vehicleYear", d.year, "vehicleMake", d.make,
                 "vehicleModel", d.model, "vin", d.vin, "motorClubStatus", d.motorClubStatus,
-                "motorClubStartDate", "", "externalType", "", "installType", d.installType,
+                "motorClubStartDate", "", "externalType", "colt", "installType", d.installType,
                 "lastActionType", d.lastAction);
     }
 
