@@ -2,8 +2,6 @@ package com.melrotro.viper.activity.picker;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -24,15 +22,14 @@ import org.parceler.Parcels;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The day and temperature pickers that the smart schedule and the alert schedules open.
+ * Rules of the day and temperature pickers that the smart schedule and the alert schedules open (the
+ * days picked on the way are in SmartScheduleTest).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class SchedulePickersTest {
 
     /**
@@ -44,7 +41,7 @@ public class SchedulePickersTest {
     }
 
     @Test
-    public void dayPickerRefusesNoDayAndReturnsTheToggledDays() {
+    public void dayPickerRefusesNoDayAndReturnsEveryDayInTheSchedulesOrder() {
         Application context = RuntimeEnvironment.getApplication();
         Intent intent = Henson.with(context).gotoDayPickerActivity()
                 .weekDays(WeekDays.fromAbbreviatedStringList("Mon", context))
@@ -57,19 +54,11 @@ public class SchedulePickersTest {
         assertFalse(activity.isFinishing());
         assertEquals(context.getString(R.string.day_picker_no_day_selected), ShadowToast.getTextOfLatestToast());
 
-        click(activity, R.id.wednesday_toggle_btn);
-        click(activity, R.id.sunday_toggle_btn);
-        click(activity, R.id.dayPickerSetDaysButton);
-        assertTrue(activity.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
-        WeekDays days = Parcels.unwrap(shadow.getResultIntent().getParcelableExtra("days"));
-        assertEquals("Sun, Wed", days.getAbbreviatedStringList(context));
-
         // Every day at once, as the schedules send it.
-        activity = Robolectric.buildActivity(DayPickerActivity.class, intent).setup().get();
         click(activity, R.id.everyday_toggle_btn);
         click(activity, R.id.dayPickerSetDaysButton);
-        days = Parcels.unwrap(shadowOf(activity).getResultIntent().getParcelableExtra("days"));
+        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
+        WeekDays days = Parcels.unwrap(shadow.getResultIntent().getParcelableExtra("days"));
         assertEquals("7,1,2,3,4,5,6", WeekDays.toNumericList(days.getAbbreviatedStringList(context), context));
     }
 
