@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 11: a device alert switched on; a speed alert and a smart fence, each on a schedule, created on the cloud, listed from it and
+ * Job 11: a device alert switched on; a speed alert (its speed from the picker) and a smart fence, each on a schedule, created on the cloud, listed from it and
  * switched off there (which deletes their schedules).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -79,10 +80,19 @@ public class ManageAlertsTest {
 
         app.click(manage.findViewById(R.id.manage_alerts_speed_alert_row));
         CreateSpeedAlertActivity speed = opened(app.next());
+        app.click(speed.speedTextView);
+        Activity speeds = app.next();
+        RecyclerView list = speeds.findViewById(R.id.speed_picker_recycler_view);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        app.click(list.findViewHolderForAdapterPosition(9).itemView.findViewById(R.id.item_dialog_speed_mph_toggle_button));
+        app.click(speeds.findViewById(R.id.speed_picker_save_button));
+        SmartScheduleTest.returnResult(speed, speeds);
+        assertEquals("70", speed.speedTextView.getText().toString());
         setOnSchedule(speed);
 
         manage = openManageAlerts();
-        assertEquals("25 mph", subtitle(manage, R.id.manage_alerts_speed_alert_row));
+        assertEquals("70 mph", subtitle(manage, R.id.manage_alerts_speed_alert_row));
         app.click(manage.findViewById(R.id.manage_alerts_speed_alert_row));
         CreateSpeedAlertActivity reopened = opened(app.next());
         assertEquals(2, reopened.scheduleIds.size());
