@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 11: a device alert switched on; a speed alert (its speed from the picker) and a smart fence, each on a schedule, created on the cloud, listed from it and
+ * Job 11: a device alert switched on; a speed alert (its speed from the picker) and a smart fence (its place and radius picked), each on a schedule, created on the cloud, listed from it and
  * switched off there (which deletes their schedules).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -62,6 +62,14 @@ public class ManageAlertsTest {
         app.waitFor(() -> !toggle.isChecked() && toggle.getAnimation() == null);
     }
 
+    /** Taps a picker's row. */
+    private void pick(Activity picker, int listId, int position) {
+        RecyclerView list = picker.findViewById(listId);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        app.click(list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.item_dialog_speed_mph_toggle_button));
+    }
+
     @Test
     public void aSpeedAlertAndASmartFenceAreCreatedListedAndSwitchedOff() {
         app.logIn();
@@ -82,10 +90,7 @@ public class ManageAlertsTest {
         CreateSpeedAlertActivity speed = opened(app.next());
         app.click(speed.speedTextView);
         Activity speeds = app.next();
-        RecyclerView list = speeds.findViewById(R.id.speed_picker_recycler_view);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        app.click(list.findViewHolderForAdapterPosition(9).itemView.findViewById(R.id.item_dialog_speed_mph_toggle_button));
+        pick(speeds, R.id.speed_picker_recycler_view, 9);
         app.click(speeds.findViewById(R.id.speed_picker_save_button));
         SmartScheduleTest.returnResult(speed, speeds);
         assertEquals("70", speed.speedTextView.getText().toString());
@@ -116,12 +121,22 @@ public class ManageAlertsTest {
         app.waitFor(location::isFinishing);
         shadowOf(fence).receiveResult(location.getIntent(), shadowOf(location).getResultCode(), shadowOf(location).getResultIntent());
         assertEquals("600 W Broadway, San Diego, CA 92101", fence.locationTextView.getText().toString());
+        app.click(fence.radiusTextView);
+        Activity radii = app.next();
+        pick(radii, R.id.radius_picker_recycler_view, 2);
+        app.click(radii.findViewById(R.id.power_sport_icon_picker_set_icon_button));
+        SmartScheduleTest.returnResult(fence, radii);
+        assertEquals("2.0", fence.radiusTextView.getText().toString());
         setOnSchedule(fence);
 
         manage = openManageAlerts();
         assertTrue(subtitle(manage, R.id.manage_alerts_smartfence_alert1_row).contains("600 W Broadway"));
         switchOff(manage, R.id.manage_alerts_smartfence_alert1_row);
         app.click(manage.findViewById(R.id.manage_alerts_smartfence_alert1_row));
-        assertEquals(0, this.<CreateSmartFenceAlertActivity>opened(app.next()).scheduleIds.size());
+        CreateSmartFenceAlertActivity off = opened(app.next());
+        assertEquals(0, off.scheduleIds.size());
+        // The fence itself stays, as the cloud keeps it.
+        assertEquals("2.0", off.radiusTextView.getText().toString());
+        assertEquals("600 W Broadway, San Diego, CA 92101", off.locationTextView.getText().toString());
     }
 }
