@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.android.gms.maps.GoogleMap;
 import com.melrotro.viper.AppTestSupport;
 import com.melrotro.viper.R;
 import com.melrotro.viper.view.AlertRowView;
@@ -116,10 +117,19 @@ public class ManageAlertsTest {
         // An empty address is refused.
         assertEquals(View.VISIBLE, location.errorMessageLayout.getVisibility());
         assertFalse(location.isFinishing());
-        location.addressTextView.setText("600 W Broadway, San Diego, CA 92101");
+        // Address search: the cloud's place suggestions for what is typed; the one tapped is geocoded.
+        location.addressTextView.requestFocus();
+        location.addressTextView.setText("600 W Broad");
+        app.waitFor(() -> location.addressTextView.isPopupShowing());
+        location.addressTextView.setListSelection(0);
+        location.addressTextView.performCompletion();
+        GoogleMap map = MapsTest.map(app, location.getSupportFragmentManager().findFragmentById(R.id.fragment_viper_map));
+        app.waitFor(() -> Math.abs(map.getCameraPosition().target.latitude - 32.7157) < 1e-4);
+        assertEquals(-117.1611, map.getCameraPosition().target.longitude, 1e-4);
+        assertEquals("600 W Broadway, San Diego, CA 92101", location.addressTextView.getText().toString());
         app.click(location.findViewById(R.id.done));
         app.waitFor(location::isFinishing);
-        shadowOf(fence).receiveResult(location.getIntent(), shadowOf(location).getResultCode(), shadowOf(location).getResultIntent());
+        SmartScheduleTest.returnResult(fence, location);
         assertEquals("600 W Broadway, San Diego, CA 92101", fence.locationTextView.getText().toString());
         app.click(fence.radiusTextView);
         Activity radii = app.next();

@@ -28,8 +28,12 @@ public class MapsTest {
 
     /** The stand-in map under a screen's map fragment. */
     static GoogleMap map(AppTestSupport app, Fragment holder, int id) {
+        return map(app, holder.getChildFragmentManager().findFragmentById(id));
+    }
+
+    static GoogleMap map(AppTestSupport app, Fragment mapFragment) {
         GoogleMap[] map = new GoogleMap[1];
-        ((SupportMapFragment) holder.getChildFragmentManager().findFragmentById(id)).getMapAsync(m -> map[0] = m);
+        ((SupportMapFragment) mapFragment).getMapAsync(m -> map[0] = m);
         app.waitFor(() -> map[0] != null);
         return map[0];
     }
