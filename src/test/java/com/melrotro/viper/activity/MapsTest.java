@@ -2,11 +2,17 @@ package com.melrotro.viper.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.widget.TextView;
 
+import android.Manifest;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import org.robolectric.RuntimeEnvironment;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
@@ -19,7 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 8: the vehicle on the map, located through the cloud. */
+/** Job 8: the vehicle on the map, located through the cloud; SmartPark for a vehicle without GPS. */
 @RunWith(RobolectricTestRunner.class)
 public class MapsTest {
 
@@ -60,5 +66,40 @@ public class MapsTest {
         app.click(maps.findViewById(R.id.fragment_map_button_get_my_car));
         app.waitFor(() -> map.getMarkers().size() == 1 && map.getMarkers().get(0) != located);
         assertEquals(cloud, map.getMarkers().get(0).getPosition());
+    }
+
+    @Test
+    public void onTheMapDashboardAVehicleWithoutGpsIsParkedWhereThePhoneIs() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        app.logIn();
+        Activity dashboard = app.launch();
+        // The map dashboard style, and the work truck (no GPS plan) chosen on the vehicle screen.
+        app.click(dashboard.findViewById(R.id.view_home_drawer_menu_settings));
+        Activity settings = app.next();
+        app.click(settings.findViewById(R.id.dashboard_settings_section));
+        Activity select = app.next();
+        ((ViewPager) select.findViewById(R.id.select_dashboard_view_pager)).setCurrentItem(2);
+        app.click(select.findViewById(R.id.selectDashboardContinueButton));
+        app.click(dashboard.findViewById(R.id.toolbar_vehicle_name));
+        Activity vehicles = app.next();
+        app.click(((ViewGroup) vehicles.findViewById(R.id.horizontal_linear_layout_view)).getChildAt(1));
+        vehicles.onBackPressed();
+        SmartScheduleTest.returnResult(dashboard, vehicles);
+        app.controller(dashboard).pause().resume();
+        DashboardActivity truck = (DashboardActivity) app.next();
+        assertTrue(AppTestSupport.texts(truck).contains("Work Truck"));
+        GoogleMap map = map(app, truck.getSupportFragmentManager().findFragmentById(R.id.dashboard_map_container), R.id.fragment_viper_map);
+        assertTrue(map.getMarkers().isEmpty());
+
+        // SmartPark on: the truck is parked where the phone is (the location stand-in's default fix).
+        View smartPark = truck.findViewById(R.id.smart_park_toggle_button);
+        app.click(smartPark);
+        app.waitFor(() -> !map.getMarkers().isEmpty());
+        assertEquals(33.1554429, map.getMarkers().get(0).getPosition().latitude, 1e-6);
+        assertEquals(-117.2212486, map.getMarkers().get(0).getPosition().longitude, 1e-6);
+        // Off again: the parked place is gone.
+        app.click(smartPark);
+        assertTrue(map.getMarkers().isEmpty());
     }
 }
