@@ -96,6 +96,19 @@ public class AppTestSupport extends ExternalResource {
         }
     }
 
+    /**
+     * The next started activity of this type, resumed; activities the app started before it (e.g. the ad it
+     * shows on a screen's start once one is synced) are passed over unopened. Null when there is none.
+     */
+    public <T extends Activity> T next(Class<T> type) {
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()) != null
+                && (intent.getComponent() == null || !type.getName().equals(intent.getComponent().getClassName()))) {
+            shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        return type.cast(next());
+    }
+
     public void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
