@@ -11,7 +11,7 @@ import javax.inject.Inject;
 /**
  * Screen whose presenter is injected, not built here.
  */
-public class AccountInformationActivity extends BaseActivity<AccountInformationView,AccountInformationPresenter> implements InjectableActivity {
+public class AccountInformationActivity extends BaseActivity<AccountInformationView,AccountInformationPresenter> implements AccountInformationView, InjectableActivity {
   @Inject AccountInformationPresenter presenter;
 
   /**

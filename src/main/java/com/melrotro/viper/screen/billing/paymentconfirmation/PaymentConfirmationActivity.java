@@ -11,7 +11,7 @@ import javax.inject.Inject;
 /**
  * Screen whose presenter is injected, not built here.
  */
-public class PaymentConfirmationActivity extends BaseActivity<PaymentConfirmationView,PaymentConfirmationPresenter> implements InjectableActivity {
+public class PaymentConfirmationActivity extends BaseActivity<PaymentConfirmationView,PaymentConfirmationPresenter> implements PaymentConfirmationView, InjectableActivity {
   @Inject PaymentConfirmationPresenter presenter;
 
   /**

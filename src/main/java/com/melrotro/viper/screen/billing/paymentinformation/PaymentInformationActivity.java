@@ -11,7 +11,7 @@ import javax.inject.Inject;
 /**
  * Screen whose presenter is injected, not built here.
  */
-public class PaymentInformationActivity extends BaseActivity<PaymentInformationView,PaymentInformationPresenter> implements InjectableActivity {
+public class PaymentInformationActivity extends BaseActivity<PaymentInformationView,PaymentInformationPresenter> implements PaymentInformationView, InjectableActivity {
   @Inject PaymentInformationPresenter presenter;
 
   /**

@@ -8,7 +8,7 @@ import com.melrotro.viper.mvp.BaseActivity;
 
 import javax.inject.Inject;
 
-public class PaymentReviewActivity extends BaseActivity<PaymentReviewView,PaymentReviewPresenter> implements InjectableActivity {
+public class PaymentReviewActivity extends BaseActivity<PaymentReviewView,PaymentReviewPresenter> implements PaymentReviewView, InjectableActivity {
   @Inject PaymentReviewPresenter presenter;
 
   /**

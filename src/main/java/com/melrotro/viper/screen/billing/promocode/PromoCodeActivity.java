@@ -9,7 +9,7 @@ import com.melrotro.viper.screen.BaseToolbarActivity;
 import javax.inject.Inject;
 
 public class PromoCodeActivity extends BaseToolbarActivity<PromoCodeView, PromoCodePresenter>
-        implements InjectableActivity {
+        implements PromoCodeView, InjectableActivity {
 
     @Inject
     PromoCodePresenter presenter;
