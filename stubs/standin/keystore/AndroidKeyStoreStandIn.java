@@ -42,8 +42,10 @@ public final class AndroidKeyStoreStandIn extends Provider {
     private static final Map<String, KeyPair> KEY_PAIRS = new ConcurrentHashMap<>();
     private static final Map<String, SecretKey> SECRET_KEYS = new ConcurrentHashMap<>();
 
+    /** A provider another Robolectric sandbox (class loader) installed in this JVM is replaced. */
     public static synchronized void install() {
-        if (Security.getProvider("AndroidKeyStore") == null) {
+        if (!(Security.getProvider("AndroidKeyStore") instanceof AndroidKeyStoreStandIn)) {
+            Security.removeProvider("AndroidKeyStore");
             Security.addProvider(new AndroidKeyStoreStandIn());
         }
     }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.melrotro.viper.activity.SplashScreenActivity;
 import com.melrotro.viper.screen.startup.StartupActivity;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -107,6 +108,16 @@ public class AppTestSupport extends ExternalResource {
             shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }
         return type.cast(next());
+    }
+
+    /** The user leaves the app: its screens close, and a moment later the process's lifecycle stops. */
+    public void leave() {
+        for (ActivityController<? extends Activity> controller : controllers) {
+            if (!controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     public void click(View view) {

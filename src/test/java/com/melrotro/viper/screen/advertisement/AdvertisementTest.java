@@ -1,0 +1,69 @@
+package com.melrotro.viper.screen.advertisement;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.melrotro.viper.AppTestSupport;
+import com.melrotro.viper.R;
+import com.melrotro.viper.screen.webview.WebViewActivity;
+
+import java.io.File;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * Job 21: the ad the cloud has for the user is fetched when the app comes to the foreground, shown at the next
+ * screen's start, and then dropped; its button opens the offer. The ad's image is a real PNG file: the host
+ * decodes it natively.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AdvertisementTest {
+
+    @Rule
+    public final AppTestSupport app = new AppTestSupport();
+
+    @Test
+    public void theCloudsAdIsShownOnceAndOpensTheOffer() {
+        app.logIn();
+        // The user comes back later: the app, in the foreground again, fetches the ad; the next screen shows it.
+        app.leave();
+        app.launch();
+        app.waitFor(() -> storedAds() == 1);
+        app.launch();
+        AdvertisementActivity[] ad = new AdvertisementActivity[1];
+        app.waitFor(() -> (ad[0] = app.next(AdvertisementActivity.class)) != null);
+        assertEquals("See the offer", ((TextView) ad[0].findViewById(R.id.advertisementButton)).getText().toString());
+        assertNotNull(((ImageView) ad[0].findViewById(R.id.background)).getDrawable());
+        assertEquals(0, storedAds());
+
+        app.click(ad[0].findViewById(R.id.advertisementButton));
+        assertEquals("https://www.vehicle-portal.example/products/",
+                shadowOf((WebView) app.next(WebViewActivity.class).findViewById(R.id.web_view)).getLastLoadedUrl());
+        assertTrue(ad[0].isFinishing());
+    }
+
+    /** The ads the app keeps in its database. */
+    private static long storedAds() {
+        File file = RuntimeEnvironment.getApplication().getDatabasePath("smartstart");
+        if (!file.exists()) {
+            return 0;
+        }
+        try (SQLiteDatabase database = SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.OPEN_READONLY)) {
+            return DatabaseUtils.queryNumEntries(database, "Advertisement");
+        }
+    }
+}
