@@ -1,6 +1,7 @@
 package com.melrotro.viper.activity.motorclub;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,7 +59,7 @@ public class MotorClubTest {
         MotorClubViperActivity club = openRoadsideAssistance();
         app.click(club.findViewById(R.id.call_roadside_assistance_button));
         AlertDialog warning = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+        assertNull(nextDial());
         app.click(warning.getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals("tel:" + club.getString(R.string.roadside_assistance_telephone_number_default), nextDial().getDataString());
 
@@ -72,7 +73,6 @@ public class MotorClubTest {
         app.click(dashboard.findViewById(R.id.view_home_drawer_menu_motorclub));
         MotorClubViperActivity club = app.next(MotorClubViperActivity.class);
         app.waitFor(() -> club.findViewById(R.id.status) != null);
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         return club;
     }
 

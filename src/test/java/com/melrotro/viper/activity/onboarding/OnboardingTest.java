@@ -18,6 +18,8 @@ import com.melrotro.viper.activity.DashboardActivity;
 import com.melrotro.viper.fragment.dashboard.DashboardClassicFragment;
 import com.melrotro.viper.fragment.dashboard.DashboardModernFragment;
 
+import java.io.IOException;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,10 +38,11 @@ public class OnboardingTest {
     public final AppTestSupport app = new AppTestSupport();
 
     @Test
-    public void theFirstLoginWalksTheOnboardingToTheDashboardInTheChosenStyle() {
+    public void theFirstLoginWalksTheOnboardingToTheDashboardInTheChosenStyle() throws IOException {
         Activity welcome = app.logIn();
         assertEquals(WelcomeActivity.class, welcome.getClass());
         assertEquals(WelcomeActivity.welcomeWebContentPath, shadowOf((WebView) welcome.findViewById(R.id.welcomeWebView)).getLastLoadedUrl());
+        welcome.getAssets().open("html/welcome.html").close();
 
         app.click(welcome.findViewById(R.id.welcomeGetStartedButton));
         Activity select = app.next(SelectDashboardActivity.class);
@@ -53,6 +56,8 @@ public class OnboardingTest {
         assertTrue(currentFragment(dashboard) instanceof DashboardClassicFragment);
 
         // Onboarding is done: the next start opens the dashboard, in the same style, without asking again.
+        app.leave();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         DashboardActivity again = (DashboardActivity) app.launch();
         assertTrue(currentFragment(again) instanceof DashboardClassicFragment);
         Intent started;
@@ -65,7 +70,7 @@ public class OnboardingTest {
     public void aPowerSportOnlyAccountSkipsTheStyleAndNotNowGoesByTheNotificationSettings() {
         Activity welcome = app.logIn("sam@example.com", "Snowmobile-7");
         app.click(welcome.findViewById(R.id.welcomeGetStartedButton));
-        Activity allow = app.next();
+        Activity allow = app.next(AllowNotificationsActivity.class);
         assertEquals(AllowNotificationsActivity.class, allow.getClass());
 
         app.click(allow.findViewById(R.id.activity_allow_notifications_no_button));

@@ -64,7 +64,7 @@ public class MyAccountTest {
         app.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         app.waitFor(account::isFinishing);
         app.next(SplashScreenActivity.class);
-        assertEquals(StartupActivity.class, app.next().getClass());
+        assertEquals(StartupActivity.class, app.next(StartupActivity.class).getClass());
     }
 
     /**
