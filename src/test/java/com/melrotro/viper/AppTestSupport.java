@@ -12,8 +12,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.melrotro.viper.activity.SplashScreenActivity;
+import com.melrotro.viper.screen.advertisement.AdvertisementActivity;
 import com.melrotro.viper.screen.startup.StartupActivity;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -85,12 +87,20 @@ public class AppTestSupport extends ExternalResource {
         return next;
     }
 
-    /** The next activity the app started (in the order started), resumed; null when there is none. */
+    /**
+     * The next activity the app started (in the order started), resumed; null when there is none. The ad, which
+     * the app shows on a screen's start once it has synced one (5 s after it comes to the foreground, in real
+     * time), is passed over: only next(AdvertisementActivity.class) opens it.
+     */
     public Activity next() {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (intent == null) {
-            return null;
-        }
+        Intent intent;
+        do {
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        } while (intent != null && AdvertisementActivity.class.getName().equals(intent.getComponent().getClassName()));
+        return intent == null ? null : open(intent);
+    }
+
+    private Activity open(Intent intent) {
         try {
             return start(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
         } catch (ClassNotFoundException e) {
@@ -110,6 +120,29 @@ public class AppTestSupport extends ExternalResource {
         T service = Robolectric.buildService(type, intent).create().startCommand(0, 1).get();
         shadowOf(Looper.getMainLooper()).idle();
         return service;
+    }
+
+    /**
+     * The next started activity of this type, resumed; activities the app started before it (e.g. the ad it
+     * shows on a screen's start once one is synced) are passed over unopened. Null when there is none.
+     */
+    public <T extends Activity> T next(Class<T> type) {
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()) != null
+                && (intent.getComponent() == null || !type.getName().equals(intent.getComponent().getClassName()))) {
+            shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        return intent == null ? null : type.cast(open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()));
+    }
+
+    /** The user leaves the app: its screens close, and a moment later the process's lifecycle stops. */
+    public void leave() {
+        for (ActivityController<? extends Activity> controller : controllers) {
+            if (!controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     public void click(View view) {
