@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.TextView;
 
 import com.melrotro.viper.AppTestSupport;
@@ -68,17 +69,21 @@ public class DashboardCommandsTest {
     }
 
     @Test
-    public void theModernDashboardLocks() {
+    public void theModernDashboardLocksAndSoundsThePanic() {
         app.logIn();
         Activity home = dashboard(Dashboard.MODERN);
         TextView status = home.findViewById(R.id.dashboard_command_status_text_view);
         app.click(home.findViewById(R.id.fragment_dashboard_lock));
         app.waitFor(() -> status.getText().length() > 0);
         assertEquals("Locked", status.getText().toString());
+
+        userWaits();
+        app.click(home.findViewById(R.id.view_dashboard_bottom_panel_panic));
+        assertEquals("Panic command received", nextStatus(status, "Locked"));
     }
 
     @Test
-    public void theMapDashboardOpensTheTrunk() {
+    public void theMapDashboardOpensTheTrunkAndRunsTheAuxOutputsTheUserTurnedOn() {
         app.logIn();
         Activity home = dashboard(Dashboard.MAP);
         TextView status = home.findViewById(R.id.dashboard_command_status_text_view);
@@ -87,6 +92,34 @@ public class DashboardCommandsTest {
         app.click(confirm.findViewById(android.R.id.button1));
         app.waitFor(() -> status.getText().length() > 0);
         assertEquals("Trunk opened", status.getText().toString());
+
+        // The user turns both aux outputs on in the vehicle's settings and names the first.
+        app.click(home.findViewById(R.id.toolbar_vehicle_name));
+        Activity vehicle;
+        do {
+            vehicle = app.next();
+        } while (!(vehicle instanceof VehicleStatusActivity));
+        app.click(vehicle.findViewById(R.id.horizontal_scroll_view_activity_sticky_button));
+        Activity settings = app.next();
+        app.click(settings.findViewById(R.id.vehicle_settings_activity_aux_buttons_text_view));
+        Activity aux = app.next();
+        app.click(aux.findViewById(R.id.aux1Toggle));
+        ((TextView) aux.findViewById(R.id.aux1_name_edit_text)).setText("Fog lights");
+        app.click(aux.findViewById(R.id.aux2Toggle));
+        aux.onBackPressed();
+        settings.onBackPressed();
+        vehicle.onBackPressed();
+        app.controller(home).pause().resume();
+        Activity restarted = app.next();
+        TextView newStatus = restarted.findViewById(R.id.dashboard_command_status_text_view);
+        View aux1 = restarted.findViewById(R.id.fragment_dashboard_aux1);
+        View aux2 = restarted.findViewById(R.id.fragment_dashboard_aux2);
+        assertTrue(aux1.isShown() && aux2.isShown());
+        app.click(aux1);
+        assertEquals("Fog lights command received", nextStatus(newStatus, "Trunk opened"));
+        userWaits();
+        app.click(aux2);
+        assertEquals("AUX 2 command received", nextStatus(newStatus, "Fog lights command received"));
     }
 
     @Test
@@ -128,6 +161,12 @@ public class DashboardCommandsTest {
         Activity restarted = app.next();
         assertEquals(DashboardActivity.class, restarted.getClass());
         return restarted;
+    }
+
+    /** The status text that replaces the one shown. */
+    private String nextStatus(TextView status, String shown) {
+        app.waitFor(() -> status.getText().length() > 0 && !status.getText().toString().equals(shown));
+        return status.getText().toString();
     }
 
     /** The user looks at the result before the next tap (the button's animation runs meanwhile). */
