@@ -772,9 +772,10 @@ public final class CloudServer {
         return Json.obj("results", deviceItem(d));
     }
 
+    /** The app sends a nine-character air id as XXXX-XXXXX (ViperConnectInfoModel); the hyphen is not part of it. */
     private Device findAirId(String airId) {
         for (Device d : devices.values()) {
-            if (d.airId.equals(airId)) {
+            if (d.airId.equals(airId.replace("-", ""))) {
                 return d;
             }
         }

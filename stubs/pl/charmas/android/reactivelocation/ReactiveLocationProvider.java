@@ -3,7 +3,7 @@
  * serves). No location service runs here, so the phone is where the system properties
  * viper.location.lat and viper.location.lng put it (default 33.1554429, -117.2212486), read afresh
  * on each fix; location settings come from the platform's LocationManager and reverse geocoding
- * from the platform's Geocoder.
+ * from the platform's Geocoder (which, without a geocoding service, gives the phone's country only).
  */
 package pl.charmas.android.reactivelocation;
 
@@ -66,6 +66,14 @@ public class ReactiveLocationProvider {
     public Observable<List<Address>> getReverseGeocodeObservable(double latitude, double longitude, int maxResults) {
         return Observable.fromCallable(() -> {
             List<Address> addresses = new Geocoder(context, Locale.getDefault()).getFromLocation(latitude, longitude, maxResults);
+            if ((addresses == null || addresses.isEmpty()) && maxResults > 0) {
+                // A platform without a geocoding service (the host here) knows only the phone's own country.
+                Address address = new Address(Locale.getDefault());
+                address.setLatitude(latitude);
+                address.setLongitude(longitude);
+                address.setCountryCode(Locale.getDefault().getCountry());
+                return Collections.singletonList(address);
+            }
             return addresses != null ? addresses : Collections.<Address>emptyList();
         });
     }

@@ -1,9 +1,13 @@
 package com.melrotro.viper.activity.vehicle;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import java.util.Map;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +17,9 @@ import android.widget.TextView;
 import com.melrotro.viper.AppTestSupport;
 import com.melrotro.viper.R;
 import com.melrotro.viper.activity.VehicleSettingsActivity;
+import com.melrotro.viper.model.PowerSportVehicleType;
+import com.melrotro.viper.model.store.VehicleStore;
+import com.melrotro.viper.screen.picker.icon.PowerSportIconPickerActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -28,14 +35,9 @@ public class VehicleSettingsTest {
     @Test
     public void renameAndVinAreSavedOnTheCloud() {
         app.logIn();
-        Activity dashboard = app.launch();
-        app.click(dashboard.findViewById(R.id.view_home_drawer_menu_settings));
-        Activity settings = app.next();
-        app.click(find(settings.getWindow().getDecorView(), "Work Truck"));
-        Activity vehicle = app.next();
+        Activity vehicle = openVehicleSettings("Work Truck");
         assertEquals(VehicleSettingsActivity.class, vehicle.getClass());
         EditText name = vehicle.findViewById(R.id.vehicle_settings_activity_name_edit_text);
-        app.waitFor(() -> name.getText().length() > 0);
         assertEquals("Work Truck", name.getText().toString());
         name.setText("Farm Truck");
         ((EditText) vehicle.findViewById(R.id.vehicle_settings_activity_vehicle_vin_edit_text)).setText("1ftfw1ef5eke0010x");
@@ -44,6 +46,52 @@ public class VehicleSettingsTest {
         Map<String, Object> saved = Cloud.device("dana@example.com", "Viper-2019", "300102");
         assertEquals("Farm Truck", saved.get("name"));
         assertEquals("1FTFW1EF5EKE0010X", saved.get("vin"));
+    }
+
+    /** The VIN box upper-cases, cuts to 18 characters and keeps letters and digits only. */
+    @Test
+    public void theVinIsUpperCasedCutAndKeptToLettersAndDigits() {
+        app.logIn();
+        Activity vehicle = openVehicleSettings("Blue Sedan");
+        EditText vin = vehicle.findViewById(R.id.vehicle_settings_activity_vehicle_vin_edit_text);
+        vin.setText("1hgcr2f3x-ha000101xyz");
+        assertEquals("1HGCR2F3XHA000101", vin.getText().toString());
+    }
+
+    /** A power-sport vehicle gets the icon and water-mode options instead of aux and Bluetooth; the icon picked is kept. */
+    @Test
+    public void aPowerSportVehicleTakesItsIconFromThePicker() {
+        app.logIn("sam@example.com", "Snowmobile-7");
+        Activity vehicle = openVehicleSettings("Snowmobile");
+        assertTrue(vehicle.findViewById(R.id.vehicle_settings_select_icon_container).isShown());
+        assertTrue(vehicle.findViewById(R.id.vehicle_settings_water_mode_container).isShown());
+        assertFalse(vehicle.findViewById(R.id.vehicle_settings_aux_container).isShown());
+        assertFalse(vehicle.findViewById(R.id.vehicle_settings_bluetooth_container).isShown());
+
+        app.click(vehicle.findViewById(R.id.vehicle_settings_select_icon_container));
+        Intent pick = shadowOf(vehicle).peekNextStartedActivityForResult().intent;
+        Activity picker = app.next();
+        assertEquals(PowerSportIconPickerActivity.class, picker.getClass());
+        RecyclerView icons = picker.findViewById(R.id.power_sport_icon_picker_recycler_view);
+        icons.scrollToPosition(PowerSportVehicleType.MOTORCYCLE.ordinal());
+        app.waitFor(() -> icons.findViewHolderForAdapterPosition(PowerSportVehicleType.MOTORCYCLE.ordinal()) != null);
+        app.click(icons.findViewHolderForAdapterPosition(PowerSportVehicleType.MOTORCYCLE.ordinal()).itemView
+                .findViewById(R.id.icon_picker_item_image_view));
+        app.click(picker.findViewById(R.id.power_sport_icon_picker_set_button));
+        assertTrue(picker.isFinishing());
+        shadowOf(vehicle).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals(PowerSportVehicleType.MOTORCYCLE, VehicleStore.getDeviceById("300201").getVehicleTypeId());
+    }
+
+    private Activity openVehicleSettings(String name) {
+        Activity dashboard = app.launch();
+        app.click(dashboard.findViewById(R.id.view_home_drawer_menu_settings));
+        Activity settings = app.next();
+        app.click(find(settings.getWindow().getDecorView(), name));
+        Activity vehicle = app.next();
+        EditText nameText = vehicle.findViewById(R.id.vehicle_settings_activity_name_edit_text);
+        app.waitFor(() -> nameText.getText().length() > 0);
+        return vehicle;
     }
 
     static View find(View view, String text) {

@@ -1,0 +1,97 @@
+package com.melrotro.viper.activity.vehicle;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.provider.Settings;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.melrotro.viper.AppTestSupport;
+import com.melrotro.viper.R;
+import com.melrotro.viper.activity.LinkVehicleActivity;
+import com.melrotro.viper.bluetooth.AddBluetoothVehicleActivity;
+import com.melrotro.viper.model.object.Vehicle;
+import com.melrotro.viper.model.store.VehicleStore;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.legacy.LegacyStandInHost;
+import standin.legacy.LegacyStandInModule;
+
+/**
+ * Job 16: a vehicle with a legacy Bluetooth module is added from the settings, then linked with a cellular
+ * vehicle from that vehicle's settings.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AddVehicleTest {
+
+    @Rule
+    public final AppTestSupport app = new AppTestSupport();
+
+    @Test
+    public void aBluetoothVehicleIsAddedAndLinkedWithACellularOne() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        LegacyStandInHost.install("00:11:22:33:44:55", new LegacyStandInModule("SmartStartBT-0042"));
+        // the emulated phone's own id, which the app sends with a Bluetooth module it adds
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5f3c2a9e81d04b7c");
+        app.logIn();
+        Activity dashboard = app.launch();
+        app.click(dashboard.findViewById(R.id.view_home_drawer_menu_settings));
+        Activity settings = app.next();
+        app.click(settings.findViewById(R.id.container_settings_footer_textview_add_bluetooth_vehicle));
+        Activity select = app.next();
+        app.click(select.findViewById(R.id.add_bluetooth_vehicle_select_device_legacy_bluetooth_button));
+        Activity instructions = app.next();
+        app.click(instructions.findViewById(R.id.activity_add_legacy_bluetooth_module_instructions_assign_vehicle_button));
+        Activity add = app.next();
+        assertEquals(AddBluetoothVehicleActivity.class, add.getClass());
+        System.out.println(AppTestSupport.texts(add));
+        ((TextView) add.findViewById(R.id.add_bluetooth_vehicle_vehicle_name_edit_text)).setText("Boat");
+        app.click(add.findViewById(R.id.add_bluetooth_vehicle_save_button));
+        try {
+            app.waitFor(add::isFinishing);
+        } catch (AssertionError e) {
+            android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            System.out.println(AppTestSupport.texts(add) + (dialog == null ? "" : dialog.isShowing() + " " + ((TextView) dialog.findViewById(android.R.id.message)).getText()));
+            throw e;
+        }
+        Vehicle boat = null;
+        for (Vehicle vehicle : VehicleStore.getDevicesAll("5001")) {
+            if ("Boat".equals(vehicle.getName())) {
+                boat = vehicle;
+            }
+        }
+        assertTrue(boat.isBluetoothVehicleOnly());
+        assertEquals("SmartStartBT-0042", boat.getBluetoothName());
+
+        Activity settingsAgain = app.next();
+        app.click(VehicleSettingsTest.find(settingsAgain.getWindow().getDecorView(), "Blue Sedan"));
+        Activity vehicleSettings = app.next();
+        app.waitFor(() -> ((TextView) vehicleSettings.findViewById(R.id.vehicle_settings_activity_name_edit_text)).length() > 0);
+        app.click(vehicleSettings.findViewById(R.id.vehicle_settings_link_text_view));
+        Activity link = app.next();
+        assertEquals(LinkVehicleActivity.class, link.getClass());
+        RecyclerView list = link.findViewById(R.id.list);
+        app.waitFor(() -> list.getAdapter() != null && list.getChildCount() > 0);
+        System.out.println(AppTestSupport.texts(link));
+        app.click(list.getChildAt(0));
+        app.click(link.findViewById(R.id.linkVehicle));
+        app.waitFor(() -> !link.findViewById(R.id.linkVehicle).isEnabled() || ShadowDialog.getLatestDialog() != null);
+        app.waitFor(() -> link.findViewById(R.id.linkVehicle).isEnabled());
+        for (Vehicle vehicle : VehicleStore.getDevicesAll("5001")) {
+            System.out.println(vehicle.getDeviceId() + " " + vehicle.getName() + " " + vehicle.getBluetoothName() + " " + vehicle.isBluetoothVehicleLinked());
+        }
+        assertEquals(link.getString(R.string.cellular_and_bluetooth_vehicles_linked),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        Vehicle sedan = VehicleStore.getDeviceById("300101");
+        assertEquals("SmartStartBT-0042", sedan.getBluetoothName());
+        assertTrue(sedan.isBluetoothVehicleLinked());
+    }
+}

@@ -1,0 +1,111 @@
+package com.melrotro.viper.activity.viperConnect;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import android.view.View;
+import android.widget.TextView;
+
+import com.melrotro.viper.AppTestSupport;
+import com.melrotro.viper.R;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class ViperConnectInstallationTest {
+
+    @Rule
+    public final AppTestSupport app = new AppTestSupport();
+
+    @Test
+    public void aPlugInModuleIsInstalledTestedAndSetUpOnItsOwn() {
+        ShadowLog.stream = System.out;
+        Activity install = openInstallation("sam@example.com", "Snowmobile-7");
+        step(install, R.id.enterManuallyButton);
+        ((TextView) install.findViewById(R.id.airIdEditText)).setText("460077701");
+        ((TextView) install.findViewById(R.id.imeiEditText)).setText("356938035649004");
+        ((TextView) install.findViewById(R.id.iccidEditText)).setText("8901260882215989002");
+        step(install, R.id.nextButton);
+        step(install, R.id.nextButton);
+        step(install, R.id.nextButton);
+        step(install, R.id.installButton);
+        step(install, R.id.continueButton);
+        step(install, R.id.standAloneButton);
+        app.click(install.findViewById(R.id.nextButton));
+        Activity vehicle = app.next();
+        System.out.println(AppTestSupport.texts(vehicle));
+    }
+
+    /** An air id of the wrong form can't be sent; one the cloud doesn't know as a free plug-in module is refused there. */
+    @Test
+    public void anAirIdTheCodeRefusesGoesNoFurther() {
+        Activity install = openInstallation("dana@example.com", "Viper-2019");
+        step(install, R.id.enterManuallyButton);
+        TextView airId = install.findViewById(R.id.airIdEditText);
+        ((TextView) install.findViewById(R.id.imeiEditText)).setText("356938035649004");
+        ((TextView) install.findViewById(R.id.iccidEditText)).setText("8901260882215989002");
+        airId.setText("4501230001");
+        app.waitFor(() -> install.getString(R.string.invalid).contentEquals(((TextView) install.findViewById(R.id.airIdValidationTextView)).getText()));
+        assertFalse(install.findViewById(R.id.nextButton).isEnabled());
+
+        airId.setText("999900001");
+        app.waitFor(() -> install.findViewById(R.id.nextButton).isEnabled());
+        Fragment manual = ((FragmentActivity) install).getSupportFragmentManager().findFragmentById(R.id.frameLayout);
+        app.click(install.findViewById(R.id.nextButton));
+        String refused = install.getString(R.string.error_module_is_not_viper_connect, "9999-00001");
+        app.waitFor(() -> refused.equals(dialogMessage()));
+        assertSame(manual, ((FragmentActivity) install).getSupportFragmentManager().findFragmentById(R.id.frameLayout));
+    }
+
+    private Activity openInstallation(String username, String password) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA);
+        app.logIn(username, password);
+        Activity dashboard = app.launch();
+        app.click(dashboard.findViewById(R.id.view_home_drawer_menu_settings));
+        Activity settings = app.next();
+        app.click(settings.findViewById(R.id.container_settings_footer_textview_add_bluetooth_vehicle));
+        Activity select = app.next();
+        app.click(select.findViewById(R.id.add_bluetooth_vehicle_select_device_viper_connect_button));
+        Activity install = app.next();
+        assertEquals(ViperConnectInstallationActivity.class, install.getClass());
+        return install;
+    }
+
+    private static String dialogMessage() {
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            View message = dialog.findViewById(android.R.id.message);
+            if (dialog.isShowing() && message instanceof TextView) {
+                return ((TextView) message).getText().toString();
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the step's button once it is on and waits for the next step. */
+    private void step(Activity activity, int id) {
+        System.out.println("-- " + activity.getResources().getResourceEntryName(id) + "\n" + AppTestSupport.texts(activity));
+        Fragment shown = ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.frameLayout);
+        app.waitFor(() -> activity.findViewById(id) != null && activity.findViewById(id).isShown() && activity.findViewById(id).isEnabled());
+        app.click(activity.findViewById(id));
+        try {
+            app.waitFor(() -> activity.isFinishing()
+                    || ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.frameLayout) != shown);
+        } catch (AssertionError e) {
+            System.out.println(AppTestSupport.texts(activity) + dialogMessage());
+            throw e;
+        }
+    }
+}
