@@ -37,7 +37,6 @@ public class AddVehicleTest {
 
     @Test
     public void aBluetoothVehicleIsAddedAndLinkedWithACellularOne() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         LegacyStandInHost.install("00:11:22:33:44:55", new LegacyStandInModule("SmartStartBT-0042"));
         // the emulated phone's own id, which the app sends with a Bluetooth module it adds
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5f3c2a9e81d04b7c");
@@ -52,16 +51,9 @@ public class AddVehicleTest {
         app.click(instructions.findViewById(R.id.activity_add_legacy_bluetooth_module_instructions_assign_vehicle_button));
         Activity add = app.next();
         assertEquals(AddBluetoothVehicleActivity.class, add.getClass());
-        System.out.println(AppTestSupport.texts(add));
         ((TextView) add.findViewById(R.id.add_bluetooth_vehicle_vehicle_name_edit_text)).setText("Boat");
         app.click(add.findViewById(R.id.add_bluetooth_vehicle_save_button));
-        try {
-            app.waitFor(add::isFinishing);
-        } catch (AssertionError e) {
-            android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-            System.out.println(AppTestSupport.texts(add) + (dialog == null ? "" : dialog.isShowing() + " " + ((TextView) dialog.findViewById(android.R.id.message)).getText()));
-            throw e;
-        }
+        app.waitFor(add::isFinishing);
         Vehicle boat = null;
         for (Vehicle vehicle : VehicleStore.getDevicesAll("5001")) {
             if ("Boat".equals(vehicle.getName())) {
@@ -72,7 +64,7 @@ public class AddVehicleTest {
         assertEquals("SmartStartBT-0042", boat.getBluetoothName());
 
         Activity settingsAgain = app.next();
-        app.click(VehicleSettingsTest.find(settingsAgain.getWindow().getDecorView(), "Blue Sedan"));
+        app.click(VehicleSettingsTest.find(settingsAgain.findViewById(R.id.settings_vehicle_list_view), "Blue Sedan"));
         Activity vehicleSettings = app.next();
         app.waitFor(() -> ((TextView) vehicleSettings.findViewById(R.id.vehicle_settings_activity_name_edit_text)).length() > 0);
         app.click(vehicleSettings.findViewById(R.id.vehicle_settings_link_text_view));
@@ -80,14 +72,10 @@ public class AddVehicleTest {
         assertEquals(LinkVehicleActivity.class, link.getClass());
         RecyclerView list = link.findViewById(R.id.list);
         app.waitFor(() -> list.getAdapter() != null && list.getChildCount() > 0);
-        System.out.println(AppTestSupport.texts(link));
         app.click(list.getChildAt(0));
         app.click(link.findViewById(R.id.linkVehicle));
         app.waitFor(() -> !link.findViewById(R.id.linkVehicle).isEnabled() || ShadowDialog.getLatestDialog() != null);
         app.waitFor(() -> link.findViewById(R.id.linkVehicle).isEnabled());
-        for (Vehicle vehicle : VehicleStore.getDevicesAll("5001")) {
-            System.out.println(vehicle.getDeviceId() + " " + vehicle.getName() + " " + vehicle.getBluetoothName() + " " + vehicle.isBluetoothVehicleLinked());
-        }
         assertEquals(link.getString(R.string.cellular_and_bluetooth_vehicles_linked),
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
         Vehicle sedan = VehicleStore.getDeviceById("300101");

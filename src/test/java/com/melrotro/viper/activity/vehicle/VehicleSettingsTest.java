@@ -34,6 +34,7 @@ public class VehicleSettingsTest {
 
     @Test
     public void renameAndVinAreSavedOnTheCloud() {
+        Map<String, Object> before = Cloud.device("dana@example.com", "Viper-2019", "300102");
         app.logIn();
         Activity vehicle = openVehicleSettings("Work Truck");
         assertEquals(VehicleSettingsActivity.class, vehicle.getClass());
@@ -46,16 +47,20 @@ public class VehicleSettingsTest {
         Map<String, Object> saved = Cloud.device("dana@example.com", "Viper-2019", "300102");
         assertEquals("Farm Truck", saved.get("name"));
         assertEquals("1FTFW1EF5EKE0010X", saved.get("vin"));
+        Cloud.restore("dana@example.com", "Viper-2019", before);
     }
 
-    /** The VIN box upper-cases, cuts to 18 characters and keeps letters and digits only. */
+    /** The VIN box, typed into, upper-cases, keeps letters and digits only and stops at 18 characters. */
     @Test
     public void theVinIsUpperCasedCutAndKeptToLettersAndDigits() {
         app.logIn();
         Activity vehicle = openVehicleSettings("Blue Sedan");
         EditText vin = vehicle.findViewById(R.id.vehicle_settings_activity_vehicle_vin_edit_text);
-        vin.setText("1hgcr2f3x-ha000101xyz");
-        assertEquals("1HGCR2F3XHA000101", vin.getText().toString());
+        vin.setText("");
+        for (char key : "1hgcr2f3x-ha000101xyz".toCharArray()) {
+            vin.getText().append(key);
+        }
+        assertEquals("1HGCR2F3XHA000101X", vin.getText().toString());
     }
 
     /** A power-sport vehicle gets the icon and water-mode options instead of aux and Bluetooth; the icon picked is kept. */
@@ -87,14 +92,15 @@ public class VehicleSettingsTest {
         Activity dashboard = app.launch();
         app.click(dashboard.findViewById(R.id.view_home_drawer_menu_settings));
         Activity settings = app.next();
-        app.click(find(settings.getWindow().getDecorView(), name));
+        app.click(find(settings.findViewById(R.id.settings_vehicle_list_view), name));
         Activity vehicle = app.next();
         EditText nameText = vehicle.findViewById(R.id.vehicle_settings_activity_name_edit_text);
         app.waitFor(() -> nameText.getText().length() > 0);
         return vehicle;
     }
 
-    static View find(View view, String text) {
+    /** The clickable view holding the text (a list row). */
+    public static View find(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
             for (View v = view; v != null; v = (View) v.getParent()) {
                 if (v.hasOnClickListeners()) return v;

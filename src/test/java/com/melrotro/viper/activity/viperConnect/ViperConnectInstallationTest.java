@@ -10,12 +10,16 @@ import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 import android.view.View;
 import android.widget.TextView;
 
 import com.melrotro.viper.AppTestSupport;
 import com.melrotro.viper.R;
+import com.melrotro.viper.activity.DashboardActivity;
+import com.melrotro.viper.activity.VehicleSettingsActivity;
+import com.melrotro.viper.activity.vehicle.Cloud;
+import com.melrotro.viper.activity.vehicle.NewVehicleConfirmationActivity;
+import com.melrotro.viper.activity.vehicle.VehicleSettingsTest;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -31,7 +35,6 @@ public class ViperConnectInstallationTest {
 
     @Test
     public void aPlugInModuleIsInstalledTestedAndSetUpOnItsOwn() {
-        ShadowLog.stream = System.out;
         Activity install = openInstallation("sam@example.com", "Snowmobile-7");
         step(install, R.id.enterManuallyButton);
         ((TextView) install.findViewById(R.id.airIdEditText)).setText("460077701");
@@ -44,8 +47,37 @@ public class ViperConnectInstallationTest {
         step(install, R.id.continueButton);
         step(install, R.id.standAloneButton);
         app.click(install.findViewById(R.id.nextButton));
+        app.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Activity vehicle = app.next();
-        System.out.println(AppTestSupport.texts(vehicle));
+        assertEquals(VehicleSettingsActivity.class, vehicle.getClass());
+        TextView name = vehicle.findViewById(R.id.vehicle_settings_activity_name_edit_text);
+        app.waitFor(() -> name.length() > 0);
+        name.setText("Trail Sled");
+        app.click(vehicle.findViewById(R.id.saveButton));
+        app.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertEquals("Trail Sled", Cloud.device("sam@example.com", "Snowmobile-7", "460077701").get("name"));
+        assertEquals(DashboardActivity.class, app.next().getClass());
+
+        // the module is new in the account: the app asks once what it is
+        Activity confirmation = app.next();
+        assertEquals(NewVehicleConfirmationActivity.class, confirmation.getClass());
+        app.click(confirmation.findViewById(R.id.skip));
+        app.waitFor(() -> Boolean.FALSE.equals(Cloud.device("sam@example.com", "Snowmobile-7", "460077701").get("newlyAddedToThisAccount")));
+
+        // its settings lead to the plug-in menu, which tests the installed module by its device id
+        Activity dashboard = app.next();
+        app.click(dashboard.findViewById(R.id.view_home_drawer_menu_settings));
+        Activity settings = app.next();
+        app.click(VehicleSettingsTest.find(settings.findViewById(R.id.settings_vehicle_list_view), "Trail Sled"));
+        Activity sled = app.next();
+        app.waitFor(() -> sled.findViewById(R.id.viper_connect_container).isShown());
+        app.click(sled.findViewById(R.id.viper_connect_text_view));
+        Activity menu = app.next();
+        assertEquals(ViperConnectMenuActivity.class, menu.getClass());
+        app.click(menu.findViewById(R.id.testYourDeviceContainer));
+        Activity deviceTest = app.next();
+        assertEquals(ViperConnectDeviceTestActivity.class, deviceTest.getClass());
+        app.waitFor(() -> deviceTest.findViewById(R.id.successLayout).isShown());
     }
 
     /** An air id of the wrong form can't be sent; one the cloud doesn't know as a free plug-in module is refused there. */
@@ -96,16 +128,9 @@ public class ViperConnectInstallationTest {
 
     /** Clicks the step's button once it is on and waits for the next step. */
     private void step(Activity activity, int id) {
-        System.out.println("-- " + activity.getResources().getResourceEntryName(id) + "\n" + AppTestSupport.texts(activity));
         Fragment shown = ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.frameLayout);
         app.waitFor(() -> activity.findViewById(id) != null && activity.findViewById(id).isShown() && activity.findViewById(id).isEnabled());
         app.click(activity.findViewById(id));
-        try {
-            app.waitFor(() -> activity.isFinishing()
-                    || ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.frameLayout) != shown);
-        } catch (AssertionError e) {
-            System.out.println(AppTestSupport.texts(activity) + dialogMessage());
-            throw e;
-        }
+        app.waitFor(() -> ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.frameLayout) != shown);
     }
 }
