@@ -1,12 +1,11 @@
 package com.melrotro.viper.activity.vehicle;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.provider.Settings;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -16,18 +15,21 @@ import com.melrotro.viper.activity.LinkVehicleActivity;
 import com.melrotro.viper.bluetooth.AddBluetoothVehicleActivity;
 import com.melrotro.viper.model.object.Vehicle;
 import com.melrotro.viper.model.store.VehicleStore;
+import com.melrotro.viper.screen.settings.vehicle.BluetoothVehicleSettingsActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.legacy.LegacyStandInHost;
 import standin.legacy.LegacyStandInModule;
 
 /**
  * Job 16: a vehicle with a legacy Bluetooth module is added from the settings, then linked with a cellular
- * vehicle from that vehicle's settings.
+ * vehicle from that vehicle's settings; the link is undone from its Bluetooth settings (job 15).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddVehicleTest {
@@ -81,5 +83,28 @@ public class AddVehicleTest {
         Vehicle sedan = VehicleStore.getDeviceById("300101");
         assertEquals("SmartStartBT-0042", sedan.getBluetoothName());
         assertTrue(sedan.isBluetoothVehicleLinked());
+
+        // the link is undone from the vehicle's Bluetooth settings: the module becomes a Bluetooth vehicle again
+        app.click(ShadowDialog.getLatestDialog().findViewById(android.R.id.button1));
+        Activity home = app.launch();
+        app.click(home.findViewById(R.id.view_home_drawer_menu_settings));
+        Activity settingsLater = app.next();
+        app.click(VehicleSettingsTest.find(settingsLater.findViewById(R.id.settings_vehicle_list_view), "Blue Sedan"));
+        Activity sedanSettings = app.next();
+        app.waitFor(() -> sedanSettings.findViewById(R.id.vehicle_settings_activity_bluetooth_text_view).isEnabled());
+        app.click(sedanSettings.findViewById(R.id.vehicle_settings_activity_bluetooth_text_view));
+        Activity bluetooth = app.next();
+        assertEquals(BluetoothVehicleSettingsActivity.class, bluetooth.getClass());
+        app.click(bluetooth.findViewById(R.id.bluetooth_vehicle_settings_unlink_device_text_view));
+        app.click(ShadowDialog.getLatestDialog().findViewById(android.R.id.button1));
+        app.waitFor(() -> bluetooth.isFinishing());
+        Vehicle unlinked = null;
+        for (Vehicle vehicle : VehicleStore.getDevicesAll("5001")) {
+            if ("Blue Sedan BT".equals(vehicle.getName())) {
+                unlinked = vehicle;
+            }
+        }
+        assertEquals("SmartStartBT-0042", unlinked.getBluetoothName());
+        assertFalse(VehicleStore.getDeviceById("300101").isBluetoothVehicleLinked());
     }
 }

@@ -5,27 +5,36 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import java.util.Map;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.zxing.client.android.Intents;
 import com.melrotro.viper.AppTestSupport;
 import com.melrotro.viper.R;
+import com.melrotro.viper.activity.BarCodeActivity;
 import com.melrotro.viper.activity.VehicleSettingsActivity;
 import com.melrotro.viper.model.PowerSportVehicleType;
 import com.melrotro.viper.model.store.VehicleStore;
 import com.melrotro.viper.screen.picker.icon.PowerSportIconPickerActivity;
 
+import java.util.Map;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+/**
+ * Job 15: a vehicle's settings, opened from the settings list: name and VIN saved on the cloud, the VIN's input
+ * rules and scan, a power-sport vehicle's options and icon.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class VehicleSettingsTest {
 
@@ -50,9 +59,9 @@ public class VehicleSettingsTest {
         Cloud.restore("dana@example.com", "Viper-2019", before);
     }
 
-    /** The VIN box, typed into, upper-cases, keeps letters and digits only and stops at 18 characters. */
+    /** The VIN box, typed into, upper-cases, keeps letters and digits only and stops at 18 characters; a scanned VIN fills it. */
     @Test
-    public void theVinIsUpperCasedCutAndKeptToLettersAndDigits() {
+    public void theVinIsTypedWithinItsRulesOrScanned() {
         app.logIn();
         Activity vehicle = openVehicleSettings("Blue Sedan");
         EditText vin = vehicle.findViewById(R.id.vehicle_settings_activity_vehicle_vin_edit_text);
@@ -61,6 +70,16 @@ public class VehicleSettingsTest {
             vin.getText().append(key);
         }
         assertEquals("1HGCR2F3XHA000101X", vin.getText().toString());
+
+        // a scanned VIN comes back from the bar-code screen and fills the box when the screen shows again
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        app.click(vehicle.findViewById(R.id.vehicle_settings_activity_scan_button));
+        Intent scan = shadowOf(vehicle).getNextStartedActivityForResult().intent;
+        assertEquals(BarCodeActivity.class.getName(), scan.getComponent().getClassName());
+        app.controller(vehicle).pause().stop();
+        shadowOf(vehicle).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra(Intents.Scan.RESULT, "2T1BURHE0JC000042"));
+        app.controller(vehicle).restart().resume();
+        app.waitFor(() -> "2T1BURHE0JC000042".equals(vin.getText().toString()));
     }
 
     /** A power-sport vehicle gets the icon and water-mode options instead of aux and Bluetooth; the icon picked is kept. */

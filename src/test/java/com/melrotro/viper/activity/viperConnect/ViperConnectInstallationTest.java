@@ -9,7 +9,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import org.robolectric.shadows.ShadowDialog;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,7 +25,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+/**
+ * Job 17: a plug-in module is installed from the add-vehicle screen: air id entered, checked on the cloud, the
+ * module tested and installed, used on its own, named in the vehicle settings; the app then asks once about the
+ * vehicle new in the account, and the module's menu tests it again.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ViperConnectInstallationTest {
 
