@@ -96,8 +96,12 @@ public class AddVehicleTest {
         Activity bluetooth = app.next();
         assertEquals(BluetoothVehicleSettingsActivity.class, bluetooth.getClass());
         app.click(bluetooth.findViewById(R.id.bluetooth_vehicle_settings_unlink_device_text_view));
+        android.app.Dialog confirmation = ShadowDialog.getLatestDialog();
+        app.click(confirmation.findViewById(android.R.id.button1));
+        app.waitFor(() -> ShadowDialog.getLatestDialog() != confirmation);
+        // the module isn't connected just now: the app offers to undo the link on this phone only
         app.click(ShadowDialog.getLatestDialog().findViewById(android.R.id.button1));
-        app.waitFor(() -> bluetooth.isFinishing());
+        app.waitFor(bluetooth::isFinishing);
         Vehicle unlinked = null;
         for (Vehicle vehicle : VehicleStore.getDevicesAll("5001")) {
             if ("Blue Sedan BT".equals(vehicle.getName())) {

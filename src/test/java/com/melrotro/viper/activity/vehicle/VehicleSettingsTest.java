@@ -22,6 +22,8 @@ import com.melrotro.viper.activity.VehicleSettingsActivity;
 import com.melrotro.viper.model.PowerSportVehicleType;
 import com.melrotro.viper.model.store.VehicleStore;
 import com.melrotro.viper.screen.picker.icon.PowerSportIconPickerActivity;
+import com.melrotro.viper.screen.settings.vehicle.powersport.WaterModeSettingActivity;
+import com.melrotro.viper.view.AlertRowView;
 
 import java.util.Map;
 
@@ -82,7 +84,7 @@ public class VehicleSettingsTest {
         app.waitFor(() -> "2T1BURHE0JC000042".equals(vin.getText().toString()));
     }
 
-    /** A power-sport vehicle gets the icon and water-mode options instead of aux and Bluetooth; the icon picked is kept. */
+    /** A power-sport vehicle gets the icon and water-mode options instead of aux and Bluetooth; the icon picked is kept, water mode is switched on. */
     @Test
     public void aPowerSportVehicleTakesItsIconFromThePicker() {
         app.logIn("sam@example.com", "Snowmobile-7");
@@ -105,6 +107,14 @@ public class VehicleSettingsTest {
         assertTrue(picker.isFinishing());
         shadowOf(vehicle).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         assertEquals(PowerSportVehicleType.MOTORCYCLE, VehicleStore.getDeviceById("300201").getVehicleTypeId());
+
+        // water mode is a command the vehicle takes through the cloud; the switch follows its answer
+        app.click(vehicle.findViewById(R.id.vehicle_settings_water_mode_container));
+        Activity waterMode = app.next();
+        assertEquals(WaterModeSettingActivity.class, waterMode.getClass());
+        AlertRowView row = waterMode.findViewById(R.id.water_mode_setting_row);
+        app.click(row.getProgressToggleButton());
+        app.waitFor(() -> VehicleStore.getDeviceById("300201").isWaterModeEnabled());
     }
 
     private Activity openVehicleSettings(String name) {
