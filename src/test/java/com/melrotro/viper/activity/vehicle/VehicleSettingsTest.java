@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Job 15: a vehicle's settings, opened from the settings list: name and VIN saved on the cloud, the VIN's input
@@ -84,7 +85,7 @@ public class VehicleSettingsTest {
         app.waitFor(() -> "2T1BURHE0JC000042".equals(vin.getText().toString()));
     }
 
-    /** A power-sport vehicle gets the icon and water-mode options instead of aux and Bluetooth; the icon picked is kept, water mode is switched on. */
+    /** A power-sport vehicle gets the icon and water-mode options instead of aux and Bluetooth; the icon picked is kept; water mode is refused while it sleeps. */
     @Test
     public void aPowerSportVehicleTakesItsIconFromThePicker() {
         app.logIn("sam@example.com", "Snowmobile-7");
@@ -108,13 +109,16 @@ public class VehicleSettingsTest {
         shadowOf(vehicle).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         assertEquals(PowerSportVehicleType.MOTORCYCLE, VehicleStore.getDeviceById("300201").getVehicleTypeId());
 
-        // water mode is a command the vehicle takes through the cloud; the switch follows its answer
+        // water mode is a command the vehicle takes through the cloud: asleep (its last event), it refuses and the switch stays off
         app.click(vehicle.findViewById(R.id.vehicle_settings_water_mode_container));
         Activity waterMode = app.next();
         assertEquals(WaterModeSettingActivity.class, waterMode.getClass());
         AlertRowView row = waterMode.findViewById(R.id.water_mode_setting_row);
         app.click(row.getProgressToggleButton());
-        app.waitFor(() -> VehicleStore.getDeviceById("300201").isWaterModeEnabled());
+        app.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(waterMode.getString(R.string.all_power_sport_is_asleep_error),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        assertFalse(VehicleStore.getDeviceById("300201").isWaterModeEnabled());
     }
 
     private Activity openVehicleSettings(String name) {
