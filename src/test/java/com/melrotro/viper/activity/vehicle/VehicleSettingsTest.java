@@ -1,0 +1,152 @@
+package com.melrotro.viper.activity.vehicle;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.zxing.client.android.Intents;
+import com.melrotro.viper.AppTestSupport;
+import com.melrotro.viper.R;
+import com.melrotro.viper.activity.BarCodeActivity;
+import com.melrotro.viper.activity.VehicleSettingsActivity;
+import com.melrotro.viper.model.PowerSportVehicleType;
+import com.melrotro.viper.model.store.VehicleStore;
+import com.melrotro.viper.screen.picker.icon.PowerSportIconPickerActivity;
+import com.melrotro.viper.screen.settings.vehicle.powersport.WaterModeSettingActivity;
+import com.melrotro.viper.view.AlertRowView;
+
+import java.util.Map;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Job 15: a vehicle's settings, opened from the settings list: name and VIN saved on the cloud, the VIN's input
+ * rules and scan, a power-sport vehicle's options and icon.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VehicleSettingsTest {
+
+    @Rule
+    public final AppTestSupport app = new AppTestSupport();
+
+    @Test
+    public void renameAndVinAreSavedOnTheCloud() {
+        Map<String, Object> before = Cloud.device("dana@example.com", "Viper-2019", "300102");
+        app.logIn();
+        Activity vehicle = openVehicleSettings("Work Truck");
+        assertEquals(VehicleSettingsActivity.class, vehicle.getClass());
+        EditText name = vehicle.findViewById(R.id.vehicle_settings_activity_name_edit_text);
+        assertEquals("Work Truck", name.getText().toString());
+        name.setText("Farm Truck");
+        ((EditText) vehicle.findViewById(R.id.vehicle_settings_activity_vehicle_vin_edit_text)).setText("1ftfw1ef5eke0010x");
+        app.click(vehicle.findViewById(R.id.saveButton));
+        app.waitFor(vehicle::isFinishing);
+        Map<String, Object> saved = Cloud.device("dana@example.com", "Viper-2019", "300102");
+        assertEquals("Farm Truck", saved.get("name"));
+        assertEquals("1FTFW1EF5EKE0010X", saved.get("vin"));
+        Cloud.restore("dana@example.com", "Viper-2019", before);
+    }
+
+    /** The VIN box, typed into, upper-cases, keeps letters and digits only and stops at 18 characters; a scanned VIN fills it. */
+    @Test
+    public void theVinIsTypedWithinItsRulesOrScanned() {
+        app.logIn();
+        Activity vehicle = openVehicleSettings("Blue Sedan");
+        EditText vin = vehicle.findViewById(R.id.vehicle_settings_activity_vehicle_vin_edit_text);
+        vin.setText("");
+        for (char key : "1hgcr2f3x-ha000101xyz".toCharArray()) {
+            vin.getText().append(key);
+        }
+        assertEquals("1HGCR2F3XHA000101X", vin.getText().toString());
+
+        // a scanned VIN comes back from the bar-code screen and fills the box when the screen shows again
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        app.click(vehicle.findViewById(R.id.vehicle_settings_activity_scan_button));
+        Intent scan = shadowOf(vehicle).getNextStartedActivityForResult().intent;
+        assertEquals(BarCodeActivity.class.getName(), scan.getComponent().getClassName());
+        app.controller(vehicle).pause().stop();
+        shadowOf(vehicle).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra(Intents.Scan.RESULT, "2T1BURHE0JC000042"));
+        app.controller(vehicle).restart().resume();
+        app.waitFor(() -> "2T1BURHE0JC000042".equals(vin.getText().toString()));
+    }
+
+    /** A power-sport vehicle gets the icon and water-mode options instead of aux and Bluetooth; the icon picked is kept; water mode is refused while it sleeps. */
+    @Test
+    public void aPowerSportVehicleTakesItsIconFromThePicker() {
+        app.logIn("sam@example.com", "Snowmobile-7");
+        Activity vehicle = openVehicleSettings("Snowmobile");
+        assertTrue(vehicle.findViewById(R.id.vehicle_settings_select_icon_container).isShown());
+        assertTrue(vehicle.findViewById(R.id.vehicle_settings_water_mode_container).isShown());
+        assertFalse(vehicle.findViewById(R.id.vehicle_settings_aux_container).isShown());
+        assertFalse(vehicle.findViewById(R.id.vehicle_settings_bluetooth_container).isShown());
+
+        app.click(vehicle.findViewById(R.id.vehicle_settings_select_icon_container));
+        Intent pick = shadowOf(vehicle).peekNextStartedActivityForResult().intent;
+        Activity picker = app.next();
+        assertEquals(PowerSportIconPickerActivity.class, picker.getClass());
+        RecyclerView icons = picker.findViewById(R.id.power_sport_icon_picker_recycler_view);
+        icons.scrollToPosition(PowerSportVehicleType.MOTORCYCLE.ordinal());
+        app.waitFor(() -> icons.findViewHolderForAdapterPosition(PowerSportVehicleType.MOTORCYCLE.ordinal()) != null);
+        app.click(icons.findViewHolderForAdapterPosition(PowerSportVehicleType.MOTORCYCLE.ordinal()).itemView
+                .findViewById(R.id.icon_picker_item_image_view));
+        app.click(picker.findViewById(R.id.power_sport_icon_picker_set_button));
+        assertTrue(picker.isFinishing());
+        shadowOf(vehicle).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals(PowerSportVehicleType.MOTORCYCLE, VehicleStore.getDeviceById("300201").getVehicleTypeId());
+
+        // water mode is a command the vehicle takes through the cloud: asleep (its last event), it refuses and the switch stays off
+        app.click(vehicle.findViewById(R.id.vehicle_settings_water_mode_container));
+        Activity waterMode = app.next();
+        assertEquals(WaterModeSettingActivity.class, waterMode.getClass());
+        AlertRowView row = waterMode.findViewById(R.id.water_mode_setting_row);
+        app.click(row.getProgressToggleButton());
+        app.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(waterMode.getString(R.string.all_power_sport_is_asleep_error),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        assertFalse(VehicleStore.getDeviceById("300201").isWaterModeEnabled());
+    }
+
+    private Activity openVehicleSettings(String name) {
+        Activity dashboard = app.launch();
+        app.click(dashboard.findViewById(R.id.view_home_drawer_menu_settings));
+        Activity settings = app.next();
+        app.click(find(settings.findViewById(R.id.settings_vehicle_list_view), name));
+        Activity vehicle = app.next();
+        EditText nameText = vehicle.findViewById(R.id.vehicle_settings_activity_name_edit_text);
+        app.waitFor(() -> nameText.getText().length() > 0);
+        return vehicle;
+    }
+
+    /** The clickable view holding the text (a list row). */
+    public static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            for (View v = view; v != null; v = (View) v.getParent()) {
+                if (v.hasOnClickListeners()) return v;
+                if (!(v.getParent() instanceof View)) break;
+            }
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
