@@ -6,6 +6,7 @@ import android.arch.lifecycle.ProcessLifecycleOwner;
 import android.arch.lifecycle.ProcessLifecycleOwnerInitializer;
 import android.content.ContentProvider;
 import android.content.pm.ProviderInfo;
+import android.os.Build;
 
 import com.melrotro.viper.model.store.DatabaseContentProvider;
 import com.melrotro.viper.stub.CloudServer;
@@ -27,7 +28,8 @@ import standin.keystore.AndroidKeyStoreStandIn;
  * content providers, which Robolectric does not create (ActiveAndroid's database, ProcessLifecycleOwner,
  * Picasso). Robolectric makes a new application for each test in one process, while LeakCanary allows one
  * install a process: the previous test's watcher is dropped; and the lifecycle library starts once a process:
- * its dispatcher and process owner begin again for this application.
+ * its dispatcher and process owner begin again for this application. The device-names library asks a server on
+ * the internet for the phone's market name unless it has looked it up before: this phone has.
  */
 public class TestViperApplication extends ViperApplication {
     @Override
@@ -43,6 +45,9 @@ public class TestViperApplication extends ViperApplication {
         createProvider(new PicassoProvider(), getPackageName() + ".com.squareup.picasso");
         LeakCanaryInternals.installedRefWatcher = null;
         restartProcessLifecycle();
+        getSharedPreferences("device_names", MODE_PRIVATE).edit().putString(Build.DEVICE + ":" + Build.MODEL,
+                "{\"manufacturer\":\"" + Build.MANUFACTURER + "\",\"market_name\":\"Pixel 8\",\"codename\":\""
+                        + Build.DEVICE + "\",\"model\":\"" + Build.MODEL + "\"}").apply();
         super.onCreate();
     }
 
