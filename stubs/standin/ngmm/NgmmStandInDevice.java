@@ -60,6 +60,7 @@ public class NgmmStandInDevice {
     private static final UUID CLIENT_CONFIGURATION = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
     private static final int CHUNK_SIZE = 20;
     private static final int DEFAULT_RUN_TIME_MINUTES = 15;
+    private static final long CONNECTION_INTERVAL_MS = 8;
 
     private final String mMacAddress;
     private final String mName;
@@ -639,6 +640,7 @@ public class NgmmStandInDevice {
         final BluetoothGattService mService = new BluetoothGattService(NgmmCharacteristics.SERVICE, BluetoothGattService.SERVICE_TYPE_PRIMARY);
         final BluetoothGattCharacteristic security;
         final ByteArrayOutputStream written = new ByteArrayOutputStream();
+        BluetoothGattCharacteristic lastNotified;
         SecurityState securityState;
         byte[] pairedKey;
         byte[] challenge;
@@ -688,8 +690,24 @@ public class NgmmStandInDevice {
                 return;
             }
             for (int offset = 0; offset < payload.length; offset += CHUNK_SIZE) {
+                if (lastNotified != null && lastNotified != characteristic) {
+                    nextConnectionEvent();
+                }
+                lastNotified = characteristic;
                 characteristic.setValue(Arrays.copyOfRange(payload, offset, Math.min(payload.length, offset + CHUNK_SIZE)));
                 phone.onCharacteristicChanged(gatt, characteristic);
+            }
+        }
+
+        /**
+         * Notifications on another characteristic go out at the next connection event, as a radio sends them:
+         * the phone has then taken the earlier ones, so it receives them in the order sent.
+         */
+        private void nextConnectionEvent() {
+            try {
+                Thread.sleep(CONNECTION_INTERVAL_MS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
             }
         }
 

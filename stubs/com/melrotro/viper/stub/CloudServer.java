@@ -44,6 +44,7 @@ import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -153,6 +154,12 @@ public final class CloudServer {
     public void stop() {
         http.stop(0);
         executor.shutdownNow();
+    }
+
+    /** The Bluetooth modules (DS4 device names) an account has registered through DCS AddDS4Device. */
+    public synchronized Set<String> ds4Devices(String username) {
+        User user = users.get(key(username));
+        return user == null ? Collections.<String>emptySet() : new LinkedHashSet<>(user.ds4Devices);
     }
 
     // ---------------------------------------------------------------- routes

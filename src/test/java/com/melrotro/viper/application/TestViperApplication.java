@@ -6,6 +6,7 @@ import android.arch.lifecycle.ProcessLifecycleOwner;
 import android.arch.lifecycle.ProcessLifecycleOwnerInitializer;
 import android.content.ContentProvider;
 import android.content.pm.ProviderInfo;
+import android.provider.Settings;
 
 import com.melrotro.viper.model.store.DatabaseContentProvider;
 import com.melrotro.viper.stub.CloudServer;
@@ -33,6 +34,7 @@ public class TestViperApplication extends ViperApplication {
     @Override
     public void onCreate() {
         AndroidKeyStoreStandIn.install();
+        Settings.Secure.putString(getContentResolver(), Settings.Secure.ANDROID_ID, "5e1f2a3b4c5d6e7f");
         try {
             CloudServer.startForApp();
         } catch (IOException e) {
