@@ -12,20 +12,15 @@ import co.renrorio.directardware.ngmm.security.PhoneId;
 import co.renrorio.directardware.ngmm.whitelist.TrustedDevice;
 import co.renrorio.directardware.ngmm.whitelist.TrustedDevices;
 
-import com.activeandroid.ActiveAndroid;
-import com.activeandroid.Configuration;
 import com.melrotro.viper.api.json.response.NgmmCommandStatus;
 import com.melrotro.viper.exception.BluetoothConnectionTimeoutException;
 import com.melrotro.viper.manager.command.VehicleCommand;
-import com.melrotro.viper.model.object.Ds4Device;
 import com.melrotro.viper.model.object.Vehicle;
-import com.melrotro.viper.ngmm.NgmmDeviceDescriptor;
 import com.melrotro.viper.presentation.UiThread;
 import com.melrotro.viper.repository.AndroidNgmmSessionKeyRepository;
 import com.melrotro.viper.rx.executor.SingleThreadExecutor;
 
 import java.util.Arrays;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
@@ -33,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import rx.Observable;
 import rx.observers.TestSubscriber;
@@ -41,11 +35,12 @@ import standin.ngmm.NgmmStandInDevice;
 import standin.ngmm.NgmmStandInHost;
 
 /**
- * The app's Bluetooth LE managers, joined as ManagerModule joins them, against the stand-in DS4
- * module: pairing the phone, sending vehicle commands, and managing the trusted phones.
+ * The rules NgmmCommandManager holds for the stand-in DS4 module (the job tests drive it from the screens):
+ * START toggles the remote starter, LOCATE is no Bluetooth command, a phone the module does not trust is
+ * refused and a module out of range times out; the trusted phones (job 18) are listed, renamed, made primary
+ * and deleted on the module.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class NgmmCommandManagerTest {
 
     private static final String MAC = "00:11:22:33:44:55";
@@ -57,7 +52,6 @@ public class NgmmCommandManagerTest {
     @Before
     public void setUp() {
         Application application = RuntimeEnvironment.getApplication();
-        ActiveAndroid.initialize(new Configuration.Builder(application).addModelClass(Ds4Device.class).create());
         module = NgmmStandInHost.install(new NgmmStandInDevice(MAC, 1234567));
         module.setPairingAllowed(true);
         ngmmManager = new NgmmManager(application);
@@ -66,29 +60,8 @@ public class NgmmCommandManagerTest {
     }
 
     @Test
-    public void aModuleFoundInPairingModeIsPairedAndRemembered() {
-        List<NgmmDeviceDescriptor> found = await(ngmmManager.scanPairingNgmmDevicesOnce().toObservable());
-        assertEquals(MAC, found.get(0).getMacAddress());
-
-        assertTrue(await(ngmmCommandManager.pair(MAC)));
-        ngmmManager.createOrUpdatePairedDs4Device(found.get(0));
-
-        assertFalse(module.isPairingAllowed());
-        assertEquals(module.getName(), ngmmManager.getDs4Device(MAC).getDeviceName());
-        assertTrue(await(ngmmCommandManager.isSecureDeviceInRange(MAC).toObservable()));
-    }
-
-    @Test
-    public void commandsLockUnlockAndStartTheVehicleAndItsStatusIsReadBack() {
+    public void startTogglesTheRemoteStarterAndLocateIsNotABluetoothCommand() {
         Vehicle vehicle = pairedVehicle();
-
-        assertEquals(NgmmCommandStatus.OK, await(ngmmCommandManager.executeCommand(vehicle, VehicleCommand.UNLOCK)));
-        assertFalse(module.isLocked());
-        assertFalse(vehicle.getLastCommandVehicleExtendedStatus().isLocked());
-
-        assertEquals(NgmmCommandStatus.OK, await(ngmmCommandManager.executeCommand(vehicle, VehicleCommand.LOCK)));
-        assertTrue(module.isLocked());
-        assertTrue(vehicle.getLastCommandVehicleExtendedStatus().isLocked());
 
         // START toggles the remote starter, as the cloud's "remote" does
         assertEquals(NgmmCommandStatus.START_OK, await(ngmmCommandManager.executeCommand(vehicle, VehicleCommand.START)));
