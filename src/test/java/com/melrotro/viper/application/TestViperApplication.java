@@ -7,6 +7,7 @@ import android.arch.lifecycle.ProcessLifecycleOwnerInitializer;
 import android.content.ContentProvider;
 import android.content.pm.ProviderInfo;
 import android.os.Build;
+import android.provider.Settings;
 
 import com.melrotro.viper.model.store.DatabaseContentProvider;
 import com.melrotro.viper.stub.CloudServer;
@@ -30,11 +31,13 @@ import standin.keystore.AndroidKeyStoreStandIn;
  * install a process: the previous test's watcher is dropped; and the lifecycle library starts once a process:
  * its dispatcher and process owner begin again for this application. The device-names library asks a server on
  * the internet for the phone's market name unless it has looked it up before: this phone has.
+ * The phone has its own id (ANDROID_ID), which the app sends with a Bluetooth module it adds.
  */
 public class TestViperApplication extends ViperApplication {
     @Override
     public void onCreate() {
         AndroidKeyStoreStandIn.install();
+        Settings.Secure.putString(getContentResolver(), Settings.Secure.ANDROID_ID, "5e1f2a3b4c5d6e7f");
         try {
             CloudServer.startForApp();
         } catch (IOException e) {

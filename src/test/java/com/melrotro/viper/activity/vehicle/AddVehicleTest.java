@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.provider.Settings;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -21,7 +20,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.legacy.LegacyStandInHost;
@@ -40,8 +38,6 @@ public class AddVehicleTest {
     @Test
     public void aBluetoothVehicleIsAddedAndLinkedWithACellularOne() throws Exception {
         LegacyStandInHost.install("00:11:22:33:44:55", new LegacyStandInModule("SmartStartBT-0042"));
-        // the emulated phone's own id, which the app sends with a Bluetooth module it adds
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5f3c2a9e81d04b7c");
         app.logIn();
         Activity dashboard = app.launch();
         app.click(dashboard.findViewById(R.id.view_home_drawer_menu_settings));
