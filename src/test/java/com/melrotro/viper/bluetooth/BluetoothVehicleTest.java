@@ -75,7 +75,7 @@ public class BluetoothVehicleTest {
         app.logIn();
         addModule(app.launch(), "Garage Coupe");
 
-        CloudServer cloud = CloudServer.startForApp();
+        CloudServer cloud = CloudServer.forApp();
         app.waitFor(() -> cloud.ds4Devices(AppTestSupport.USERNAME).contains("DEI-7654321"));
     }
 
