@@ -122,6 +122,21 @@ public class NgmmStandInDevice {
         return names;
     }
 
+    /**
+     * Another phone (no app here) pairs while pairing is allowed and names itself, as the app does after
+     * pairing: it takes a free row. False when pairing is not allowed or the rows are full.
+     */
+    public synchronized boolean pairAnotherPhone(String name) {
+        int row = freeRow();
+        if (!mPairingAllowed || row < 0) {
+            return false;
+        }
+        mTrustedPhones[row] = new TrustedPhone(randomBytes(6), randomBytes(16));
+        mTrustedPhones[row].name = name;
+        mPairingAllowed = false;
+        return true;
+    }
+
     public synchronized boolean isLocked() {
         return mLocked;
     }

@@ -114,6 +114,11 @@ public final class CloudServer {
         return appServer;
     }
 
+    /** The server the app's last start is talking to. */
+    public static synchronized CloudServer forApp() {
+        return appServer;
+    }
+
     public static void main(String[] args) throws Exception {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger(PORT_PROPERTY, 0);
         Path seed = Paths.get(args.length > 1 ? args[1] : System.getProperty(SEED_PROPERTY, DEFAULT_SEED));

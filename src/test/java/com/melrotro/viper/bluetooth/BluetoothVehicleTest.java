@@ -5,12 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.JobSchedulerStandIn;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -18,11 +22,15 @@ import com.melrotro.viper.AppTestSupport;
 import com.melrotro.viper.R;
 import com.melrotro.viper.activity.DashboardActivity;
 import com.melrotro.viper.fragment.PairingSearchFragment;
+import com.melrotro.viper.model.object.Vehicle;
 import com.melrotro.viper.screen.advertisement.AdvertisementActivity;
 import com.melrotro.viper.service.UpdateDCSServer;
 import com.melrotro.viper.stub.CloudServer;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Rule;
@@ -32,14 +40,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.ngmm.NgmmStandInDevice;
 import standin.ngmm.NgmmStandInHost;
 
 /**
- * Jobs 7 and 26 from the app's start: the user adds the vehicle's DS4 module from the settings (the phone pairs
- * with the stand-in module), the app registers it with the cloud in the background, and the dashboard's buttons
- * reach the module over Bluetooth LE.
+ * Jobs 7, 18 and 26 from the app's start: the user adds the vehicle's DS4 module from the settings (the phone pairs
+ * with the stand-in module), the app registers it with the cloud in the background, the dashboard's buttons
+ * reach the module over Bluetooth LE, and the vehicle's Bluetooth settings manage the phones the module trusts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BluetoothVehicleTest {
@@ -75,19 +84,110 @@ public class BluetoothVehicleTest {
         app.logIn();
         addModule(app.launch(), "Garage Coupe");
 
-        CloudServer cloud = CloudServer.startForApp();
+        CloudServer cloud = CloudServer.forApp();
         app.waitFor(() -> cloud.ds4Devices(AppTestSupport.USERNAME).contains("DEI-7654321"));
     }
 
-    /** Settings → add a Bluetooth vehicle → DS4 → pairing instructions → search → pair → name → save. */
-    private void addModule(Activity dashboard, String name) {
+    @Test
+    public void trustedPhonesAreListedRenamedMadePrimaryAndDeletedOnTheModule() {
+        NgmmStandInDevice module = NgmmStandInHost.install(new NgmmStandInDevice(MAC, 1234567));
+        module.setPairingAllowed(true);
+        app.logIn();
+        addModule(app.launch(), "Garage Coupe");
+        String self = module.getTrustedPhoneNames()[1];
+
+        // Settings → the vehicle → its Bluetooth settings
+        ListView vehicles = openSettings(app.launch()).findViewById(R.id.settings_vehicle_list_view);
+        int row = 0;
+        while (!"Garage Coupe".equals(((Vehicle) vehicles.getAdapter().getItem(row)).getName())) {
+            row++;
+        }
+        app.click(vehicles.getAdapter().getView(row, null, vehicles));
+        app.click(next().findViewById(R.id.vehicle_settings_activity_bluetooth_text_view));
+        Activity bluetoothSettings = next();
+
+        // another phone pairs while this one has the module allow it
+        app.click(bluetoothSettings.findViewById(R.id.bluetooth_vehicle_settings_pair_new_phone_alert_row_view));
+        Activity pairNewPhone = next();
+        app.click(pairNewPhone.findViewById(R.id.activity_pair_new_phone_start_pairing_button));
+        app.waitFor(module::isPairingAllowed);
+        long seen = System.currentTimeMillis() + 1000;
+        app.waitFor(() -> System.currentTimeMillis() > seen); // the app's scan sees the module in pairing mode
+        assertTrue(module.pairAnotherPhone("Phone B"));
+        app.click(dialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        assertTrue(pairNewPhone.isFinishing());
+
+        app.click(bluetoothSettings.findViewById(R.id.bluetooth_vehicle_settings_authorize_phones_alert_row_view));
+        FragmentActivity whiteList = (FragmentActivity) next();
+        RecyclerView phones = whiteList.getSupportFragmentManager().getFragments().get(0).getView()
+                .findViewById(R.id.recyclerView);
+        app.waitFor(() -> phones.getAdapter().getItemCount() == 4);
+        assertEquals(Arrays.asList("Primary phone", self, "Secondary: Devices", "Phone B"), rows(phones));
+
+        choose(phones, "Phone B", R.id.authorized_device_overflow_edit);
+        AlertDialog rename = dialog();
+        ((TextView) rename.findViewById(R.id.dialog_rename_device_name)).setText("Bob");
+        app.click(rename.getButton(DialogInterface.BUTTON_POSITIVE));
+        app.waitFor(() -> rows(phones).contains("Bob"));
+        assertEquals(Arrays.asList(null, self, "Bob", null, null), Arrays.asList(module.getTrustedPhoneNames()));
+
+        choose(phones, "Bob", R.id.authorized_device_overflow_make_primary);
+        app.waitFor(() -> rows(phones).indexOf("Bob") == 1);
+        assertEquals(Arrays.asList(null, "Bob", self, null, null), Arrays.asList(module.getTrustedPhoneNames()));
+
+        choose(phones, "Bob", R.id.authorized_device_overflow_delete);
+        app.click(dialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        app.waitFor(() -> !rows(phones).contains("Bob"));
+        assertEquals(Arrays.asList(null, null, self, null, null), Arrays.asList(module.getTrustedPhoneNames()));
+    }
+
+    /** The dialog the app shows. */
+    private AlertDialog dialog() {
+        app.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    /** The texts of the trusted-phone list: section headers and phone names, as shown. */
+    private static List<String> rows(RecyclerView phones) {
+        phones.measure(0, 0);
+        phones.layout(0, 0, 1000, 2000);
+        List<String> texts = new ArrayList<>();
+        for (int index = 0; index < phones.getChildCount(); index++) {
+            View row = phones.getChildAt(index);
+            texts.add(((TextView) (row instanceof TextView ? row : row.findViewById(R.id.nameTextView))).getText().toString());
+        }
+        return texts;
+    }
+
+    /** Opens the phone's overflow menu on its row and picks the item. */
+    private void choose(RecyclerView phones, String phone, int item) {
+        app.click(phones.getChildAt(rows(phones).indexOf(phone)).findViewById(R.id.actionImageView));
+        View content = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        while (!(content instanceof ListView)) {
+            content = ((ViewGroup) content).getChildAt(0);
+        }
+        ListView menu = (ListView) content;
+        int position = 0;
+        while (((MenuItem) menu.getAdapter().getItem(position)).getItemId() != item) {
+            position++;
+        }
+        menu.performItemClick(null, position, item);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The dashboard's drawer → settings. */
+    private Activity openSettings(Activity dashboard) {
         ShadowApplication application = Shadows.shadowOf(RuntimeEnvironment.getApplication());
         while (application.getNextStartedActivity() != null) {
             // the screens opened before this dashboard (first-login onboarding) are left behind
         }
         app.click(dashboard.findViewById(R.id.view_home_drawer_menu_settings));
-        Activity settings = next();
-        ListView vehicles = settings.findViewById(R.id.settings_vehicle_list_view);
+        return next();
+    }
+
+    /** Settings → add a Bluetooth vehicle → DS4 → pairing instructions → search → pair → name → save. */
+    private void addModule(Activity dashboard, String name) {
+        ListView vehicles = openSettings(dashboard).findViewById(R.id.settings_vehicle_list_view);
         View footer = vehicles.getAdapter().getView(vehicles.getAdapter().getCount() - 1, null, vehicles);
         app.click(footer.findViewById(R.id.container_settings_footer_textview_add_bluetooth_vehicle));
 

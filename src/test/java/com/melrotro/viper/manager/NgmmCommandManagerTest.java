@@ -8,10 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
-import co.renrorio.directardware.ngmm.security.PhoneId;
-import co.renrorio.directardware.ngmm.whitelist.TrustedDevice;
-import co.renrorio.directardware.ngmm.whitelist.TrustedDevices;
-
 import com.melrotro.viper.api.json.response.NgmmCommandStatus;
 import com.melrotro.viper.exception.BluetoothConnectionTimeoutException;
 import com.melrotro.viper.manager.command.VehicleCommand;
@@ -20,7 +16,6 @@ import com.melrotro.viper.presentation.UiThread;
 import com.melrotro.viper.repository.AndroidNgmmSessionKeyRepository;
 import com.melrotro.viper.rx.executor.SingleThreadExecutor;
 
-import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
@@ -37,8 +32,7 @@ import standin.ngmm.NgmmStandInHost;
 /**
  * The rules NgmmCommandManager holds for the stand-in DS4 module (the job tests drive it from the screens):
  * START toggles the remote starter, LOCATE is no Bluetooth command, a phone the module does not trust is
- * refused and a module out of range times out; the trusted phones (job 18) are listed, renamed, made primary
- * and deleted on the module.
+ * refused and a module out of range times out.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NgmmCommandManagerTest {
@@ -84,35 +78,6 @@ public class NgmmCommandManagerTest {
         Vehicle away = new Vehicle();
         away.setBluetoothAddress("00:11:22:33:44:66");
         assertTrue(error(ngmmCommandManager.executeCommand(away, VehicleCommand.LOCK)) instanceof BluetoothConnectionTimeoutException);
-    }
-
-    @Test
-    public void trustedPhonesAreListedRenamedMadePrimaryAndDeleted() {
-        Application application = RuntimeEnvironment.getApplication();
-        pairedVehicle();
-        PhoneId firstPhone = NgmmCommandManager.getPhoneId(application);
-        // a second phone (another install) pairs too
-        module.setPairingAllowed(true);
-        application.getSharedPreferences("phone", 0).edit().clear().commit();
-        pairedVehicle();
-
-        TrustedDevices phones = await(ngmmCommandManager.renameSelfTrustedDevice(MAC, "Bob"));
-        assertEquals(2, phones.size());
-        TrustedDevice first = phones.getPrimary().get();
-        assertEquals(firstPhone, first.getPhoneId());
-
-        phones = await(ngmmCommandManager.renameTrustedDevice(MAC, first, "Alice"));
-        TrustedDevice self = phones.getSecondaryOne().get();
-        assertEquals("Bob", self.getName());
-
-        phones = await(ngmmCommandManager.makeTrustedDevicePrimary(MAC, self));
-        assertEquals("Bob", phones.getPrimary().get().getName());
-        assertEquals("Alice", phones.getSecondaryOne().get().getName());
-
-        phones = await(ngmmCommandManager.deleteTrustedDevice(MAC, phones.getSecondaryOne().get()));
-        assertEquals(1, phones.size());
-        assertEquals(Arrays.asList(null, "Bob", null, null, null), Arrays.asList(module.getTrustedPhoneNames()));
-        assertEquals("Bob", await(ngmmCommandManager.getTrustedDevices(MAC)).getPrimary().get().getName());
     }
 
     private Vehicle pairedVehicle() {
