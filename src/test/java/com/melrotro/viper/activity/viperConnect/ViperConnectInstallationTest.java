@@ -19,7 +19,9 @@ import com.melrotro.viper.activity.VehicleSettingsActivity;
 import com.melrotro.viper.activity.vehicle.Cloud;
 import com.melrotro.viper.activity.vehicle.NewVehicleConfirmationActivity;
 import com.melrotro.viper.activity.vehicle.VehicleSettingsTest;
+import com.melrotro.viper.model.store.VehicleStore;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,9 +29,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
+import java.util.Objects;
+import java.util.concurrent.TimeUnit;
+
+import standin.ngmm.NgmmStandInDevice;
+import standin.ngmm.NgmmStandInHost;
+
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.TestScheduler;
+
 /**
  * Job 17: a plug-in module is installed from the add-vehicle screen: air id entered, checked on the cloud, the
- * module tested and installed, used on its own, named in the vehicle settings; the app then asks once about the
+ * module tested and installed, used on its own (or paired with a new Bluetooth module), named in the vehicle settings; the app then asks once about the
  * vehicle new in the account, and the module's menu tests it again.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -38,18 +50,14 @@ public class ViperConnectInstallationTest {
     @Rule
     public final AppTestSupport app = new AppTestSupport();
 
+    @After
+    public void realTimeAgain() {
+        RxJavaHooks.reset();
+    }
+
     @Test
     public void aPlugInModuleIsInstalledTestedAndSetUpOnItsOwn() {
-        Activity install = openInstallation("sam@example.com", "Snowmobile-7");
-        step(install, R.id.enterManuallyButton);
-        ((TextView) install.findViewById(R.id.airIdEditText)).setText("460077701");
-        ((TextView) install.findViewById(R.id.imeiEditText)).setText("356938035649004");
-        ((TextView) install.findViewById(R.id.iccidEditText)).setText("8901260882215989002");
-        step(install, R.id.nextButton);
-        step(install, R.id.nextButton);
-        step(install, R.id.nextButton);
-        step(install, R.id.installButton);
-        step(install, R.id.continueButton);
+        Activity install = installAndTest("460077701", "356938035649004", "8901260882215989002");
         step(install, R.id.standAloneButton);
         app.click(install.findViewById(R.id.nextButton));
         app.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
@@ -85,6 +93,33 @@ public class ViperConnectInstallationTest {
         app.waitFor(() -> deviceTest.findViewById(R.id.successLayout).isShown());
     }
 
+    /** The plug-in module is paired with a new Bluetooth (NGMM) module found in pairing mode, then the phone with it too. */
+    @Test
+    public void aPlugInModuleIsPairedWithANewBluetoothModule() {
+        NgmmStandInDevice ds4 = NgmmStandInHost.install(new NgmmStandInDevice("00:11:22:33:44:66", 7654321));
+        ds4.setPairingAllowed(true);
+        Activity install = installAndTest("460077702", "356938035649012", "8901260882215989010");
+        step(install, R.id.pairedButton);
+        step(install, R.id.pairToNewDeviceButton);
+        for (int page = 0; page < 4; page++) {
+            app.click(install.findViewById(R.id.nextButton));
+        }
+        app.waitFor(() -> install.findViewById(R.id.ds4ListLayout) != null && install.findViewById(R.id.ds4ListLayout).isShown());
+        // the app connects, has the cloud pair the module, waits 35 s to ask it back, then pairs the phone: its clock is moved on
+        TestScheduler clock = new TestScheduler();
+        RxJavaHooks.setOnComputationScheduler(scheduler -> clock);
+        app.click(install.findViewById(R.id.nextButton));
+        app.waitFor(() -> {
+            clock.advanceTimeBy(100, TimeUnit.MILLISECONDS);
+            return install.findViewById(R.id.installResultImageView) != null;
+        });
+        assertEquals(install.getString(R.string.viper_connect_pairing_success_paired_bottom_message),
+                ((TextView) install.findViewById(R.id.topMessageTextView)).getText().toString());
+        assertEquals("PAIRED", Cloud.device("sam@example.com", "Snowmobile-7", "460077702").get("installType"));
+        assertEquals(ds4.getName(), VehicleStore.getDeviceById("300902").getBluetoothName());
+        assertEquals(1, Arrays.stream(ds4.getTrustedPhoneNames()).filter(Objects::nonNull).count());
+    }
+
     /** An air id of the wrong form can't be sent; one the cloud doesn't know as a free plug-in module is refused there. */
     @Test
     public void anAirIdTheCodeRefusesGoesNoFurther() {
@@ -118,6 +153,21 @@ public class ViperConnectInstallationTest {
         app.click(select.findViewById(R.id.add_bluetooth_vehicle_select_device_viper_connect_button));
         Activity install = app.next();
         assertEquals(ViperConnectInstallationActivity.class, install.getClass());
+        return install;
+    }
+
+    /** Enters the module's ids by hand, has it checked, installed and tested; the usage step is then shown. */
+    private Activity installAndTest(String airId, String imei, String iccid) {
+        Activity install = openInstallation("sam@example.com", "Snowmobile-7");
+        step(install, R.id.enterManuallyButton);
+        ((TextView) install.findViewById(R.id.airIdEditText)).setText(airId);
+        ((TextView) install.findViewById(R.id.imeiEditText)).setText(imei);
+        ((TextView) install.findViewById(R.id.iccidEditText)).setText(iccid);
+        step(install, R.id.nextButton);
+        step(install, R.id.nextButton);
+        step(install, R.id.nextButton);
+        step(install, R.id.installButton);
+        step(install, R.id.continueButton);
         return install;
     }
 
