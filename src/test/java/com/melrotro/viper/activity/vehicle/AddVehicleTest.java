@@ -120,7 +120,6 @@ public class AddVehicleTest {
     public void aBluetoothLeVehicleIsPairedFromThePairingSearchAndSaved() {
         NgmmStandInDevice module = NgmmStandInHost.install(new NgmmStandInDevice("00:11:22:33:44:77", 2468024));
         module.setPairingAllowed(true);
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5f3c2a9e81d04b7c");
         app.logIn();
         Activity dashboard = app.launch();
         app.click(dashboard.findViewById(R.id.view_home_drawer_menu_settings));
