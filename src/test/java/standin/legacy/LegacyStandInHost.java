@@ -8,17 +8,15 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothManager;
 import android.bluetooth.BluetoothSocket;
-import android.content.ComponentName;
 import android.content.Intent;
 
-import com.melrotro.viper.service.RemoteBluetoothService;
-
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.UUID;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowBluetoothSocket;
 
 /**
@@ -26,7 +24,7 @@ import org.robolectric.shadows.ShadowBluetoothSocket;
  * Robolectric emulates and joins it to the serial (RFCOMM) link the app opens to its address: the
  * module reads what the app writes on the socket and answers on it. When the link comes up the
  * platform's ACL_CONNECTED broadcast is sent, as a phone does. The app's own RemoteBluetoothService
- * is what the app binds.
+ * is what the app binds (TestViperApplication hands Robolectric its binder).
  */
 public final class LegacyStandInHost {
 
@@ -42,36 +40,61 @@ public final class LegacyStandInHost {
         shadowOf(device).setBondState(BluetoothDevice.BOND_BONDED);
         shadowOf(adapter).setBondedDevices(Collections.singleton(device));
 
-        RemoteBluetoothService service = Robolectric.setupService(RemoteBluetoothService.class);
-        shadowOf(application).setComponentNameAndServiceForBindService(
-                new ComponentName(application, RemoteBluetoothService.class), service.onBind(new Intent()));
-
-        // The platform hands the app one socket for the module's serial port.
-        BluetoothSocket socket = device.createRfcommSocketToServiceRecord(SERIAL_PORT);
-        ShadowBluetoothSocket link = shadowOf(socket);
+        // The platform hands the app a socket for the module's serial port (Robolectric: one at a time, the same
+        // to each caller); once the app closes it, the next the app asks for is a new one, as on a phone.
         Thread thread = new Thread(() -> {
             try {
-                while (!socket.isConnected()) {
-                    Thread.sleep(20);
-                }
-                application.sendBroadcast(new Intent(BluetoothDevice.ACTION_ACL_CONNECTED)
-                        .putExtra(BluetoothDevice.EXTRA_DEVICE, device));
-                while (true) {
-                    try {
-                        module.serve(link.getOutputStreamSink(), link.getInputStreamFeeder());
-                        return;
-                    } catch (IOException writerGone) {
-                        // a pipe breaks when the thread that last wrote ends; the link itself stays
-                        Thread.sleep(20);
+                while (RuntimeEnvironment.getApplication() == application) {
+                    BluetoothSocket socket = device.createRfcommSocketToServiceRecord(SERIAL_PORT);
+                    ShadowBluetoothSocket link = shadowOf(socket);
+                    while (!socket.isConnected() && !isClosed(link)) {
+                        Thread.sleep(5);
                     }
+                    if (socket.isConnected()) {
+                        application.sendBroadcast(new Intent(BluetoothDevice.ACTION_ACL_CONNECTED)
+                                .putExtra(BluetoothDevice.EXTRA_DEVICE, device));
+                        Thread server = new Thread(() -> serve(module, link), "legacy-stand-in-link");
+                        server.setDaemon(true);
+                        server.start();
+                    }
+                    while (!isClosed(link)) {
+                        Thread.sleep(5);
+                    }
+                    ShadowBluetoothDevice.reset();
                 }
-            } catch (InterruptedException e) {
+            } catch (IOException | InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
         }, "legacy-stand-in");
         thread.setDaemon(true);
         thread.start();
         return module;
+    }
+
+    private static void serve(LegacyStandInModule module, ShadowBluetoothSocket link) {
+        while (!isClosed(link)) {
+            try {
+                module.serve(link.getOutputStreamSink(), link.getInputStreamFeeder());
+                return;
+            } catch (IOException writerGone) {
+                // a pipe breaks when the thread that last wrote ends; the link itself stays
+                try {
+                    Thread.sleep(20);
+                } catch (InterruptedException e) {
+                    return;
+                }
+            }
+        }
+    }
+
+    private static boolean isClosed(ShadowBluetoothSocket link) {
+        try {
+            Field state = ShadowBluetoothSocket.class.getDeclaredField("state");
+            state.setAccessible(true);
+            return "CLOSED".equals(String.valueOf(state.get(link)));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private LegacyStandInHost() {

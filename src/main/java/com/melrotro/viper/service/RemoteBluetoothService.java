@@ -236,10 +236,11 @@ public class RemoteBluetoothService extends IntentService {
       acceptThread = null;
     }
 
+    // The state is set before the thread starts: its read loop runs only while connected.
+    setState(STATE_CONNECTED);
+
     connectedThread = new ConnectedThread(socket);
     connectedThread.start();
-
-    setState(STATE_CONNECTED);
   }
 
   private class ConnectedThread extends Thread {

@@ -6,10 +6,13 @@ import android.arch.lifecycle.ProcessLifecycleOwner;
 import android.arch.lifecycle.ProcessLifecycleOwnerInitializer;
 import android.content.ContentProvider;
 import android.content.pm.ProviderInfo;
+import android.content.ComponentName;
 import android.os.Build;
 import android.provider.Settings;
 
+import com.melrotro.viper.manager.GlobalBluetoothManager;
 import com.melrotro.viper.model.store.DatabaseContentProvider;
+import com.melrotro.viper.service.RemoteBluetoothService;
 import com.melrotro.viper.stub.CloudServer;
 import com.squareup.leakcanary.internal.LeakCanaryInternals;
 import com.squareup.picasso.PicassoProvider;
@@ -18,6 +21,8 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowContentResolver;
 
 import standin.keystore.AndroidKeyStoreStandIn;
@@ -32,6 +37,9 @@ import standin.keystore.AndroidKeyStoreStandIn;
  * its dispatcher and process owner begin again for this application. The device-names library asks a server on
  * the internet for the phone's market name unless it has looked it up before: this phone has.
  * The phone has its own id (ANDROID_ID), which the app sends with a Bluetooth module it adds.
+ * The app binds its own RemoteBluetoothService at its start: the platform creates the service and hands the app
+ * its binder, which Robolectric does only for a binder registered beforehand; and GlobalBluetoothManager keeps
+ * that binding in statics, which begin afresh with the process.
  */
 public class TestViperApplication extends ViperApplication {
     @Override
@@ -48,6 +56,11 @@ public class TestViperApplication extends ViperApplication {
         createProvider(new PicassoProvider(), getPackageName() + ".com.squareup.picasso");
         LeakCanaryInternals.installedRefWatcher = null;
         restartProcessLifecycle();
+        for (String field : new String[] {"remoteBluetoothService", "bluetoothConnection", "vehicle"}) {
+            setStatic(GlobalBluetoothManager.class, field, null);
+        }
+        Shadows.shadowOf(this).setComponentNameAndServiceForBindService(new ComponentName(this, RemoteBluetoothService.class),
+                Robolectric.setupService(RemoteBluetoothService.class).onBind(null));
         getSharedPreferences("device_names", MODE_PRIVATE).edit().putString(Build.DEVICE + ":" + Build.MODEL,
                 "{\"manufacturer\":\"" + Build.MANUFACTURER + "\",\"market_name\":\"Pixel 8\",\"codename\":\""
                         + Build.DEVICE + "\",\"model\":\"" + Build.MODEL + "\"}").apply();
@@ -65,6 +78,16 @@ public class TestViperApplication extends ViperApplication {
             set(owner, "mPauseSent", true);
             set(owner, "mStopSent", true);
             set(owner, "mRegistry", new LifecycleRegistry(owner));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void setStatic(Class<?> type, String name, Object value) {
+        try {
+            Field field = type.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, value);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
