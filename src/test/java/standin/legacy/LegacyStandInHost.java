@@ -47,8 +47,11 @@ public final class LegacyStandInHost {
                 while (RuntimeEnvironment.getApplication() == application) {
                     BluetoothSocket socket = device.createRfcommSocketToServiceRecord(SERIAL_PORT);
                     ShadowBluetoothSocket link = shadowOf(socket);
-                    while (!socket.isConnected() && !isClosed(link)) {
+                    while (!socket.isConnected() && !isClosed(link) && RuntimeEnvironment.getApplication() == application) {
                         Thread.sleep(5);
+                    }
+                    if (RuntimeEnvironment.getApplication() != application) {
+                        return; // the next test's app and module have the socket now
                     }
                     if (socket.isConnected()) {
                         application.sendBroadcast(new Intent(BluetoothDevice.ACTION_ACL_CONNECTED)
@@ -57,10 +60,12 @@ public final class LegacyStandInHost {
                         server.setDaemon(true);
                         server.start();
                     }
-                    while (!isClosed(link)) {
+                    while (!isClosed(link) && RuntimeEnvironment.getApplication() == application) {
                         Thread.sleep(5);
                     }
-                    ShadowBluetoothDevice.reset();
+                    if (RuntimeEnvironment.getApplication() == application) {
+                        ShadowBluetoothDevice.reset();
+                    }
                 }
             } catch (IOException | InterruptedException e) {
                 Thread.currentThread().interrupt();
