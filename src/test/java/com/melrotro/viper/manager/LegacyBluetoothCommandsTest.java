@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.melrotro.viper.AppTestSupport;
 import com.melrotro.viper.R;
 import com.melrotro.viper.activity.DashboardActivity;
+import com.melrotro.viper.activity.vehicle.AddVehicleTest;
 
 import java.time.Duration;
 
@@ -37,19 +38,7 @@ public class LegacyBluetoothCommandsTest {
     @Test
     public void theDashboardLocksUnlocksAndStartsTheModuleOverBluetooth() throws Exception {
         LegacyStandInModule module = LegacyStandInHost.install("00:11:22:33:44:55", new LegacyStandInModule("SmartStartBT-0042"));
-        app.logIn();
-        Activity dashboard = app.launch();
-        app.click(dashboard.findViewById(R.id.view_home_drawer_menu_settings));
-        Activity settings = app.next();
-        app.click(settings.findViewById(R.id.container_settings_footer_textview_add_bluetooth_vehicle));
-        Activity select = app.next();
-        app.click(select.findViewById(R.id.add_bluetooth_vehicle_select_device_legacy_bluetooth_button));
-        Activity instructions = app.next();
-        app.click(instructions.findViewById(R.id.activity_add_legacy_bluetooth_module_instructions_assign_vehicle_button));
-        Activity add = app.next();
-        ((TextView) add.findViewById(R.id.add_bluetooth_vehicle_vehicle_name_edit_text)).setText("Boat");
-        app.click(add.findViewById(R.id.add_bluetooth_vehicle_save_button));
-        app.waitFor(add::isFinishing);
+        AddVehicleTest.addLegacyVehicle(app, "Boat");
 
         Activity home = app.launch();
         assertEquals(DashboardActivity.class, home.getClass());

@@ -45,20 +45,7 @@ public class AddVehicleTest {
     @Test
     public void aBluetoothVehicleIsAddedAndLinkedWithACellularOne() throws Exception {
         LegacyStandInHost.install("00:11:22:33:44:55", new LegacyStandInModule("SmartStartBT-0042"));
-        app.logIn();
-        Activity dashboard = app.launch();
-        app.click(dashboard.findViewById(R.id.view_home_drawer_menu_settings));
-        Activity settings = app.next();
-        app.click(settings.findViewById(R.id.container_settings_footer_textview_add_bluetooth_vehicle));
-        Activity select = app.next();
-        app.click(select.findViewById(R.id.add_bluetooth_vehicle_select_device_legacy_bluetooth_button));
-        Activity instructions = app.next();
-        app.click(instructions.findViewById(R.id.activity_add_legacy_bluetooth_module_instructions_assign_vehicle_button));
-        Activity add = app.next();
-        assertEquals(AddBluetoothVehicleActivity.class, add.getClass());
-        ((TextView) add.findViewById(R.id.add_bluetooth_vehicle_vehicle_name_edit_text)).setText("Boat");
-        app.click(add.findViewById(R.id.add_bluetooth_vehicle_save_button));
-        app.waitFor(add::isFinishing);
+        addLegacyVehicle(app, "Boat");
         Vehicle boat = null;
         for (Vehicle vehicle : VehicleStore.getDevicesAll("5001")) {
             if ("Boat".equals(vehicle.getName())) {
@@ -150,5 +137,23 @@ public class AddVehicleTest {
         assertEquals(module.getName(), jetSki.getBluetoothName());
         // the module trusts this phone under the name given
         assertEquals(Arrays.asList("Dana's phone"), Arrays.stream(module.getTrustedPhoneNames()).filter(Objects::nonNull).collect(Collectors.toList()));
+    }
+
+    /** Logs in, then dashboard → settings → add a Bluetooth vehicle → legacy module → instructions → name → save. */
+    public static void addLegacyVehicle(AppTestSupport app, String name) {
+        app.logIn();
+        Activity dashboard = app.launch();
+        app.click(dashboard.findViewById(R.id.view_home_drawer_menu_settings));
+        Activity settings = app.next();
+        app.click(settings.findViewById(R.id.container_settings_footer_textview_add_bluetooth_vehicle));
+        Activity select = app.next();
+        app.click(select.findViewById(R.id.add_bluetooth_vehicle_select_device_legacy_bluetooth_button));
+        Activity instructions = app.next();
+        app.click(instructions.findViewById(R.id.activity_add_legacy_bluetooth_module_instructions_assign_vehicle_button));
+        Activity add = app.next();
+        assertEquals(AddBluetoothVehicleActivity.class, add.getClass());
+        ((TextView) add.findViewById(R.id.add_bluetooth_vehicle_vehicle_name_edit_text)).setText(name);
+        app.click(add.findViewById(R.id.add_bluetooth_vehicle_save_button));
+        app.waitFor(add::isFinishing);
     }
 }
