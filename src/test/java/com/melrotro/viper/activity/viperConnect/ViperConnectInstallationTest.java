@@ -78,8 +78,9 @@ public class ViperConnectInstallationTest {
         app.waitFor(() -> Boolean.FALSE.equals(Cloud.device("sam@example.com", "Snowmobile-7", "460077701").get("newlyAddedToThisAccount")));
 
         // its settings lead to the plug-in menu, which tests the installed module by its device id
-        Activity dashboard = app.next();
-        app.click(dashboard.findViewById(R.id.view_home_drawer_menu_settings));
+        Activity[] dashboard = new Activity[1];
+        app.waitFor(() -> (dashboard[0] = app.next()) != null);
+        app.click(dashboard[0].findViewById(R.id.view_home_drawer_menu_settings));
         Activity settings = app.next();
         app.click(VehicleSettingsTest.find(settings.findViewById(R.id.settings_vehicle_list_view), "Trail Sled"));
         Activity sled = app.next();
