@@ -70,12 +70,25 @@ public final class NgmmStandInHost {
                 sAdvertising.cancel(false);
             }
             sAdvertising = ADVERTISING.scheduleAtFixedRate(
-                    () -> advertise(adapter, bluetoothDevice, device), 0, 100, TimeUnit.MILLISECONDS);
+                    () -> advertise(application, adapter, bluetoothDevice, device), 0, 100, TimeUnit.MILLISECONDS);
         }
         return device;
     }
 
-    private static void advertise(BluetoothAdapter adapter, BluetoothDevice bluetoothDevice, NgmmStandInDevice device) {
+    /** Takes the device out of the phone's range: it stops advertising and no longer answers connections. */
+    public static void outOfRange(NgmmStandInDevice device) {
+        synchronized (NgmmStandInHost.class) {
+            sAdvertising.cancel(false);
+        }
+        BluetoothAdapter adapter = RuntimeEnvironment.getApplication().getSystemService(BluetoothManager.class).getAdapter();
+        shadowOf(adapter.getRemoteDevice(device.getMacAddress())).setGattConnectionInterceptor(gatt -> { });
+    }
+
+    private static void advertise(Application application, BluetoothAdapter adapter, BluetoothDevice bluetoothDevice,
+                                  NgmmStandInDevice device) {
+        if (RuntimeEnvironment.getApplication() != application) {
+            throw new IllegalStateException("the test that installed the device has ended"); // ends the advertising
+        }
         if (adapter.getBluetoothLeScanner() == null) {
             return;
         }

@@ -92,6 +92,7 @@ public final class CloudServer {
     private List<Object> carriers = new ArrayList<>();
     private List<Object> internationalCarriers = new ArrayList<>();
     private long nextId = 900_000;
+    private volatile boolean unavailable;
 
     // ---------------------------------------------------------------- start / stop
 
@@ -163,6 +164,11 @@ public final class CloudServer {
         executor.shutdownNow();
     }
 
+    /** While set, every request is answered 503, as in an outage; the state is kept for when it ends. */
+    public void setUnavailable(boolean unavailable) {
+        this.unavailable = unavailable;
+    }
+
     /** The Bluetooth modules (DS4 device names) an account has registered through DCS AddDS4Device. */
     public synchronized Set<String> ds4Devices(String username) {
         User user = users.get(key(username));
@@ -230,6 +236,9 @@ public final class CloudServer {
         Object answer = null;
         int status = 200;
         try {
+            if (unavailable) {
+                throw new Halt(503, errors(503, "Service unavailable"));
+            }
             Route found = null;
             Matcher matcher = null;
             for (Route route : routes) {

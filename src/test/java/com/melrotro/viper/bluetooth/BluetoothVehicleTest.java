@@ -18,12 +18,15 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.activeandroid.query.Select;
 import com.melrotro.viper.AppTestSupport;
 import com.melrotro.viper.R;
 import com.melrotro.viper.activity.DashboardActivity;
 import com.melrotro.viper.fragment.PairingSearchFragment;
+import com.melrotro.viper.model.object.AddDs4DeviceRequestModel;
 import com.melrotro.viper.model.object.Vehicle;
 import com.melrotro.viper.screen.advertisement.AdvertisementActivity;
+import com.melrotro.viper.service.QueuedDcsRequestService;
 import com.melrotro.viper.service.UpdateDCSServer;
 import com.melrotro.viper.stub.CloudServer;
 
@@ -31,7 +34,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -46,9 +48,10 @@ import standin.ngmm.NgmmStandInDevice;
 import standin.ngmm.NgmmStandInHost;
 
 /**
- * Jobs 7, 18 and 26 from the app's start: the user adds the vehicle's DS4 module from the settings (the phone pairs
- * with the stand-in module), the app registers it with the cloud in the background, the dashboard's buttons
- * reach the module over Bluetooth LE, and the vehicle's Bluetooth settings manage the phones the module trusts.
+ * Jobs 7, 16, 18 and 26 from the app's start: the user adds the vehicle's DS4 module from the settings (the phone
+ * pairs with the stand-in module), the app registers it with the cloud in the background (again on the next start
+ * when the cloud missed it), the dashboard's buttons reach the module over Bluetooth LE (through the cloud when a
+ * linked vehicle's module is out of range), and the vehicle's Bluetooth settings manage the phones the module trusts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BluetoothVehicleTest {
@@ -59,22 +62,57 @@ public class BluetoothVehicleTest {
     public final AppTestSupport app = new AppTestSupport();
 
     @Test
-    public void theDashboardUnlocksTheModuleOverBluetooth() {
+    public void theDashboardUnlocksLocksAndStartsTheModuleOverBluetooth() {
         NgmmStandInDevice module = NgmmStandInHost.install(new NgmmStandInDevice(MAC, 1234567));
         module.setPairingAllowed(true);
         app.logIn();
-        addModule(app.launch(), "Garage Coupe");
+        addModule(app.launch(), "Garage Coupe", null);
         assertFalse(module.isPairingAllowed());
 
         Activity dashboard = app.launch();
         assertEquals(DashboardActivity.class, dashboard.getClass());
         assertTrue(AppTestSupport.texts(dashboard).contains("Garage Coupe"));
+        TextView status = dashboard.findViewById(R.id.dashboard_command_status_text_view);
         View unlock = dashboard.findViewById(R.id.fragment_dashboard_unlock);
         app.waitFor(() -> {
-            app.click(unlock);
-            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            app.click(unlock); // the first taps may come before the app has the module's session
+            userWaits(Duration.ofMillis(500));
             return !module.isLocked();
         });
+        app.waitFor(() -> "Unlocked".equals(status.getText().toString()));
+
+        userWaits(Duration.ofSeconds(5));
+        app.click(dashboard.findViewById(R.id.fragment_dashboard_lock));
+        app.waitFor(() -> module.isLocked() && "Locked".equals(status.getText().toString()));
+
+        userWaits(Duration.ofSeconds(5));
+        app.click(dashboard.findViewById(R.id.fragment_dashboard_smartstart));
+        TextView countdown = dashboard.findViewById(R.id.dashboard_runtime_countdown);
+        app.waitFor(() -> {
+            userWaits(Duration.ofMillis(500)); // the app asks the module for its run time a second after the start
+            return countdown.isShown();
+        });
+        assertTrue(module.isEngineRunning());
+        assertEquals("Engine started", status.getText().toString());
+        assertTrue(countdown.getText().toString(), countdown.getText().toString().matches("14:[45]\\d"));
+    }
+
+    @Test
+    public void aLinkedVehicleWhoseModuleIsOutOfRangeIsUnlockedThroughTheCloud() {
+        NgmmStandInDevice module = NgmmStandInHost.install(new NgmmStandInDevice(MAC, 1234567));
+        module.setPairingAllowed(true);
+        app.logIn();
+        addModule(app.launch(), null, "Blue Sedan");
+        assertTrue(module.isLocked());
+
+        NgmmStandInHost.outOfRange(module);
+        Activity dashboard = app.launch();
+        assertTrue(AppTestSupport.texts(dashboard).contains("Blue Sedan"));
+        TextView status = dashboard.findViewById(R.id.dashboard_command_status_text_view);
+        app.click(dashboard.findViewById(R.id.fragment_dashboard_unlock));
+        app.waitFor(() -> status.getText().length() > 0);
+        assertEquals("Unlocked", status.getText().toString());
+        assertTrue(module.isLocked());
     }
 
     @Test
@@ -82,10 +120,28 @@ public class BluetoothVehicleTest {
         JobSchedulerStandIn.install(UpdateDCSServer.class);
         NgmmStandInHost.install(new NgmmStandInDevice(MAC, 7654321)).setPairingAllowed(true);
         app.logIn();
-        addModule(app.launch(), "Garage Coupe");
+        addModule(app.launch(), "Garage Coupe", null);
 
         CloudServer cloud = CloudServer.forApp();
         app.waitFor(() -> cloud.ds4Devices(AppTestSupport.USERNAME).contains("DEI-7654321"));
+    }
+
+    @Test
+    public void aRegistrationTheCloudMissedIsSentOnTheAppsNextStart() {
+        JobSchedulerStandIn.install(UpdateDCSServer.class);
+        JobSchedulerStandIn.install(QueuedDcsRequestService.class);
+        NgmmStandInHost.install(new NgmmStandInDevice(MAC, 7654321)).setPairingAllowed(true);
+        app.logIn();
+        Activity dashboard = app.launch();
+        CloudServer cloud = CloudServer.forApp();
+        cloud.setUnavailable(true);
+        addModule(dashboard, "Garage Coupe", null);
+        app.waitFor(() -> new Select().from(AddDs4DeviceRequestModel.class).exists());
+
+        cloud.setUnavailable(false);
+        app.launch();
+        app.waitFor(() -> cloud.ds4Devices(AppTestSupport.USERNAME).contains("DEI-7654321")
+                && !new Select().from(AddDs4DeviceRequestModel.class).exists());
     }
 
     @Test
@@ -93,8 +149,8 @@ public class BluetoothVehicleTest {
         NgmmStandInDevice module = NgmmStandInHost.install(new NgmmStandInDevice(MAC, 1234567));
         module.setPairingAllowed(true);
         app.logIn();
-        addModule(app.launch(), "Garage Coupe");
-        String self = module.getTrustedPhoneNames()[1];
+        addModule(app.launch(), "Garage Coupe", null);
+        String self = "Dana's phone"; // as named when the module was added
 
         // Settings → the vehicle → its Bluetooth settings
         ListView vehicles = openSettings(app.launch()).findViewById(R.id.settings_vehicle_list_view);
@@ -141,6 +197,11 @@ public class BluetoothVehicleTest {
         assertEquals(Arrays.asList(null, null, self, null, null), Arrays.asList(module.getTrustedPhoneNames()));
     }
 
+    /** The user looks at the dashboard a while (the looper's clock runs on). */
+    private static void userWaits(Duration duration) {
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(duration);
+    }
+
     /** The dialog the app shows. */
     private AlertDialog dialog() {
         app.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
@@ -185,8 +246,11 @@ public class BluetoothVehicleTest {
         return next();
     }
 
-    /** Settings → add a Bluetooth vehicle → DS4 → pairing instructions → search → pair → name → save. */
-    private void addModule(Activity dashboard, String name) {
+    /**
+     * Settings → add a Bluetooth vehicle → DS4 → pairing instructions → search → pair → name the vehicle and this
+     * phone → save; or, given a cellular vehicle, link the module to it instead of naming a vehicle.
+     */
+    private void addModule(Activity dashboard, String name, String cellularVehicle) {
         ListView vehicles = openSettings(dashboard).findViewById(R.id.settings_vehicle_list_view);
         View footer = vehicles.getAdapter().getView(vehicles.getAdapter().getCount() - 1, null, vehicles);
         app.click(footer.findViewById(R.id.container_settings_footer_textview_add_bluetooth_vehicle));
@@ -206,7 +270,18 @@ public class BluetoothVehicleTest {
         app.click(search.getView().findViewById(R.id.nextButton));
 
         Activity add = next();
-        ((TextView) add.findViewById(R.id.add_bluetooth_vehicle_vehicle_name_edit_text)).setText(name);
+        ((TextView) add.findViewById(R.id.add_bluetooth_vehicle_telephone_name_edit_text)).setText("Dana's phone");
+        if (cellularVehicle == null) {
+            ((TextView) add.findViewById(R.id.add_bluetooth_vehicle_vehicle_name_edit_text)).setText(name);
+        } else {
+            app.click(add.findViewById(R.id.add_bluetooth_vehicle_link_to_existing_vehicle_toggle_button));
+            ListView linkable = add.findViewById(R.id.add_bluetooth_vehicle_list_view);
+            int row = 0;
+            while (!cellularVehicle.equals(((Vehicle) linkable.getAdapter().getItem(row)).getName())) {
+                row++;
+            }
+            linkable.setItemChecked(row, true);
+        }
         app.click(add.findViewById(R.id.add_bluetooth_vehicle_save_button));
         app.waitFor(add::isFinishing);
     }

@@ -16,10 +16,6 @@ import com.melrotro.viper.model.object.Vehicle;
 import com.melrotro.viper.model.store.VehicleStore;
 import com.melrotro.viper.screen.settings.vehicle.BluetoothVehicleSettingsActivity;
 
-import java.util.Arrays;
-import java.util.Objects;
-import java.util.stream.Collectors;
-
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,13 +24,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.legacy.LegacyStandInHost;
 import standin.legacy.LegacyStandInModule;
-import standin.ngmm.NgmmStandInDevice;
-import standin.ngmm.NgmmStandInHost;
 
 /**
  * Job 16: a vehicle with a legacy Bluetooth module is added from the settings, then linked with a cellular
- * vehicle from that vehicle's settings; the link is undone from its Bluetooth settings (job 15). One with a
- * Bluetooth LE module is added through the pairing search.
+ * vehicle from that vehicle's settings; the link is undone from its Bluetooth settings (job 15). (A Bluetooth LE
+ * module is added through the pairing search in BluetoothVehicleTest.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddVehicleTest {
@@ -100,43 +94,6 @@ public class AddVehicleTest {
         }
         assertEquals("SmartStartBT-0042", unlinked.getBluetoothName());
         assertFalse(VehicleStore.getDeviceById("300101").isBluetoothVehicleLinked());
-    }
-
-    /** A vehicle with a Bluetooth LE (NGMM) module in pairing mode is found by the pairing search, paired and saved. */
-    @Test
-    public void aBluetoothLeVehicleIsPairedFromThePairingSearchAndSaved() {
-        NgmmStandInDevice module = NgmmStandInHost.install(new NgmmStandInDevice("00:11:22:33:44:77", 2468024));
-        module.setPairingAllowed(true);
-        app.logIn();
-        Activity dashboard = app.launch();
-        app.click(dashboard.findViewById(R.id.view_home_drawer_menu_settings));
-        Activity settings = app.next();
-        app.click(settings.findViewById(R.id.container_settings_footer_textview_add_bluetooth_vehicle));
-        Activity select = app.next();
-        app.click(select.findViewById(R.id.add_bluetooth_vehicle_select_device_ngmm_button));
-        for (int page = 0; page < 4; page++) {
-            app.click(select.findViewById(R.id.nextButton));
-        }
-        RecyclerView found = select.findViewById(R.id.devicesListRecyclerView);
-        app.waitFor(() -> found != null && found.getChildCount() > 0);
-        app.click(found.getChildAt(0));
-        app.click(select.findViewById(R.id.nextButton));
-        Activity[] started = new Activity[1];
-        app.waitFor(() -> (started[0] = app.next(AddBluetoothVehicleActivity.class)) != null);
-        Activity add = started[0];
-        ((TextView) add.findViewById(R.id.add_bluetooth_vehicle_vehicle_name_edit_text)).setText("Jet Ski");
-        ((TextView) add.findViewById(R.id.add_bluetooth_vehicle_telephone_name_edit_text)).setText("Dana's phone");
-        app.click(add.findViewById(R.id.add_bluetooth_vehicle_save_button));
-        app.waitFor(add::isFinishing);
-        Vehicle jetSki = null;
-        for (Vehicle vehicle : VehicleStore.getDevicesAll("5001")) {
-            if ("Jet Ski".equals(vehicle.getName())) {
-                jetSki = vehicle;
-            }
-        }
-        assertEquals(module.getName(), jetSki.getBluetoothName());
-        // the module trusts this phone under the name given
-        assertEquals(Arrays.asList("Dana's phone"), Arrays.stream(module.getTrustedPhoneNames()).filter(Objects::nonNull).collect(Collectors.toList()));
     }
 
     /** Logs in, then dashboard → settings → add a Bluetooth vehicle → legacy module → instructions → name → save. */
