@@ -36,8 +36,12 @@ import java.util.concurrent.TimeUnit;
 import standin.ngmm.NgmmStandInDevice;
 import standin.ngmm.NgmmStandInHost;
 
+import rx.Scheduler;
+import rx.Subscription;
+import rx.functions.Action0;
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.TestScheduler;
+import rx.subscriptions.Subscriptions;
 
 /**
  * Job 17: a plug-in module is installed from the add-vehicle screen: air id entered, checked on the cloud, the
@@ -108,10 +112,12 @@ public class ViperConnectInstallationTest {
         app.waitFor(() -> install.findViewById(R.id.ds4ListLayout) != null && install.findViewById(R.id.ds4ListLayout).isShown());
         // the app connects, has the cloud pair the module, waits 35 s to ask it back, then pairs the phone: its clock is moved on
         TestScheduler clock = new TestScheduler();
-        RxJavaHooks.setOnComputationScheduler(scheduler -> clock);
+        RxJavaHooks.setOnComputationScheduler(scheduler -> guarded(clock));
         app.click(install.findViewById(R.id.nextButton));
         app.waitFor(() -> {
-            clock.advanceTimeBy(100, TimeUnit.MILLISECONDS);
+            synchronized (clock) {
+                clock.advanceTimeBy(100, TimeUnit.MILLISECONDS);
+            }
             return install.findViewById(R.id.installResultImageView) != null;
         });
         assertEquals(install.getString(R.string.viper_connect_pairing_success_paired_bottom_message),
@@ -170,6 +176,51 @@ public class ViperConnectInstallationTest {
         step(install, R.id.installButton);
         step(install, R.id.continueButton);
         return install;
+    }
+
+    /** The clock as the app's scheduler: its threads schedule on it while the test moves it on, each under its lock. */
+    private static Scheduler guarded(TestScheduler clock) {
+        return new Scheduler() {
+            @Override
+            public long now() {
+                synchronized (clock) {
+                    return clock.now();
+                }
+            }
+
+            @Override
+            public Worker createWorker() {
+                Worker worker = clock.createWorker();
+                return new Worker() {
+                    @Override
+                    public Subscription schedule(Action0 action) {
+                        return schedule(action, 0, TimeUnit.MILLISECONDS);
+                    }
+
+                    @Override
+                    public Subscription schedule(Action0 action, long delay, TimeUnit unit) {
+                        synchronized (clock) {
+                            Subscription scheduled = worker.schedule(action, delay, unit);
+                            return Subscriptions.create(() -> {
+                                synchronized (clock) {
+                                    scheduled.unsubscribe();
+                                }
+                            });
+                        }
+                    }
+
+                    @Override
+                    public void unsubscribe() {
+                        worker.unsubscribe();
+                    }
+
+                    @Override
+                    public boolean isUnsubscribed() {
+                        return worker.isUnsubscribed();
+                    }
+                };
+            }
+        };
     }
 
     private static String dialogMessage() {
