@@ -33,6 +33,7 @@ import org.robolectric.android.controller.ActivityController;
  *   Activity home = app.logIn();             // dana@example.com through the start and login screens; returns
  *                                            // the screen the login opens (app.launch() then opens the dashboard)
  *   Activity next = app.next();              // builds and resumes the next activity the app started, or null
+ *   Activity later = app.awaitNext();        // the same, once the app has started one
  *   app.startedService(CommandService.class); // creates and starts the service the app started, or null
  *   app.click(view);                         // clicks and runs the main looper (ButterKnife's debounce)
  *   app.waitFor(() -> …);                    // runs the main looper until the app's background work is done
@@ -50,11 +51,7 @@ public class AppTestSupport extends ExternalResource {
 
     @Override
     protected void after() {
-        for (ActivityController<? extends Activity> controller : controllers) {
-            if (!controller.get().isDestroyed()) {
-                controller.pause().stop().destroy();
-            }
-        }
+        closeScreens();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -100,6 +97,22 @@ public class AppTestSupport extends ExternalResource {
         return intent == null ? null : open(intent);
     }
 
+    /** Waits for the app to start its next screen (its background work may come first), then opens it as next() does. */
+    public Activity awaitNext() {
+        Activity[] next = new Activity[1];
+        waitFor(() -> (next[0] = next()) != null);
+        return next[0];
+    }
+
+    /** The next activity the app started with this action (the phone's own apps: dialler, e-mail), or null. */
+    public static Intent nextStarted(String action) {
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && !action.equals(intent.getAction())) {
+        }
+        return intent;
+    }
+
     private Activity open(Intent intent) {
         try {
             return start(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
@@ -137,12 +150,21 @@ public class AppTestSupport extends ExternalResource {
 
     /** The user leaves the app: its screens close, and a moment later the process's lifecycle stops. */
     public void leave() {
+        closeScreens();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    private void closeScreens() {
         for (ActivityController<? extends Activity> controller : controllers) {
             if (!controller.get().isDestroyed()) {
                 controller.pause().stop().destroy();
             }
         }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** The user looks at the screen a while before the next tap: the main looper's clock runs on (a button's animation with it). */
+    public void userWaits(Duration duration) {
+        shadowOf(Looper.getMainLooper()).idleFor(duration);
     }
 
     public void click(View view) {

@@ -6,10 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
-import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
@@ -53,7 +50,7 @@ public class DashboardCommandsTest {
         app.waitFor(() -> status.getText().length() > 0);
         assertEquals("Unlocked", status.getText().toString());
 
-        userWaits();
+        app.userWaits(Duration.ofSeconds(5));
         app.click(home.findViewById(R.id.fragment_dashboard_smartstart));
         TextView countdown = home.findViewById(R.id.dashboard_runtime_countdown);
         app.waitFor(countdown::isShown);
@@ -61,7 +58,7 @@ public class DashboardCommandsTest {
         assertTrue(countdown.getText().toString(), countdown.getText().toString().matches("14:[45]\\d"));
 
         // The same button stops the engine (the remote starter toggles).
-        userWaits();
+        app.userWaits(Duration.ofSeconds(5));
         app.click(home.findViewById(R.id.fragment_dashboard_smartstart));
         TextView polling = home.findViewById(R.id.dashboard_polling_status_text_view);
         app.waitFor(() -> !countdown.isShown() && status.getText().length() > 0 && polling.getText().length() == 0);
@@ -77,7 +74,7 @@ public class DashboardCommandsTest {
         app.waitFor(() -> status.getText().length() > 0);
         assertEquals("Locked", status.getText().toString());
 
-        userWaits();
+        app.userWaits(Duration.ofSeconds(5));
         app.click(home.findViewById(R.id.view_dashboard_bottom_panel_panic));
         assertEquals("Panic command received", nextStatus(status, "Locked"));
     }
@@ -117,7 +114,7 @@ public class DashboardCommandsTest {
         assertTrue(aux1.isShown() && aux2.isShown());
         app.click(aux1);
         assertEquals("Fog lights command received", nextStatus(newStatus, "Trunk opened"));
-        userWaits();
+        app.userWaits(Duration.ofSeconds(5));
         app.click(aux2);
         assertEquals("AUX 2 command received", nextStatus(newStatus, "Fog lights command received"));
     }
@@ -147,13 +144,7 @@ public class DashboardCommandsTest {
     /** Opens the app on the dashboard style the user picks on the selection screen it shows after the first login. */
     private Activity dashboard(Dashboard style) {
         Activity home = app.launch();
-        Application context = RuntimeEnvironment.getApplication();
-        Intent intent;
-        do {
-            intent = shadowOf(context).getNextStartedActivity();
-        } while (!SelectDashboardActivity.class.getName().equals(intent.getComponent().getClassName()));
-        home.startActivity(intent);
-        Activity select = app.next();
+        Activity select = app.next(SelectDashboardActivity.class);
         ((ViewPager) select.findViewById(R.id.select_dashboard_view_pager)).setCurrentItem(style.getId());
         app.click(select.findViewById(R.id.selectDashboardContinueButton));
         assertTrue(select.isFinishing());
@@ -167,10 +158,5 @@ public class DashboardCommandsTest {
     private String nextStatus(TextView status, String shown) {
         app.waitFor(() -> status.getText().length() > 0 && !status.getText().toString().equals(shown));
         return status.getText().toString();
-    }
-
-    /** The user looks at the result before the next tap (the button's animation runs meanwhile). */
-    private static void userWaits() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
     }
 }

@@ -22,10 +22,10 @@ import com.activeandroid.query.Select;
 import com.melrotro.viper.AppTestSupport;
 import com.melrotro.viper.R;
 import com.melrotro.viper.activity.DashboardActivity;
+import com.melrotro.viper.activity.vehicle.VehicleSettingsTest;
 import com.melrotro.viper.fragment.PairingSearchFragment;
 import com.melrotro.viper.model.object.AddDs4DeviceRequestModel;
 import com.melrotro.viper.model.object.Vehicle;
-import com.melrotro.viper.screen.advertisement.AdvertisementActivity;
 import com.melrotro.viper.service.QueuedDcsRequestService;
 import com.melrotro.viper.service.UpdateDCSServer;
 import com.melrotro.viper.stub.CloudServer;
@@ -41,7 +41,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.ngmm.NgmmStandInDevice;
@@ -76,20 +75,20 @@ public class BluetoothVehicleTest {
         View unlock = dashboard.findViewById(R.id.fragment_dashboard_unlock);
         app.waitFor(() -> {
             app.click(unlock); // the first taps may come before the app has the module's session
-            userWaits(Duration.ofMillis(500));
+            app.userWaits(Duration.ofMillis(500));
             return !module.isLocked();
         });
         app.waitFor(() -> "Unlocked".equals(status.getText().toString()));
 
-        userWaits(Duration.ofSeconds(5));
+        app.userWaits(Duration.ofSeconds(5));
         app.click(dashboard.findViewById(R.id.fragment_dashboard_lock));
         app.waitFor(() -> module.isLocked() && "Locked".equals(status.getText().toString()));
 
-        userWaits(Duration.ofSeconds(5));
+        app.userWaits(Duration.ofSeconds(5));
         app.click(dashboard.findViewById(R.id.fragment_dashboard_smartstart));
         TextView countdown = dashboard.findViewById(R.id.dashboard_runtime_countdown);
         app.waitFor(() -> {
-            userWaits(Duration.ofMillis(500)); // the app asks the module for its run time a second after the start
+            app.userWaits(Duration.ofMillis(500)); // the app asks the module for its run time a second after the start
             return countdown.isShown();
         });
         assertTrue(module.isEngineRunning());
@@ -153,18 +152,14 @@ public class BluetoothVehicleTest {
         String self = "Dana's phone"; // as named when the module was added
 
         // Settings → the vehicle → its Bluetooth settings
-        ListView vehicles = openSettings(app.launch()).findViewById(R.id.settings_vehicle_list_view);
-        int row = 0;
-        while (!"Garage Coupe".equals(((Vehicle) vehicles.getAdapter().getItem(row)).getName())) {
-            row++;
-        }
-        app.click(vehicles.getAdapter().getView(row, null, vehicles));
-        app.click(next().findViewById(R.id.vehicle_settings_activity_bluetooth_text_view));
-        Activity bluetoothSettings = next();
+        Activity settings = openSettings(app.launch());
+        app.click(VehicleSettingsTest.find(settings.findViewById(R.id.settings_vehicle_list_view), "Garage Coupe"));
+        app.click(app.awaitNext().findViewById(R.id.vehicle_settings_activity_bluetooth_text_view));
+        Activity bluetoothSettings = app.awaitNext();
 
         // another phone pairs while this one has the module allow it
         app.click(bluetoothSettings.findViewById(R.id.bluetooth_vehicle_settings_pair_new_phone_alert_row_view));
-        Activity pairNewPhone = next();
+        Activity pairNewPhone = app.awaitNext();
         app.click(pairNewPhone.findViewById(R.id.activity_pair_new_phone_start_pairing_button));
         app.waitFor(module::isPairingAllowed);
         long seen = System.currentTimeMillis() + 1000;
@@ -174,7 +169,7 @@ public class BluetoothVehicleTest {
         assertTrue(pairNewPhone.isFinishing());
 
         app.click(bluetoothSettings.findViewById(R.id.bluetooth_vehicle_settings_authorize_phones_alert_row_view));
-        FragmentActivity whiteList = (FragmentActivity) next();
+        FragmentActivity whiteList = (FragmentActivity) app.awaitNext();
         RecyclerView phones = whiteList.getSupportFragmentManager().getFragments().get(0).getView()
                 .findViewById(R.id.recyclerView);
         app.waitFor(() -> phones.getAdapter().getItemCount() == 4);
@@ -195,11 +190,6 @@ public class BluetoothVehicleTest {
         app.click(dialog().getButton(DialogInterface.BUTTON_POSITIVE));
         app.waitFor(() -> !rows(phones).contains("Bob"));
         assertEquals(Arrays.asList(null, null, self, null, null), Arrays.asList(module.getTrustedPhoneNames()));
-    }
-
-    /** The user looks at the dashboard a while (the looper's clock runs on). */
-    private static void userWaits(Duration duration) {
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(duration);
     }
 
     /** The dialog the app shows. */
@@ -238,12 +228,10 @@ public class BluetoothVehicleTest {
 
     /** The dashboard's drawer → settings. */
     private Activity openSettings(Activity dashboard) {
-        ShadowApplication application = Shadows.shadowOf(RuntimeEnvironment.getApplication());
-        while (application.getNextStartedActivity() != null) {
-            // the screens opened before this dashboard (first-login onboarding) are left behind
-        }
+        // the screens opened before this dashboard (first-login onboarding) are left behind
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         app.click(dashboard.findViewById(R.id.view_home_drawer_menu_settings));
-        return next();
+        return app.awaitNext();
     }
 
     /**
@@ -251,11 +239,9 @@ public class BluetoothVehicleTest {
      * phone → save; or, given a cellular vehicle, link the module to it instead of naming a vehicle.
      */
     private void addModule(Activity dashboard, String name, String cellularVehicle) {
-        ListView vehicles = openSettings(dashboard).findViewById(R.id.settings_vehicle_list_view);
-        View footer = vehicles.getAdapter().getView(vehicles.getAdapter().getCount() - 1, null, vehicles);
-        app.click(footer.findViewById(R.id.container_settings_footer_textview_add_bluetooth_vehicle));
+        app.click(openSettings(dashboard).findViewById(R.id.container_settings_footer_textview_add_bluetooth_vehicle));
 
-        FragmentActivity selectDevice = (FragmentActivity) next();
+        FragmentActivity selectDevice = (FragmentActivity) app.awaitNext();
         app.click(selectDevice.findViewById(R.id.add_bluetooth_vehicle_select_device_ngmm_button));
         for (int step = 0; step < 4; step++) {
             app.click(selectDevice.findViewById(R.id.nextButton));
@@ -269,7 +255,7 @@ public class BluetoothVehicleTest {
         app.click(devices.getChildAt(0));
         app.click(search.getView().findViewById(R.id.nextButton));
 
-        Activity add = next();
+        Activity add = app.awaitNext();
         ((TextView) add.findViewById(R.id.add_bluetooth_vehicle_telephone_name_edit_text)).setText("Dana's phone");
         if (cellularVehicle == null) {
             ((TextView) add.findViewById(R.id.add_bluetooth_vehicle_vehicle_name_edit_text)).setText(name);
@@ -284,18 +270,5 @@ public class BluetoothVehicleTest {
         }
         app.click(add.findViewById(R.id.add_bluetooth_vehicle_save_button));
         app.waitFor(add::isFinishing);
-    }
-
-    /** The next screen the app opens, past the advertisement a dashboard may open first. */
-    private Activity next() {
-        ShadowApplication application = Shadows.shadowOf(RuntimeEnvironment.getApplication());
-        app.waitFor(() -> {
-            while (application.peekNextStartedActivity() != null && AdvertisementActivity.class.getName()
-                    .equals(application.peekNextStartedActivity().getComponent().getClassName())) {
-                application.getNextStartedActivity();
-            }
-            return application.peekNextStartedActivity() != null;
-        });
-        return app.next();
     }
 }

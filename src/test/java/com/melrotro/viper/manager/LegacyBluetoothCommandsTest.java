@@ -3,10 +3,8 @@ package com.melrotro.viper.manager;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.melrotro.viper.AppTestSupport;
@@ -49,12 +47,12 @@ public class LegacyBluetoothCommandsTest {
         assertEquals("Unlocked", status.getText().toString());
         assertFalse(module.isLocked());
 
-        userWaits();
+        app.userWaits(Duration.ofSeconds(5));
         app.click(home.findViewById(R.id.fragment_dashboard_lock));
         assertEquals("Locked", nextStatus(status, "Unlocked"));
         assertTrue(module.isLocked());
 
-        userWaits();
+        app.userWaits(Duration.ofSeconds(5));
         app.click(home.findViewById(R.id.fragment_dashboard_smartstart));
         assertEquals("Remote start sent", nextStatus(status, "Locked"));
         assertTrue(module.isEngineRunning());
@@ -64,10 +62,5 @@ public class LegacyBluetoothCommandsTest {
     private String nextStatus(TextView status, String shown) {
         app.waitFor(() -> status.getText().length() > 0 && !status.getText().toString().equals(shown));
         return status.getText().toString();
-    }
-
-    /** The user looks at the result before the next tap (the button's animation runs meanwhile). */
-    private static void userWaits() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
     }
 }

@@ -3,7 +3,6 @@ package com.melrotro.viper.activity.motorclub;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -21,7 +20,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -59,12 +57,12 @@ public class MotorClubTest {
         MotorClubViperActivity club = openRoadsideAssistance();
         app.click(club.findViewById(R.id.call_roadside_assistance_button));
         AlertDialog warning = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertNull(nextDial());
+        assertNull(AppTestSupport.nextStarted(Intent.ACTION_DIAL));
         app.click(warning.getButton(DialogInterface.BUTTON_POSITIVE));
-        assertEquals("tel:" + club.getString(R.string.roadside_assistance_telephone_number_default), nextDial().getDataString());
+        assertEquals("tel:" + club.getString(R.string.roadside_assistance_telephone_number_default), AppTestSupport.nextStarted(Intent.ACTION_DIAL).getDataString());
 
         app.click(button(club, R.string.motor_club_emergency_call));
-        assertEquals("tel:" + club.getString(R.string.emergency_telephone_number), nextDial().getDataString());
+        assertEquals("tel:" + club.getString(R.string.emergency_telephone_number), AppTestSupport.nextStarted(Intent.ACTION_DIAL).getDataString());
     }
 
     private MotorClubViperActivity openRoadsideAssistance() {
@@ -74,14 +72,6 @@ public class MotorClubTest {
         MotorClubViperActivity club = app.next(MotorClubViperActivity.class);
         app.waitFor(() -> club.findViewById(R.id.status) != null);
         return club;
-    }
-
-    private static Intent nextDial() {
-        Intent intent;
-        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
-                && !Intent.ACTION_DIAL.equals(intent.getAction())) {
-        }
-        return intent;
     }
 
     private static String text(Activity activity, int id) {

@@ -70,11 +70,7 @@ public class AddVehicleTest {
 
         // the link is undone from the vehicle's Bluetooth settings: the module becomes a Bluetooth vehicle again
         app.click(ShadowDialog.getLatestDialog().findViewById(android.R.id.button1));
-        Activity home = app.launch();
-        app.click(home.findViewById(R.id.view_home_drawer_menu_settings));
-        Activity settingsLater = app.next();
-        app.click(VehicleSettingsTest.find(settingsLater.findViewById(R.id.settings_vehicle_list_view), "Blue Sedan"));
-        Activity sedanSettings = app.next();
+        Activity sedanSettings = VehicleSettingsTest.openVehicleSettings(app, "Blue Sedan");
         app.waitFor(() -> sedanSettings.findViewById(R.id.vehicle_settings_activity_bluetooth_text_view).isEnabled());
         app.click(sedanSettings.findViewById(R.id.vehicle_settings_activity_bluetooth_text_view));
         Activity bluetooth = app.next();

@@ -48,7 +48,7 @@ public class VehicleSettingsTest {
     public void renameAndVinAreSavedOnTheCloud() {
         Map<String, Object> before = Cloud.device("dana@example.com", "Viper-2019", "300102");
         app.logIn();
-        Activity vehicle = openVehicleSettings("Work Truck");
+        Activity vehicle = openVehicleSettings(app, "Work Truck");
         assertEquals(VehicleSettingsActivity.class, vehicle.getClass());
         EditText name = vehicle.findViewById(R.id.vehicle_settings_activity_name_edit_text);
         assertEquals("Work Truck", name.getText().toString());
@@ -66,7 +66,7 @@ public class VehicleSettingsTest {
     @Test
     public void theVinIsTypedWithinItsRulesOrScanned() {
         app.logIn();
-        Activity vehicle = openVehicleSettings("Blue Sedan");
+        Activity vehicle = openVehicleSettings(app, "Blue Sedan");
         EditText vin = vehicle.findViewById(R.id.vehicle_settings_activity_vehicle_vin_edit_text);
         vin.setText("");
         for (char key : "1hgcr2f3x-ha000101xyz".toCharArray()) {
@@ -89,7 +89,7 @@ public class VehicleSettingsTest {
     @Test
     public void aPowerSportVehicleTakesItsIconFromThePicker() {
         app.logIn("sam@example.com", "Snowmobile-7");
-        Activity vehicle = openVehicleSettings("Snowmobile");
+        Activity vehicle = openVehicleSettings(app, "Snowmobile");
         assertTrue(vehicle.findViewById(R.id.vehicle_settings_select_icon_container).isShown());
         assertTrue(vehicle.findViewById(R.id.vehicle_settings_water_mode_container).isShown());
         assertFalse(vehicle.findViewById(R.id.vehicle_settings_aux_container).isShown());
@@ -121,7 +121,8 @@ public class VehicleSettingsTest {
         assertFalse(VehicleStore.getDeviceById("300201").isWaterModeEnabled());
     }
 
-    private Activity openVehicleSettings(String name) {
+    /** Launches the app on its dashboard and opens the settings of the vehicle named so. */
+    public static Activity openVehicleSettings(AppTestSupport app, String name) {
         Activity dashboard = app.launch();
         app.click(dashboard.findViewById(R.id.view_home_drawer_menu_settings));
         Activity settings = app.next();

@@ -64,16 +64,14 @@ public class ViperConnectInstallationTest {
         Activity install = installAndTest("460077701", "356938035649004", "8901260882215989002");
         step(install, R.id.standAloneButton);
         app.click(install.findViewById(R.id.nextButton));
-        app.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Activity vehicle = app.next();
+        Activity vehicle = app.awaitNext();
         assertEquals(VehicleSettingsActivity.class, vehicle.getClass());
         TextView name = vehicle.findViewById(R.id.vehicle_settings_activity_name_edit_text);
         app.waitFor(() -> name.length() > 0);
         name.setText("Trail Sled");
         app.click(vehicle.findViewById(R.id.saveButton));
-        app.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertEquals(DashboardActivity.class, app.awaitNext().getClass());
         assertEquals("Trail Sled", Cloud.device("sam@example.com", "Snowmobile-7", "460077701").get("name"));
-        assertEquals(DashboardActivity.class, app.next().getClass());
 
         // the module is new in the account: the app asks once what it is
         Activity confirmation = app.next();
@@ -82,9 +80,7 @@ public class ViperConnectInstallationTest {
         app.waitFor(() -> Boolean.FALSE.equals(Cloud.device("sam@example.com", "Snowmobile-7", "460077701").get("newlyAddedToThisAccount")));
 
         // its settings lead to the plug-in menu, which tests the installed module by its device id
-        Activity[] dashboard = new Activity[1];
-        app.waitFor(() -> (dashboard[0] = app.next()) != null);
-        app.click(dashboard[0].findViewById(R.id.view_home_drawer_menu_settings));
+        app.click(app.awaitNext().findViewById(R.id.view_home_drawer_menu_settings));
         Activity settings = app.next();
         app.click(VehicleSettingsTest.find(settings.findViewById(R.id.settings_vehicle_list_view), "Trail Sled"));
         Activity sled = app.next();

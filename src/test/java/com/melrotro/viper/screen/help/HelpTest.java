@@ -60,10 +60,10 @@ public class HelpTest {
             assertEquals(pages[i], shadowOf((WebView) app.next(WebViewActivity.class).findViewById(R.id.web_view)).getLastLoadedUrl());
         }
         app.click(help.findViewById(R.id.help_contact_phone_number_text_view));
-        assertEquals("tel:" + help.getString(R.string.help_section_phone_number), nextStarted(Intent.ACTION_DIAL).getDataString());
+        assertEquals("tel:" + help.getString(R.string.help_section_phone_number), AppTestSupport.nextStarted(Intent.ACTION_DIAL).getDataString());
 
         Activity report = reportIssue(help, "Remote start", "It does not start.");
-        Intent mail = nextStarted(Intent.ACTION_SEND);
+        Intent mail = AppTestSupport.nextStarted(Intent.ACTION_SEND);
         assertArrayEquals(new String[]{"support@vehicle-portal.example"}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
         assertEquals("Remote start", mail.getStringExtra(Intent.EXTRA_SUBJECT));
         String text = mail.getStringExtra(Intent.EXTRA_TEXT);
@@ -82,7 +82,7 @@ public class HelpTest {
     public void aReportWithoutASubjectSendsNoEmail() {
         reportIssue(openHelp(), "", "It does not start.");
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.toast_report_issue_fill_required_fields), ShadowToast.getTextOfLatestToast());
-        assertNull(nextStarted(Intent.ACTION_SEND));
+        assertNull(AppTestSupport.nextStarted(Intent.ACTION_SEND));
     }
 
     private Activity openHelp() {
@@ -99,14 +99,5 @@ public class HelpTest {
         ((EditText) report.findViewById(R.id.report_issue_message)).setText(message);
         app.click(report.findViewById(R.id.report_issue_preview_email_button));
         return report;
-    }
-
-    /** The next activity started with this action (the phone's own apps: dialler, e-mail), or null. */
-    private static Intent nextStarted(String action) {
-        Intent intent;
-        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
-                && !action.equals(intent.getAction())) {
-        }
-        return intent;
     }
 }
