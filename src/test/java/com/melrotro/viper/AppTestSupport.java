@@ -24,6 +24,7 @@ import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Runs the phone app from its own start in a job test (no @Config: Robolectric starts TestViperApplication):
@@ -186,6 +187,13 @@ public class AppTestSupport extends ExternalResource {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits until the app shows a dialog with this message (other dialogs, e.g. a loader, may show first). */
+    public void waitForDialog(String message) {
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(dialog -> dialog.isShowing()
+                && dialog.findViewById(android.R.id.message) != null
+                && message.equals(((TextView) dialog.findViewById(android.R.id.message)).getText().toString())));
     }
 
     @SuppressWarnings("unchecked")

@@ -124,7 +124,7 @@ public class DashboardCommandsTest {
         app.logIn("lee@example.com", "Coupe-1999");
         Activity home = dashboard(Dashboard.CLASSIC);
         app.click(home.findViewById(R.id.fragment_dashboard_lock));
-        waitForDialog(home.getString(R.string.alert_error_message_service_plan_expired));
+        app.waitForDialog(home.getString(R.string.alert_error_message_service_plan_expired));
     }
 
     @Test
@@ -132,13 +132,7 @@ public class DashboardCommandsTest {
         app.logIn("sam@example.com", "Snowmobile-7");
         Activity home = app.launch();
         app.click(home.findViewById(R.id.fragment_dashboard_smartstart));
-        waitForDialog(home.getString(R.string.all_power_sport_is_asleep_error));
-    }
-
-    private void waitForDialog(String message) {
-        app.waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(dialog -> dialog.isShowing()
-                && dialog.findViewById(android.R.id.message) != null
-                && message.equals(((TextView) dialog.findViewById(android.R.id.message)).getText().toString())));
+        app.waitForDialog(home.getString(R.string.all_power_sport_is_asleep_error));
     }
 
     /** Opens the app on the dashboard style the user picks on the selection screen it shows after the first login. */

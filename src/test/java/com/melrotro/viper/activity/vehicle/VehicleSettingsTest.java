@@ -32,7 +32,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Job 15: a vehicle's settings, opened from the settings list: name and VIN saved on the cloud, the VIN's input
@@ -115,9 +114,7 @@ public class VehicleSettingsTest {
         assertEquals(WaterModeSettingActivity.class, waterMode.getClass());
         AlertRowView row = waterMode.findViewById(R.id.water_mode_setting_row);
         app.click(row.getProgressToggleButton());
-        app.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        assertEquals(waterMode.getString(R.string.all_power_sport_is_asleep_error),
-                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        app.waitForDialog(waterMode.getString(R.string.all_power_sport_is_asleep_error));
         assertFalse(VehicleStore.getDeviceById("300201").isWaterModeEnabled());
     }
 
