@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.google.android.gms.maps.GoogleMap;
 import com.melrotro.viper.AppTestSupport;
 import com.melrotro.viper.R;
+import com.melrotro.viper.adapter.RecyclerViewAdapter;
 import com.melrotro.viper.view.AlertRowView;
 import com.melrotro.viper.view.ProgressToggleButton;
 
@@ -137,6 +138,12 @@ public class ManageAlertsTest {
         app.click(radii.findViewById(R.id.power_sport_icon_picker_set_icon_button));
         SmartScheduleTest.returnResult(fence, radii);
         assertEquals("2.0", fence.radiusTextView.getText().toString());
+        // The picker opens again with the fence's radius, handed on through its intent builder, as the selected row.
+        app.click(fence.radiusTextView);
+        radii = app.next();
+        RecyclerView radiusList = radii.findViewById(R.id.radius_picker_recycler_view);
+        assertEquals("2.0", ((RecyclerViewAdapter) radiusList.getAdapter()).getSelectedItem());
+        app.click(radii.findViewById(R.id.radius_picker_close_button));
         setOnSchedule(fence);
 
         manage = openManageAlerts();
