@@ -185,6 +185,8 @@ class AlertsSlidingDrawer(context: Context, attrs: AttributeSet) : WrappingSlidi
                 startTransition(DRAWER_TRANSITION_DURATION)
             }
             textViewVehicleDescription.setTextColor(Color.WHITE)
+            addressTextView.setTextColor(Color.WHITE)
+            textViewGpsFixTime.setTextColor(Color.WHITE)
             timeLockedLayout.visibility = View.INVISIBLE
             onDrawerOpenListener?.onDrawerOpened()
         })
@@ -199,6 +201,8 @@ class AlertsSlidingDrawer(context: Context, attrs: AttributeSet) : WrappingSlidi
             // 0xFF000000 is opaque black. It is a Long literal in Kotlin because it exceeds
             // Int.MAX_VALUE, so it needs toInt() to become an ARGB int.
             textViewVehicleDescription.setTextColor(0xFF000000.toInt())
+            addressTextView.setTextColor(0xFF000000.toInt())
+            textViewGpsFixTime.setTextColor(0xFF000000.toInt())
             displayLastLockedTimeLayout()
             onDrawerCloseListener?.onDrawerClosed()
         })
