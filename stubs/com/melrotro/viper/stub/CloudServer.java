@@ -11,7 +11,7 @@
  *   {base}v1/...                         Colt      (point DCCS_API at {base})
  *   {base}api/...                        DCS       (point DCS_API at {base}api/)
  *   {base}premium/v1/weather.ashx        weather   (absolute URL: keep the path, swap the host)
- *   {base}maps/api/geocode/json          geocode
+ *   {base}maps/api/geocode/json          geocode (address) and reverse geocode (latlng)
  *   {base}maps/api/place/autocomplete/json  place autocomplete
  *   {base}files/{name}.png               file download (advertisement images)
  * where {base} is http://127.0.0.1:{port}/.
@@ -992,8 +992,34 @@ public final class CloudServer {
                 "request", Arrays.asList(Json.obj("type", "LatLon", "query", "Lat " + point[0] + " and Lon " + point[1]))));
     }
 
-    /** "lat,lng" answers itself; a vehicle's address answers its position; other text a point derived from it. */
+    /**
+     * "lat,lng" answers itself; a vehicle's address answers its position; other text a point derived from it.
+     * A latlng (reverse geocoding) answers the nearest vehicle's address within 25 km, its locality and state
+     * as address components ("2300 Faraday Ave, Carlsbad, CA 92008": Carlsbad, CA), or no result.
+     */
     private Object geocode(Call c) {
+        if (c.query("latlng") != null) {
+            double[] point = coordinates(c.query("latlng"));
+            Device nearest = null;
+            for (Device d : devices.values()) {
+                if (point != null && d.address.split(",").length >= 3 && kilometres(point, d) <= 25
+                        && (nearest == null || kilometres(point, d) < kilometres(point, nearest))) {
+                    nearest = d;
+                }
+            }
+            if (nearest == null) {
+                return Json.obj("results", new ArrayList<>(), "status", "ZERO_RESULTS");
+            }
+            String[] parts = nearest.address.split(",\\s*");
+            String locality = parts[parts.length - 2];
+            String state = parts[parts.length - 1].split(" ")[0];
+            return Json.obj("status", "OK", "results", Arrays.asList(Json.obj("formatted_address", nearest.address,
+                    "address_components", Arrays.asList(
+                            Json.obj("long_name", locality, "short_name", locality, "types", Arrays.asList("locality", "political")),
+                            Json.obj("long_name", state, "short_name", state,
+                                    "types", Arrays.asList("administrative_area_level_1", "political"))),
+                    "geometry", Json.obj("location", Json.obj("lat", nearest.lat, "lng", nearest.lng)))));
+        }
         String address = c.query("address") == null ? "" : c.query("address").trim();
         if (address.isEmpty()) {
             return Json.obj("results", new ArrayList<>(), "status", "ZERO_RESULTS");
@@ -1132,6 +1158,12 @@ public final class CloudServer {
 
     private static long now() {
         return System.currentTimeMillis();
+    }
+
+    private static double kilometres(double[] point, Device d) {
+        double north = Math.toRadians(d.lat - point[0]);
+        double east = Math.toRadians(d.lng - point[1]) * Math.cos(Math.toRadians((d.lat + point[0]) / 2));
+        return 6371 * Math.hypot(north, east);
     }
 
     private static double[] coordinates(String text) {

@@ -2,8 +2,10 @@
  * Stand-in for pl.charmas.android.reactivelocation's ReactiveLocationProvider (which no registry
  * serves). No location service runs here, so the phone is where the system properties
  * viper.location.lat and viper.location.lng put it (default 33.1554429, -117.2212486), read afresh
- * on each fix; location settings come from the platform's LocationManager and reverse geocoding
- * from the platform's Geocoder (which, without a geocoding service, gives the phone's country only).
+ * on each fix; location settings come from the platform's LocationManager. Reverse geocoding asks the
+ * maps service, as the platform's geocoder does on a phone: when viper.cloud.url is set, the cloud
+ * stand-in's {base}maps/api/geocode/json?latlng=... (its results' locality and state); else the
+ * platform's Geocoder (which, without a geocoding service, gives the phone's country only).
  */
 package pl.charmas.android.reactivelocation;
 
@@ -20,10 +22,19 @@ import com.google.android.gms.location.LocationSettingsResult;
 import com.google.android.gms.location.LocationSettingsStates;
 import com.google.android.gms.location.LocationSettingsStatusCodes;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import rx.Observable;
 
@@ -65,6 +76,9 @@ public class ReactiveLocationProvider {
 
     public Observable<List<Address>> getReverseGeocodeObservable(double latitude, double longitude, int maxResults) {
         return Observable.fromCallable(() -> {
+            if (System.getProperty("viper.cloud.url") != null) {
+                return cloudAddresses(System.getProperty("viper.cloud.url"), latitude, longitude, maxResults);
+            }
             List<Address> addresses = new Geocoder(context, Locale.getDefault()).getFromLocation(latitude, longitude, maxResults);
             if ((addresses == null || addresses.isEmpty()) && maxResults > 0) {
                 // A platform without a geocoding service (the host here) knows only the phone's own country.
@@ -76,6 +90,36 @@ public class ReactiveLocationProvider {
             }
             return addresses != null ? addresses : Collections.<Address>emptyList();
         });
+    }
+
+    private static List<Address> cloudAddresses(String baseUrl, double latitude, double longitude, int maxResults)
+            throws IOException, JSONException {
+        URL url = new URL(baseUrl + String.format(Locale.US, "maps/api/geocode/json?latlng=%f,%f", latitude, longitude));
+        JSONArray results;
+        try (InputStream in = url.openStream()) {
+            results = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONArray("results");
+        }
+        List<Address> addresses = new ArrayList<>();
+        for (int i = 0; i < Math.min(results.length(), maxResults); i++) {
+            JSONObject result = results.getJSONObject(i);
+            JSONObject location = result.getJSONObject("geometry").getJSONObject("location");
+            Address address = new Address(Locale.getDefault());
+            address.setAddressLine(0, result.getString("formatted_address"));
+            address.setLatitude(location.getDouble("lat"));
+            address.setLongitude(location.getDouble("lng"));
+            JSONArray components = result.getJSONArray("address_components");
+            for (int j = 0; j < components.length(); j++) {
+                JSONObject component = components.getJSONObject(j);
+                String types = component.getJSONArray("types").toString();
+                if (types.contains("\"locality\"")) {
+                    address.setLocality(component.getString("long_name"));
+                } else if (types.contains("\"administrative_area_level_1\"")) {
+                    address.setAdminArea(component.getString("short_name"));
+                }
+            }
+            addresses.add(address);
+        }
+        return addresses;
     }
 
     private Location currentLocation() {

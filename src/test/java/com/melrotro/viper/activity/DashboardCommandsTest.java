@@ -66,6 +66,31 @@ public class DashboardCommandsTest {
     }
 
     @Test
+    public void theHeaderNamesThePlaceThePhoneIsInAndNoPlaceFarFromEveryPlaceTheMapsServiceKnows() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        app.logIn();
+        Activity home = dashboard(Dashboard.MODERN);
+        TextView location = home.findViewById(R.id.container_dashboard_header_location);
+        app.waitFor(() -> !location.getText().toString().equals(home.getString(R.string.location_empty)));
+        assertEquals("San Marcos, CA", location.getText().toString());
+
+        // In Seattle, far from every address the cloud holds, the next dashboard finds no place name.
+        System.setProperty("viper.location.lat", "47.6062");
+        System.setProperty("viper.location.lng", "-122.3321");
+        try {
+            app.leave();
+            Activity far = app.launch();
+            TextView weather = far.findViewById(R.id.container_dashboard_header_weather);
+            app.waitFor(() -> weather.getText().toString().equals("39˚"));
+            assertEquals(home.getString(R.string.location_empty),
+                    ((TextView) far.findViewById(R.id.container_dashboard_header_location)).getText().toString());
+        } finally {
+            System.clearProperty("viper.location.lat");
+            System.clearProperty("viper.location.lng");
+        }
+    }
+
+    @Test
     public void theModernDashboardLocksAndSoundsThePanic() {
         app.logIn();
         Activity home = dashboard(Dashboard.MODERN);
