@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 
 import com.melrotro.viper.R;
 import com.melrotro.viper.activity.RequestCode;
@@ -15,8 +16,8 @@ import java.io.File;
 
 /**
  * Lets the user take a picture or pick one from the gallery. The camera writes to the returned
- * Uri; the activity receives RequestCode.CAMERA or RequestCode.GALLERY (with the picked Uri as
- * data) in onActivityResult.
+ * Uri's file, handed to it as a content Uri of the app's FileProvider; the activity receives
+ * RequestCode.CAMERA or RequestCode.GALLERY (with the picked Uri as data) in onActivityResult.
  */
 public final class ImagePicker {
 
@@ -38,7 +39,8 @@ public final class ImagePicker {
      * @return where the camera will write the picture, named after fileName
      */
     public static Uri startImagePicker(Activity activity, String fileName, boolean hasExistingPicture) {
-        final Uri cameraOutput = Uri.fromFile(getOutputMediaFile(activity, fileName));
+        final File outputFile = getOutputMediaFile(activity, fileName);
+        final Uri cameraOutput = Uri.fromFile(outputFile);
 
         CharSequence[] choices = hasExistingPicture
                 ? new CharSequence[]{activity.getString(R.string.image_picker_take_photo),
@@ -51,7 +53,9 @@ public final class ImagePicker {
                 .setItems(choices, (dialog, which) -> {
                     if (which == 0) {
                         Intent camera = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                        camera.putExtra(MediaStore.EXTRA_OUTPUT, cameraOutput);
+                        camera.putExtra(MediaStore.EXTRA_OUTPUT,
+                                FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", outputFile));
+                        camera.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                         activity.startActivityForResult(camera, RequestCode.CAMERA.ordinal());
                     } else if (which == 1) {
                         Intent gallery = new Intent(Intent.ACTION_OPEN_DOCUMENT);

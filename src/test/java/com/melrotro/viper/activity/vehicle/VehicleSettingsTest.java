@@ -7,11 +7,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.ContentResolver;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.zxing.client.android.Intents;
@@ -24,18 +32,29 @@ import com.melrotro.viper.model.store.VehicleStore;
 import com.melrotro.viper.screen.picker.icon.PowerSportIconPickerActivity;
 import com.melrotro.viper.screen.settings.vehicle.powersport.WaterModeSettingActivity;
 import com.melrotro.viper.view.AlertRowView;
+import com.theartofdev.edmodo.cropper.CropImageView;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.time.Duration;
+import java.util.Arrays;
 import java.util.Map;
+import java.util.function.Function;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
  * Job 15: a vehicle's settings, opened from the settings list: name and VIN saved on the cloud, the VIN's input
- * rules and scan, a power-sport vehicle's options and icon.
+ * rules and scan, the vehicle's picture, a power-sport vehicle's options and icon. The pictures are real JPEG
+ * data: the picture test decodes them natively.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VehicleSettingsTest {
@@ -82,6 +101,78 @@ public class VehicleSettingsTest {
         shadowOf(vehicle).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra(Intents.Scan.RESULT, "2T1BURHE0JC000042"));
         app.controller(vehicle).restart().resume();
         app.waitFor(() -> "2T1BURHE0JC000042".equals(vin.getText().toString()));
+    }
+
+    /**
+     * The vehicle's picture, taken with the camera (which writes it through the content Uri the app grants it) or
+     * chosen from the gallery, is cropped to a square, saved and shown.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void thePictureTakenOrChosenIsCroppedAndShown() {
+        app.logIn();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Activity vehicle = openVehicleSettings(app, "Blue Sedan");
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+
+        changePicture(vehicle, R.string.image_picker_take_photo, MediaStore.ACTION_IMAGE_CAPTURE, Color.RED, camera -> {
+            Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+            assertEquals("content", output.getScheme());
+            assertTrue((camera.getFlags() & Intent.FLAG_GRANT_WRITE_URI_PERMISSION) != 0);
+            try (OutputStream file = resolver.openOutputStream(output)) {
+                file.write(jpeg(300, 200, Color.RED));
+            } catch (IOException e) {
+                throw new AssertionError(e);
+            }
+            return null;
+        });
+
+        Uri picked = Uri.parse("content://com.android.providers.media.documents/document/image%3A42");
+        byte[] own = jpeg(160, 240, Color.BLUE);
+        shadowOf(resolver).registerInputStreamSupplier(picked, () -> new ByteArrayInputStream(own));
+        changePicture(vehicle, R.string.image_picker_choose_from_gallery, Intent.ACTION_OPEN_DOCUMENT, Color.BLUE,
+                gallery -> new Intent().setData(picked));
+    }
+
+    /**
+     * Taps the picture and the choice, answers the picker's intent with the data the picker makes, saves the crop,
+     * and sees the vehicle's picture show a square of that colour.
+     */
+    private void changePicture(Activity vehicle, int choice, String action, int color, Function<Intent, Intent> picker) {
+        app.click(vehicle.findViewById(R.id.vehicle_settings_activity_circular_image_view));
+        Activity crop = app.next();
+        AlertDialog choices = ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(choices).clickOnItem(Arrays.asList(shadowOf(choices).getItems()).indexOf(vehicle.getString(choice)));
+        Intent pick = AppTestSupport.nextStarted(action);
+        shadowOf(crop).receiveResult(pick, Activity.RESULT_OK, picker.apply(pick));
+        CropImageView cropped = crop.findViewById(R.id.cropImageView);
+        app.waitFor(() -> {
+            app.userWaits(Duration.ofMillis(200)); // the image loader hands its pictures over in batches, 200 ms apart
+            return cropped.getCroppedImage() != null;
+        });
+        app.click(crop.findViewById(R.id.save));
+        app.waitFor(crop::isFinishing);
+        shadowOf(vehicle).receiveResult(crop.getIntent(), shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+
+        ImageView picture = vehicle.findViewById(R.id.vehicle_settings_activity_circular_image_view);
+        app.waitFor(() -> {
+            app.userWaits(Duration.ofMillis(200));
+            if (!(picture.getDrawable() instanceof BitmapDrawable)) return false;
+            Bitmap shown = ((BitmapDrawable) picture.getDrawable()).getBitmap();
+            int pixel = shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2);
+            return Math.abs(Color.red(pixel) - Color.red(color)) + Math.abs(Color.green(pixel) - Color.green(color))
+                    + Math.abs(Color.blue(pixel) - Color.blue(color)) < 60;
+        });
+        Bitmap shown = ((BitmapDrawable) picture.getDrawable()).getBitmap();
+        assertEquals(shown.getWidth(), shown.getHeight());
+    }
+
+    private static byte[] jpeg(int width, int height, int color) {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        return out.toByteArray();
     }
 
     /** A power-sport vehicle gets the icon and water-mode options instead of aux and Bluetooth; the icon picked is kept; water mode is refused while it sleeps. */
