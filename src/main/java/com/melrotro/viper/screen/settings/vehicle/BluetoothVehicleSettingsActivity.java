@@ -125,7 +125,6 @@ public class BluetoothVehicleSettingsActivity extends BaseActivity<BluetoothVehi
                 .build()));
 
         ProgressToggleButton smartKeyToggle = smartKeyRowView.getProgressToggleButton();
-        smartKeyToggle.setState(vehicle.isSmartKeySet());
         smartKeyToggle.setOnClickListener(view -> {
             boolean enable = !smartKeyToggle.isChecked();
             if (sendLegacyCommand(enable ? SmartKeyCommand.SMART_KEY_ENABLE : SmartKeyCommand.SMART_KEY_DISABLE)) {
@@ -156,6 +155,13 @@ public class BluetoothVehicleSettingsActivity extends BaseActivity<BluetoothVehi
                 }, (dialog, which) -> sleepModeToggle.setState(false));
             }
         });
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // The smart-key set-up screen, opened from here, turns the smart key on meanwhile.
+        smartKeyRowView.getProgressToggleButton().setState(vehicle.isSmartKeySet());
     }
 
     private boolean sendLegacyCommand(SmartKeyCommand command) {
