@@ -70,10 +70,7 @@ public class LegacyBluetoothCommandsTest {
     public void theSmartKeySetUpTurnsTheModulesSmartKeyOn() throws Exception {
         LegacyStandInModule module = LegacyStandInHost.install("00:11:22:33:44:55", new LegacyStandInModule("SmartStartBT-0042"));
         AddVehicleTest.addLegacyVehicle(app, "Jet Ski");
-        Activity vehicleSettings = VehicleSettingsTest.openVehicleSettings(app, "Jet Ski");
-        app.waitFor(() -> vehicleSettings.findViewById(R.id.vehicle_settings_activity_bluetooth_text_view).isEnabled());
-        app.click(vehicleSettings.findViewById(R.id.vehicle_settings_activity_bluetooth_text_view));
-        Activity bluetooth = app.next();
+        Activity bluetooth = VehicleSettingsTest.openBluetoothSettings(app, "Jet Ski");
         AlertRowView smartKey = bluetooth.findViewById(R.id.bluetooth_vehicle_settings_smart_key_alert_row_view);
         assertFalse(smartKey.getProgressToggleButton().isChecked());
 

@@ -70,10 +70,7 @@ public class AddVehicleTest {
 
         // the link is undone from the vehicle's Bluetooth settings: the module becomes a Bluetooth vehicle again
         app.click(ShadowDialog.getLatestDialog().findViewById(android.R.id.button1));
-        Activity sedanSettings = VehicleSettingsTest.openVehicleSettings(app, "Blue Sedan");
-        app.waitFor(() -> sedanSettings.findViewById(R.id.vehicle_settings_activity_bluetooth_text_view).isEnabled());
-        app.click(sedanSettings.findViewById(R.id.vehicle_settings_activity_bluetooth_text_view));
-        Activity bluetooth = app.next();
+        Activity bluetooth = VehicleSettingsTest.openBluetoothSettings(app, "Blue Sedan");
         assertEquals(BluetoothVehicleSettingsActivity.class, bluetooth.getClass());
         app.click(bluetooth.findViewById(R.id.bluetooth_vehicle_settings_unlink_device_text_view));
         android.app.Dialog confirmation = ShadowDialog.getLatestDialog();

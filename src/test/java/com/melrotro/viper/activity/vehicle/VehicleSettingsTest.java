@@ -221,6 +221,14 @@ public class VehicleSettingsTest {
         return vehicle;
     }
 
+    /** Opens the settings of the vehicle named so, then its Bluetooth settings. */
+    public static Activity openBluetoothSettings(AppTestSupport app, String name) {
+        Activity vehicle = openVehicleSettings(app, name);
+        app.waitFor(() -> vehicle.findViewById(R.id.vehicle_settings_activity_bluetooth_text_view).isEnabled());
+        app.click(vehicle.findViewById(R.id.vehicle_settings_activity_bluetooth_text_view));
+        return app.next();
+    }
+
     /** The clickable view holding the text (a list row). */
     public static View find(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
