@@ -53,9 +53,14 @@ public class LegacyStandInModule {
         return smartKeyEnabled;
     }
 
+    public synchronized boolean isSmartLockEnabled() {
+        return smartLockEnabled;
+    }
+
     /**
-     * Serves one serial link until it ends: reads the phone's text, and each time the text read so
-     * far makes a command, answers it. Text that can't begin a command is answered "ERR".
+     * Serves one serial link until it ends: reads the phone's text, and while the text read so far
+     * begins with a whole command (two may arrive in one read), acts on it, answers it and goes on
+     * with the rest. Text that can't begin a command is answered "ERR".
      */
     public void serve(InputStream fromPhone, OutputStream toPhone) throws IOException {
         StringBuilder text = new StringBuilder();
@@ -63,14 +68,18 @@ public class LegacyStandInModule {
         int count;
         while ((count = fromPhone.read(buffer)) != -1) {
             text.append(new String(buffer, 0, count, StandardCharsets.US_ASCII));
-            String reply = null;
-            if (COMMANDS.contains(text.toString())) {
-                reply = execute(text.toString());
-            } else if (COMMANDS.stream().noneMatch(command -> command.startsWith(text.toString()))) {
-                reply = "ERR";
-            }
-            if (reply != null) {
-                text.setLength(0);
+            while (text.length() > 0) {
+                String command = COMMANDS.stream().filter(known -> text.indexOf(known) == 0).findFirst().orElse(null);
+                String reply;
+                if (command != null) {
+                    reply = execute(command);
+                    text.delete(0, command.length());
+                } else if (COMMANDS.stream().noneMatch(known -> known.startsWith(text.toString()))) {
+                    reply = "ERR";
+                    text.setLength(0);
+                } else {
+                    break;
+                }
                 toPhone.write((reply + "\r\n").getBytes(StandardCharsets.US_ASCII));
                 toPhone.flush();
             }

@@ -63,8 +63,9 @@ public class LegacyBluetoothCommandsTest {
     }
 
     /**
-     * Job 15's smart key on the same module: Vehicle settings → Bluetooth → Smart key → Unlock sets it up on the
-     * module, the screen says so, and the vehicle's Bluetooth settings show the smart key on once the screen closes.
+     * Job 15's smart key on the same module: Vehicle settings → Bluetooth → Smart lock on, then straight away
+     * Smart key → Unlock sets it up on the module, the screen says so, the module's smart lock is on too, and the
+     * vehicle's Bluetooth settings show the smart key on once the screen closes.
      */
     @Test
     public void theSmartKeySetUpTurnsTheModulesSmartKeyOn() throws Exception {
@@ -74,6 +75,7 @@ public class LegacyBluetoothCommandsTest {
         AlertRowView smartKey = bluetooth.findViewById(R.id.bluetooth_vehicle_settings_smart_key_alert_row_view);
         assertFalse(smartKey.getProgressToggleButton().isChecked());
 
+        app.click(bluetooth.<AlertRowView>findViewById(R.id.bluetooth_vehicle_settings_smart_lock_alert_row_view).getProgressToggleButton());
         app.click(smartKey);
         app.controller(bluetooth).pause().stop();
         Activity setUp = app.next();
@@ -85,6 +87,7 @@ public class LegacyBluetoothCommandsTest {
                 && error.equals(((TextView) dialog.findViewById(android.R.id.message)).getText().toString())));
         assertTrue(AppTestSupport.texts(setUp), done.isShown() && setUp.findViewById(R.id.smart_key_reset_text_view).isShown());
         assertTrue(module.isSmartKeyEnabled());
+        assertTrue(module.isSmartLockEnabled());
 
         setUp.onBackPressed();
         app.controller(bluetooth).restart().resume();
