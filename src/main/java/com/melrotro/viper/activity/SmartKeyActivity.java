@@ -73,7 +73,6 @@ public class SmartKeyActivity extends AbstractSmartstartActivity implements Inje
         addSubscription(bluetoothCommandExecutor.getBluetoothResponses()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onModuleResponse, this::onModuleError));
-        bluetoothCommandExecutor.registerReceiver(this);
     }
 
     @Override
@@ -85,6 +84,8 @@ public class SmartKeyActivity extends AbstractSmartstartActivity implements Inje
     @OnClick(com.melrotro.viper.R.id.smart_key_unlock_button)
     void onUnlockClick() {
         showSecondStep();
+        // Answers are heard from here on: one to a command sent before (e.g. smart lock) isn't the set-up's.
+        bluetoothCommandExecutor.registerReceiver(this);
         bluetoothCommandExecutor.sendLegacyBluetoothCommand(this, SmartKeyCommand.RANGE_UNLOCK, vehicle);
     }
 
