@@ -482,6 +482,10 @@ public class RemoteBluetoothService extends IntentService {
 
       // Reset the ConnectThread because we're done
       synchronized (RemoteBluetoothService.this) {
+        // A thread cancelled meanwhile (by stop() or a newer connect()) leaves the link alone.
+        if (connectThread != this) {
+          return;
+        }
         // Cleared under the service lock before connected(), which would otherwise cancel this
         // thread and close the socket it just opened.
         connectThread = null;
