@@ -110,7 +110,8 @@ public abstract class AbstractNgmmDeviceOperations {
         return Observable
             .create(machine)
             .timeout(timeout,
-                     unit)
+                     unit,
+                     mTimeoutScheduler)
             .onErrorResumeNext(throwable -> {
                 if (throwable instanceof TimeoutException) {
                     return Observable.error(new NgmmStateMachineTimeoutException(
