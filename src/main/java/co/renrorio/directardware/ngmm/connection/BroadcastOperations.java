@@ -33,6 +33,9 @@ public class BroadcastOperations extends AbstractNgmmDeviceOperations {
     // Bytes received so far for the packet being accumulated.
     private ByteArrayOutputStream mAccumulatedBuffer = new ByteArrayOutputStream();
 
+    // Single notification pipeline shared by every subscriber of d2dMessages.
+    private Observable<? extends D2DMessage<?>> mD2DMessages;
+
     /**
      * Package-private, so only code in this package creates it.
      */
@@ -47,19 +50,27 @@ public class BroadcastOperations extends AbstractNgmmDeviceOperations {
      * @return An observable that, when subscribed, keeps emitting the received D2D messages
      *         until unsubscribed.
      */
-    public Observable<? extends D2DMessage<?>> d2dMessages() {
+    public synchronized Observable<? extends D2DMessage<?>> d2dMessages() {
+        if (mD2DMessages != null) {
+            return mD2DMessages;
+        }
         // Notifications can split one packet across several chunks. Chunks are collected in the
         // accumulation buffer until a complete packet is present, then decoded. That buffer
         // belongs to this instance and is shared by every subscription.
-        return getConnection()
+        mD2DMessages = getConnection()
             // subscribe to the  characteristic in order to read update from the NGMM device
             .setupNotification(NgmmCharacteristics.CONTROL_FROM)
+            // drop partial bytes left over from an earlier notification subscription
+            .doOnSubscribe(this::clearAccumulator)
             // because setupNotification returns an Observable<Observable>, we need to flatten it
             // to an observable of bytes
             .flatMap(observable -> observable)
             .map(this::tryDecodeD2DMessage)
             // filter out incomplete packets and anything that is not a D2D message.
-            .filter(d2dMessage -> d2dMessage != null);
+            .filter(d2dMessage -> d2dMessage != null)
+            // all subscribers share one notification subscription, so each chunk is accumulated once
+            .share();
+        return mD2DMessages;
     }
 
     /**
