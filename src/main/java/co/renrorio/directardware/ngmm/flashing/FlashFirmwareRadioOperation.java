@@ -15,8 +15,10 @@ import com.polidea.rxandroidble.internal.util.ByteAssociation;
 
 import java.nio.ByteBuffer;
 import java.util.UUID;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
+import java.util.concurrent.TimeUnit;
 
 import rx.Completable;
 import rx.Emitter;
@@ -84,6 +86,7 @@ public class FlashFirmwareRadioOperation implements RxBleRadioOperationCustom<Fl
         private final Observable<ByteAssociation<UUID>> mTimeoutObservable;
 
         private FlashFirmwareProgressEvent mProgressEvent;
+        private ExecutorService mExecutor;
 
         private Worker(BluetoothGatt bluetoothGatt, RxBleGattCallback gattCallback, int batchSize) {
             mBluetoothGatt = bluetoothGatt;
@@ -107,7 +110,12 @@ public class FlashFirmwareRadioOperation implements RxBleRadioOperationCustom<Fl
                                 Timber.v("Wrote one firmware line, notifying firmware flashing progress [%s].", mProgressEvent);
                                 return mProgressEvent;
                             })))
-                    .subscribeOn(getOperationScheduler());
+                    .subscribeOn(getOperationScheduler())
+                    .doOnUnsubscribe(() -> {
+                        if (mExecutor != null) {
+                            mExecutor.shutdown();
+                        }
+                    });
         }
 
         private Scheduler getOperationScheduler() {
@@ -124,7 +132,8 @@ public class FlashFirmwareRadioOperation implements RxBleRadioOperationCustom<Fl
             Timber.i("The flash firmware operation will run on a dedicated thread.");
 
             // A single-thread executor keeps all writes of this operation on one thread, in order.
-            return Schedulers.from(Executors.newSingleThreadExecutor(threadFactory));
+            mExecutor = Executors.newSingleThreadExecutor(threadFactory);
+            return Schedulers.from(mExecutor);
         }
 
         private boolean isValidLine(String line) {
@@ -142,6 +151,7 @@ public class FlashFirmwareRadioOperation implements RxBleRadioOperationCustom<Fl
             // out as 20, 20 and 5.
             return writeBatchAndObserve(byteBuffer)
                     .takeFirst(this::matchingCharacteristicWriteResponse)
+                    .timeout(SINGLE_BATCH_TIMEOUT_IN_SECONDS, TimeUnit.SECONDS, mTimeoutObservable)
                     .repeatWhen(bufferIsNotEmptyAndOperationHasBeenAcknowledged(byteBuffer))
                     .toCompletable();
         }
