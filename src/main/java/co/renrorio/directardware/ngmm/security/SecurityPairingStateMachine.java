@@ -78,6 +78,7 @@ public class SecurityPairingStateMachine
         // data packet from the peripheral.
         states(SecurityPairingState.values());
         mKeyExchange = null;
+        mDataRetryCount = 0;
         readPacket(NgmmCharacteristics.SECURITY_BIDIRECTIONAL);
     }
 
