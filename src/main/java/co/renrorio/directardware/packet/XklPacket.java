@@ -58,9 +58,13 @@ public final class XklPacket {
         int lastByte = packet.length - 1;
         int penultimateByte = packet.length - 2;
 
-        // An end byte preceded by the escape byte is data, not the terminator. For example, AA 01
-        // BB is complete but AA CC BB is not.
-        return packet[penultimateByte] != DATA_ESCAPE_SEQUENCE && packet[lastByte] == END_OF_PACKET;
+        // An end byte preceded by an unpaired escape byte is data, not the terminator. For example,
+        // AA 01 BB and AA CC CC BB are complete but AA CC BB is not.
+        int escapes = 0;
+        for (int i = penultimateByte; i > 0 && packet[i] == DATA_ESCAPE_SEQUENCE; i--) {
+            escapes++;
+        }
+        return escapes % 2 == 0 && packet[lastByte] == END_OF_PACKET;
     }
 
     private byte[] mPayload;
