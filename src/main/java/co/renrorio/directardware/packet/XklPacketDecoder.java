@@ -50,7 +50,7 @@ public class XklPacketDecoder {
         // A short read is truncated with a warning instead of throwing.
         if (mBuffer.size() < nbytes) {
             Timber.w("Trying to read [%d] bytes but only [%d] left, reading until there instead.", nbytes, mBuffer.size());
-            nbytes = (short) mBuffer.size();
+            nbytes = (int) mBuffer.size();
         }
 
         try {
@@ -114,7 +114,7 @@ public class XklPacketDecoder {
 
         byte[] rawBytes = readBytes(length);
 
-        return new String(rawBytes, 0, length - 1, Charsets.US_ASCII);
+        return new String(rawBytes, 0, Math.max(0, Math.min(length - 1, rawBytes.length)), Charsets.US_ASCII);
     }
 
     /**
