@@ -24,7 +24,7 @@ abstract class BaseFragmentStackActivity : AppCompatActivity(), FragmentStack {
         // tag restores it on pop.
         supportFragmentManager
                 .beginTransaction()
-                .replace(R.id.fragmentContainer, fragment)
+                .replace(R.id.fragmentContainer, fragment, tag)
                 .addToBackStack(tag)
                 .commit()
     }
@@ -48,7 +48,7 @@ abstract class BaseFragmentStackActivity : AppCompatActivity(), FragmentStack {
 
     override fun containsFragment(tag: String): Boolean {
         // This searches fragment tags, not back stack entry names. pushFragment adds fragments
-        // with no tag.
+        // with the same tag as their back stack entry.
         val fragment = supportFragmentManager.findFragmentByTag(tag)
         return fragment != null
     }
