@@ -76,6 +76,10 @@ public class CarBluetoothSettingsActivity extends AbstractActionBarActivity {
 
         deviceId = getIntent().getStringExtra("device_id_extra");
         vehicle = VehicleStore.getDeviceById(deviceId);
+        if (vehicle == null) {
+            finish();
+            return;
+        }
         String title = getResources().getString(R.string.bluetooth_car_settings);
         
         if (vehicle != null) {
@@ -249,9 +253,11 @@ public class CarBluetoothSettingsActivity extends AbstractActionBarActivity {
     protected void onStart() {
         super.onStart();
         //Bluetooth DEVICE RECEIVED MESSAGES
-        mBTSettingsReciever = new BTSettingsBroadcastReceiver();
-        IntentFilter intentFilter = new IntentFilter("com.norlera.viper.inputstream");
-        registerReceiver(mBTSettingsReciever, intentFilter);
+        if (mBTSettingsReciever == null) {
+            mBTSettingsReciever = new BTSettingsBroadcastReceiver();
+            IntentFilter intentFilter = new IntentFilter("com.norlera.viper.inputstream");
+            registerReceiver(mBTSettingsReciever, intentFilter);
+        }
 
         setToggleButtonOff();
         disableSmartLock();
@@ -273,7 +279,9 @@ public class CarBluetoothSettingsActivity extends AbstractActionBarActivity {
 
     @Override
     protected void onDestroy() {
-        unregisterReceiver(mBTSettingsReciever);
+        if (mBTSettingsReciever != null) {
+            unregisterReceiver(mBTSettingsReciever);
+        }
         super.onDestroy();
     }
 
@@ -418,6 +426,11 @@ public class CarBluetoothSettingsActivity extends AbstractActionBarActivity {
     @Override
     public void onPostCreate(Bundle savedInstanceState, PersistableBundle persistentState) {
         super.onPostCreate(savedInstanceState, persistentState);
+    }
+
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
         sendUARTCommand("setpkeq");
     }
 
@@ -480,7 +493,7 @@ public class CarBluetoothSettingsActivity extends AbstractActionBarActivity {
                 }
             }
         } catch (Exception e) {
-
+            Log.e(TAG, "Failed to send bluetooth command: " + command, e);
         }
 
         return commandSent;
