@@ -16,6 +16,7 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.zxing.integration.android.IntentIntegrator;
 import com.google.zxing.integration.android.IntentResult;
@@ -165,6 +166,10 @@ public class CarSettingsActivity extends AbstractActionBarActivity implements Im
 
 			// 291: picture picked from gallery, 294: picture taken with camera
 			if (requestCode == 291 || requestCode == 294) {
+				if (imageChooserManager == null) {
+					imageChooserManager = new ImageChooserManager(this, requestCode);
+					imageChooserManager.setImageChooserListener(this);
+				}
 				imageChooserManager.submit(requestCode, intent);
 			}
 		}
@@ -204,7 +209,7 @@ public class CarSettingsActivity extends AbstractActionBarActivity implements Im
 					try {
 						imageChooserManager.choose();
 					} catch (Exception e) {
-		
+						Toast.makeText(CarSettingsActivity.this, e.getMessage(), Toast.LENGTH_SHORT).show();
 					}
 
 				} else {
@@ -213,7 +218,7 @@ public class CarSettingsActivity extends AbstractActionBarActivity implements Im
 					try {
 						imageChooserManager.choose();
 					} catch (Exception e) {
-		
+						Toast.makeText(CarSettingsActivity.this, e.getMessage(), Toast.LENGTH_SHORT).show();
 					}
 				}
 			}
