@@ -124,7 +124,7 @@ public class CreateAccountActivity extends AbstractSmartstartActivity implements
      * The submit button's tag must be a String holding an integer, or the cast or parse throws.
      * Values other than 0, 1 and 2 do nothing.
      */
-    @OnClick(R.id.create_account_login_button) public void onLoginBtnClick() {
+    @OnClick(R.id.create_account_submit_button) public void onLoginBtnClick() {
         // Button tag: 0 = submit, 1 = register, 2 = login
         switch (Integer.parseInt((String) submitButton.getTag())) {
             case 0:
