@@ -199,6 +199,7 @@ public class CreateSmartFenceAlertActivity extends AbstractCreateAlertScheduleAc
         map = googleMap;
         map.getUiSettings().setAllGesturesEnabled(false);
         map.getUiSettings().setMyLocationButtonEnabled(false);
+        map.setOnMapClickListener(latLng -> onMapContainerClicked());
         drawFence();
     }
 
