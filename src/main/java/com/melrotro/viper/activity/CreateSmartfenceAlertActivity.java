@@ -585,8 +585,8 @@ public class CreateSmartfenceAlertActivity extends AbstractCreateAlertScheduleAc
 	}
 
 	/**
-	 * Reverse-geocodes a single result and joins its address lines from index 0 up to, but not
-	 * including, getMaxAddressLineIndex(), each followed by a space. Returns an empty string when
+	 * Reverse-geocodes a single result and joins its address lines from index 0 up to and
+	 * including getMaxAddressLineIndex(), each followed by a space. Returns an empty string when
 	 * nothing is found or the lookup fails.
 	 */
 	private String getLocationAddress(LatLng pointTouched) {
@@ -600,7 +600,7 @@ public class CreateSmartfenceAlertActivity extends AbstractCreateAlertScheduleAc
 
 			if (addresses.size() > 0) 
 			{
-				for (int index=0; index<addresses.get(0).getMaxAddressLineIndex();index++)
+				for (int index=0; index<=addresses.get(0).getMaxAddressLineIndex();index++)
 					filterAddress += addresses.get(0).getAddressLine(index) + " ";
 			}
 		}
@@ -685,11 +685,13 @@ public class CreateSmartfenceAlertActivity extends AbstractCreateAlertScheduleAc
 
 			// This can be null when the address lookup finds nothing or fails.
 			latlng = getLocationFromAddress(edited_address);
-			drawCircleAndMarker();
+			if (latlng != null) {
+				drawCircleAndMarker();
 
-			CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(latlng, 10);
-			map.animateCamera(cameraUpdate);
-			isFirstLoad = false;
+				CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(latlng, 10);
+				map.animateCamera(cameraUpdate);
+				isFirstLoad = false;
+			}
 		}
 
 
