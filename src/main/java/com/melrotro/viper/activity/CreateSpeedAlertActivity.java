@@ -151,14 +151,11 @@ public class CreateSpeedAlertActivity extends AbstractCreateAlertScheduleActivit
     }
 
     /**
-     * With no setting for this device, speedAlert keeps its current value. A max speed of 0 counts
-     * as unset, which leaves the text for onCreate's fallback.
+     * With no setting for this device, a new one is stored with a default speed alert. A max speed
+     * of 0 counts as unset, which leaves the text for onCreate's fallback.
      */
     private void loadSpeedAlert() {
-        AlertSetting alertSetting = AlertSettingStore.getAlertSettingByDeviceId(deviceId);
-        if (alertSetting == null) {
-            return;
-        }
+        AlertSetting alertSetting = AlertSettingStore.getOrCreateAlertSettingByDeviceId(deviceId);
         speedAlert = alertSetting.getSpeedAlert();
         if (speedAlert.getMaxSpeed() != 0) {
             Speed speed = getSpeedFromSpeedAlert(speedAlert);
