@@ -146,6 +146,7 @@ public class DashboardActivity extends DashboardBaseActivity
         // transaction after state is saved throws IllegalStateException.
         if (AppUtils.hasLocationPermissions(this)) {
             if (needToSetUpMapFragment) {
+                needToSetUpMapFragment = false;
                 setupMapFragment();
             }
 
