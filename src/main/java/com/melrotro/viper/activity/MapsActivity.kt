@@ -104,14 +104,16 @@ class MapsActivity : ViperActivity(), InjectableActivity {
         // The fragment is swapped here rather than in onActivityResult because fragment state has
         // been restored by this point.
         if (hasChangedDevice) {
+            hasChangedDevice = false
             setupMapFragment(null)
         }
     }
 
     private fun setupMapFragment(savedInstanceState: Bundle?) {
         // On a restore the fragment manager re-attaches the previous fragment, so a new one is
-        // only built on a fresh start.
-        if (savedInstanceState == null) {
+        // only built when none was restored.
+        val restoredFragment = savedInstanceState?.let { supportFragmentManager.findFragmentById(R.id.content_frame) }
+        if (restoredFragment == null) {
             mapFragment = if (hasGPS) {
                 ViperVehicleMapFragment.newInstance(vehicle.getDeviceId())
             } else {
@@ -120,6 +122,8 @@ class MapsActivity : ViperActivity(), InjectableActivity {
 
             val transaction = supportFragmentManager.beginTransaction()
             transaction.replace(R.id.content_frame, mapFragment).commitAllowingStateLoss()
+        } else {
+            mapFragment = restoredFragment
         }
 
         // Show help dialog for map if not shown before yet
