@@ -232,7 +232,7 @@ public class MyAccountActivity extends AbstractActionBarActivity implements Dash
                     NodeApi.GetConnectedNodesResult nodes = Wearable.NodeApi.getConnectedNodes(googleApiClient).await(TIMEOUT_SECONDS, TimeUnit.SECONDS);
                     for (Node node : nodes.getNodes()) {
                         Log.d(TAG, "Sending Logged-in Status Message to " + node.getDisplayName());
-                        Wearable.MessageApi.sendMessage(googleApiClient, node.getId(), "/viper-user-logged-out", null);
+                        Wearable.MessageApi.sendMessage(googleApiClient, node.getId(), "/viper-user-logged-out", null).await(TIMEOUT_SECONDS, TimeUnit.SECONDS);
                     }
 
                 } catch (Exception e) {
