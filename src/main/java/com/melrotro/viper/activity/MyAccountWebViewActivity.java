@@ -3,6 +3,7 @@ package com.melrotro.viper.activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
@@ -92,7 +93,7 @@ public class MyAccountWebViewActivity extends RoboActivity {
         SharedPreferences credentialsSP = getSharedPreferences("credentials", Context.MODE_PRIVATE);
         String email = credentialsSP.getString("username", "");
         String sessionId = credentialsSP.getString("sessionid", "");
-        mBaseUri += ("sessionid=" + sessionId + "&email=" + email );
+        mBaseUri += ("sessionid=" + Uri.encode(sessionId) + "&email=" + Uri.encode(email) );
 
         Log.d(TAG, "mBaseUri" + withoutQuery(mBaseUri));
         return mBaseUri;
