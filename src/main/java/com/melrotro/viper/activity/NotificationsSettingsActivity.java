@@ -145,7 +145,7 @@ public class NotificationsSettingsActivity extends AbstractSmartstartActivity im
                 List<String> carrierListResult = carriersResponse.getResults().getCarriers();
                 carrierList = carrierListResult.toArray(new String[carrierListResult.size()]);
             }
-        }));
+        }, throwable -> Timber.e(throwable, "Error Get Sms Carriers")));
     }
 
     /**
@@ -162,7 +162,11 @@ public class NotificationsSettingsActivity extends AbstractSmartstartActivity im
             } else {
                 AppUtils.showRequestFailureToast(NotificationsSettingsActivity.this);
             }
-        }, throwable -> Timber.e(throwable, "Error Update Notification Settings")));
+        }, throwable -> {
+            Timber.e(throwable, "Error Update Notification Settings");
+            progressDialog.hide();
+            AppUtils.showRequestFailureToast(NotificationsSettingsActivity.this);
+        }));
     }
 
     /**
@@ -275,7 +279,10 @@ public class NotificationsSettingsActivity extends AbstractSmartstartActivity im
                     vehicle.getAssetId(), carrier, smsNumber, email).subscribe(() -> {
                         displaySuccessDialog();
                         progressDialog.hide();
-                    }, throwable -> AppUtils.showRequestFailureToast(NotificationsSettingsActivity.this)));
+                    }, throwable -> {
+                        progressDialog.hide();
+                        AppUtils.showRequestFailureToast(NotificationsSettingsActivity.this);
+                    }));
 
         } else {
             progressDialog.hide();
