@@ -85,8 +85,8 @@ public class RegistrationCompleteActivity extends AbstractSmartstartActivity imp
             AnimationExtensionKt.showInfiniteRotationAnimation(refreshButton);
 
             addSubscription(vehicleManager.loadDevices(user.getAccountId()).subscribe(newVehicles -> {
-                // The spinner is stopped only here; on a non-empty list the screen navigates away
-                // instead.
+                // The spinner is stopped here and on an error; on a non-empty list the screen
+                // navigates away instead.
                 if (newVehicles.isEmpty()) {
                     Toast.makeText(RegistrationCompleteActivity.this, R.string.none_found,
                             Toast.LENGTH_SHORT).show();
@@ -105,6 +105,9 @@ public class RegistrationCompleteActivity extends AbstractSmartstartActivity imp
                         startActivity(Henson.with(RegistrationCompleteActivity.this).gotoDashboardActivity().build());
                     }
                 }
+            }, throwable -> {
+                Timber.e(throwable, "Could not load vehicles");
+                refreshButton.setAnimation(null);
             }));
         });
 
