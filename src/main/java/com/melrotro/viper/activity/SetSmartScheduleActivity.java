@@ -301,6 +301,9 @@ public class SetSmartScheduleActivity extends AbstractSmartstartActivity
         if (alertDialog != null) {
             alertDialog.dismiss();
         }
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
     }
 
 
@@ -342,9 +345,14 @@ public class SetSmartScheduleActivity extends AbstractSmartstartActivity
         Timber.d(smartSchedules.get(0).toString());
         addSubscription(smartScheduleManager.setSchedules(smartSchedules)
                 .subscribe(new Subscriber<DcsResponse>() {
+                    private boolean failed;
+
                     @Override
                     public void onCompleted() {
                         Timber.d("SetSchedules completed event.");
+                        if (failed) {
+                            return;
+                        }
 
                         progressDialog.dismiss();
 
@@ -366,6 +374,7 @@ public class SetSmartScheduleActivity extends AbstractSmartstartActivity
                         // A non-zero status code counts as failure, even though the call itself
                         // emitted a response.
                         if (response.getStatus().getCode() != 0) {
+                            failed = true;
                             handleSetScheduleError();
                         }
                     }
