@@ -235,7 +235,6 @@ public class SetStartVehicleReminderActivity extends AbstractActionBarActivity {
 					
 					boolean tempOver = this.getResources().getString(R.string.temperature_over).equals(tempArray[0]);				
 					smartScheduleSetting.setTempOver(tempOver);
-					smartScheduleSetting.save();
 					
 					// call the api to send the setting
 					Vehicle vehicle = (Vehicle)VehicleStore.getDeviceById(this.deviceId);
@@ -275,6 +274,9 @@ public class SetStartVehicleReminderActivity extends AbstractActionBarActivity {
 					ConnectivityUtils.showNoNetWorkConnectionDialog(this);
 				}
 			} catch (Exception e) {
+				if (this.progressDialog != null) {
+					this.progressDialog.dismiss();
+				}
 				AlertDialog.Builder builder = new AlertDialog.Builder(this);
 				builder.setTitle("Alert")
 					.setMessage("Unable to set schedule at this time. Try again?")
@@ -364,6 +366,7 @@ public class SetStartVehicleReminderActivity extends AbstractActionBarActivity {
         public boolean handleMessage(final Message msg) {
         	SetStartVehicleReminderActivity.this.progressDialog.dismiss();
             if (msg.what == 1) {
+            	SetStartVehicleReminderActivity.this.smartScheduleSetting.save();
             	SetStartVehicleReminderActivity.this.setResult(Activity.RESULT_OK);
                 SetStartVehicleReminderActivity.this.finish();
             } else {
