@@ -15,6 +15,8 @@ import android.widget.RelativeLayout;
 
 import butterknife.BindView;
 import butterknife.OnClick;
+import butterknife.OnEditorAction;
+import butterknife.OnTouch;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
@@ -185,6 +187,7 @@ public class SmartFenceEditLocationActivity extends AbstractSmartstartActivity i
         }
     }
 
+    @OnEditorAction(R.id.smart_fence_edit_location_address_text_view)
     boolean onAddressEditorAction(int actionId) {
         if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE) {
             search(false);
@@ -196,6 +199,7 @@ public class SmartFenceEditLocationActivity extends AbstractSmartstartActivity i
     /**
      * The touch is not consumed, so the field still takes focus.
      */
+    @OnTouch(R.id.smart_fence_edit_location_address_text_view)
     boolean onAddressTouch() {
         errorMessageLayout.setVisibility(View.GONE);
         fadeBackground.setVisibility(View.VISIBLE);
