@@ -72,7 +72,9 @@ public class SmartKeyActivity extends AbstractSmartstartActivity implements Inje
 
         addSubscription(bluetoothCommandExecutor.getBluetoothResponses()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::onModuleResponse, this::onModuleError));
+                .doOnError(this::onModuleError)
+                .retry()
+                .subscribe(this::onModuleResponse));
     }
 
     @Override
