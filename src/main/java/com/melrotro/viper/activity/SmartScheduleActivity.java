@@ -43,9 +43,9 @@ public class SmartScheduleActivity extends HorizontalScrollViewActivity {
         // The fragment reads the device id under "device_id_extra".
         b.putString("device_id_extra", deviceId);
         smartSchedule.setArguments(b);
-        // add() rather than replace(): each call puts a new fragment into the container.
+        // replace() rather than add(): each call swaps the new fragment in for the one in the container.
         getSupportFragmentManager().beginTransaction()
-                .add(android.support.design.R.id.container, smartSchedule)
+                .replace(android.support.design.R.id.container, smartSchedule)
                 .commit();
 
     }
