@@ -250,7 +250,7 @@ public class VehicleSettingsActivity extends AbstractSmartstartActivity implemen
 
             showLoadingProgress();
             disposable =
-                apiManager.bleStatusByDeviceId(deviceId)
+                apiManager.bleStatusByDeviceId(vehicle.getDeviceId())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe( response -> {
