@@ -60,6 +60,12 @@ public class VoiceCommandsActivity extends AbstractSmartstartActivity implements
             }
         }
 
+        if (command == null)
+        {
+            finish();
+            return;
+        }
+
         progressDialog = new ProgressDialog(this);
         progressDialog.setTitle("Sending VehicleCommand: " + displayText);
         progressDialog.show();
@@ -73,6 +79,12 @@ public class VoiceCommandsActivity extends AbstractSmartstartActivity implements
                     final String success = getResources().getString(id);
 
                     Toast.makeText(getApplicationContext(), success + ": " + displayText, Toast.LENGTH_LONG).show();
+                    progressDialog.dismiss();
+                    finish();
+                },
+                throwable ->
+                {
+                    Toast.makeText(getApplicationContext(), getResources().getString(R.string.command_failure) + ": " + displayText, Toast.LENGTH_LONG).show();
                     progressDialog.dismiss();
                     finish();
                 }
