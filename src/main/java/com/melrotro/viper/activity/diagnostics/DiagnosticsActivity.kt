@@ -29,10 +29,20 @@ class DiagnosticsActivity: AbstractSmartstartActivity(), InjectableActivity {
         setupToolbar()
         // The first fragment goes on the back stack, so the count is already 1 while only history
         // shows.
-        supportFragmentManager.beginTransaction()
-                .add(R.id.container, DiagnosticsHistoryFragment.newInstance(deviceId))
-                .addToBackStack(null)
-                .commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                    .add(R.id.container, DiagnosticsHistoryFragment.newInstance(deviceId))
+                    .addToBackStack(null)
+                    .commit()
+        }
+    }
+
+    override fun onBackPressed() {
+        if (supportFragmentManager.backStackEntryCount > 1) {
+            supportFragmentManager.popBackStack()
+        } else {
+            finish()
+        }
     }
 
     private fun setupToolbar() {
