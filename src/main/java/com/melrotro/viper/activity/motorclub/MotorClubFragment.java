@@ -143,7 +143,9 @@ public class MotorClubFragment extends BaseFragment implements FragmentInjectabl
             progressBar.setLayoutParams(params);
         }
         progressBar.setVisibility(View.VISIBLE);
-        motorClubLayoutStub.addView(progressBar);
+        if (progressBar.getParent() == null) {
+            motorClubLayoutStub.addView(progressBar);
+        }
     }
 
     /**
