@@ -152,7 +152,7 @@ public class MotorClubRegisterActivity extends AbstractSmartstartActivity implem
             vehicle.save();
 
             addSubscription(apiManager.postUpdateAsset(vehicle)
-                    .subscribe());
+                    .subscribe(() -> { }, throwable -> { }));
         }
 
         finish();
