@@ -70,7 +70,7 @@ public class MotorClubViperActivity extends ViperActivity {
         // activity is given.
         motorClubFragmentBundle.putString("device_id_extra", vehicle.getDeviceId());
         motorClubFragment.setArguments(motorClubFragmentBundle);
-        getSupportFragmentManager().beginTransaction().add(R.id.content_frame, motorClubFragment).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, motorClubFragment).commit();
     }
 
     public void onRegisterMotorClubClick(View view) {
