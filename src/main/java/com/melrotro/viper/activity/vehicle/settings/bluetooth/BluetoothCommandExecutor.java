@@ -85,7 +85,7 @@ public class BluetoothCommandExecutor
         }
         catch(Exception e)
         {
-
+            Timber.e(e, "Error while sending Bluetooth command.");
         }
 
         return false;
