@@ -118,6 +118,9 @@ public abstract class ViperActivity extends AbstractSmartstartActivity implement
         // When the account has no vehicle, pickVehicle starts the registration-complete screen and
         // finishes this one.
         pickVehicle(lastSelectedDeviceId);
+        if (vehicle == null) {
+            return;
+        }
 
         // Redirects at most once per intent; the flag is saved across recreation, so a rotation
         // does not open the status screen again.
