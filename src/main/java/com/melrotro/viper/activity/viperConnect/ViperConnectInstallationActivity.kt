@@ -97,7 +97,7 @@ class ViperConnectInstallationActivity : ViperConnectBaseActivity(), EasyPermiss
         // commitNow attaches the first step immediately rather than on a later pass.
         supportFragmentManager
                 .beginTransaction()
-                .add(R.id.frameLayout, currentViperConnectInstallationFragment).commitNow()
+                .replace(R.id.frameLayout, currentViperConnectInstallationFragment).commitNow()
 
         if (isNewConnectionFromVehicleSettings) {
             supportActionBar?.setDisplayHomeAsUpEnabled(true)
