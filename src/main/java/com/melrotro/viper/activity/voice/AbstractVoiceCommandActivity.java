@@ -120,6 +120,7 @@ public abstract class AbstractVoiceCommandActivity extends AbstractSmartstartAct
             }
         }catch (Exception ex){
             Timber.e(ex);
+            sendCellularCommand(command);
         }
 
     }
