@@ -204,6 +204,8 @@ public class AuthorizedDeviceAdapter extends RecyclerView.Adapter<AuthorizedDevi
          */
         public void setEmptyDevice() {
             deviceNameTextView.setText("");
+            rowLinearLayout.setBackgroundColor(whiteColor);
+            deviceNameTextView.setTextColor(blackColor);
             telephoneImageView.setVisibility(View.GONE);
             overflowButton.setVisibility(View.INVISIBLE);
         }
