@@ -43,7 +43,7 @@ class Ds4RecyclerViewAdapter : RecyclerView.Adapter<Ds4ViewHolder>() {
                     // acc starts at 0 and grows by one per item, so it always equals index and
                     // serves as the adapter position.
                     index, acc, ds4Model ->
-                    if (ds4Model.selected) {
+                    if (ds4Model.selected && ds4 != ds4Model) {
                         ds4Model.selected = false
                         notifyItemChanged(acc)
                     } else if (ds4 == ds4Model) {
