@@ -591,9 +591,11 @@ public class ApiManager {
                     // closed whether parsing succeeds or throws.
                     Closeables.closeQuietly(responseBody);
                 }
-                // Reached only when parsing the error body threw; the caller then gets a fresh
-                // Content instead of a failure status.
-                return new ApiResponse.Content<>();
+                // Reached only when parsing the error body threw; the caller then gets a
+                // NETWORK_ERROR status.
+                ApiResponse.Content content = new ApiResponse.Content<>();
+                content.getResponse().setStatusCode(ColtStatus.NETWORK_ERROR.getId());
+                return content;
             } else {
                 ApiResponse.Content content = new ApiResponse.Content<>();
                 content.getResponse().setStatusCode(ColtStatus.NETWORK_ERROR.getId());
