@@ -21,7 +21,7 @@ public class GetDtcHistory extends ApiResponse<GetDtcHistory.Data> {
          * This class and its accessors are private, so only code inside GetDtcHistory can reach
          * them.
          */
-        private class DtcAlert {
+        private static class DtcAlert {
 
             public List<DtcCode> dtcCodes;
             /**
@@ -95,7 +95,7 @@ public class GetDtcHistory extends ApiResponse<GetDtcHistory.Data> {
              * Also private, with its own private accessors. Its field names double as the JSON
              * keys.
              */
-            private class DtcCode {
+            private static class DtcCode {
                 public String code;
                 public int receiveTime;
                 public String uri;
