@@ -6,6 +6,6 @@ import com.squareup.moshi.Json
  * Maps the url and text keys of an advertisement response.
  */
 class AdvertisementResult(
-    @Json(name = "url") url: String,
-    @Json(name = "text") text: String
+    @Json(name = "url") val url: String,
+    @Json(name = "text") val text: String
 ) : ResultBase
