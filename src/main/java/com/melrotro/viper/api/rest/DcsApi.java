@@ -59,7 +59,7 @@ public interface DcsApi {
     @GET("AlertService/GetCurrentDtcCodes/{assetId}")
     Observable<DcsResponse> getCurrentDtcCodes(@Path("assetId") String assetId);
 
-    @GET("products")
+    @GET("products/{deviceId}")
     Observable<List<Plan>> getAvailablePlans(@Path("deviceId") String deviceId);
 
     @POST("deviceservice/AddDS4Device")
