@@ -12,7 +12,7 @@ public class DateFormatter {
     static {
         // The default locale is read once, at class load. A later locale change does not affect
         // either format.
-        mFormatHour = new SimpleDateFormat("HH:mm a", Locale.getDefault());
+        mFormatHour = new SimpleDateFormat("hh:mm a", Locale.getDefault());
         mFormatDate = new SimpleDateFormat("MM/dd/yyyy", Locale.getDefault());
     }
 
