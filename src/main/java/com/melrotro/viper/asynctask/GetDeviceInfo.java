@@ -48,7 +48,7 @@ public class GetDeviceInfo extends AsyncTask<Void, Void, ErrorResponse>
     {
         try
         {
-            // Any exception in this block is swallowed and no message is sent.
+            // Any exception in this block falls back to the cached devices.
             accountId = UserStore.getInstance().getLoggedInUser().getAccountId();
             List<Vehicle> vehicle = ServerCommunication.getInstance().getDeviceList(sessionId, accountId);
             Context activity;
@@ -83,6 +83,7 @@ public class GetDeviceInfo extends AsyncTask<Void, Void, ErrorResponse>
         }
         catch (Exception e)
         {
+            handler.sendEmptyMessage(VehicleStore.getDevicesAll().size() != 0 ? 1 : 13);
         }
         return null;
     }
