@@ -75,9 +75,9 @@ public class GetWeatherTask extends AsyncTask<Void, Void, ErrorResponse> {
 			Message msg = new Message();
 			msg.setData(bundle);
 			msg.what = 1;
-			// dispatchMessage delivers the message at once on this worker thread. The failure path
-			// queues it instead.
-			handler.dispatchMessage(msg);
+			// sendMessage queues the message to the handler's own thread, as the failure path
+			// does.
+			handler.sendMessage(msg);
 		}
 		catch (Exception e) {
 			handler.sendEmptyMessage(0);
