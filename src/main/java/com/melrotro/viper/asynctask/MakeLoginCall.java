@@ -73,10 +73,11 @@ public class MakeLoginCall extends AsyncTask<Void, Void, ErrorResponse> {
                 registerDeviceAsyncTask.execute();
             } else {
                 handler.sendEmptyMessage(0);
+                return null;
             }
 
-            // This runs whether or not the first login succeeded, so the handler can receive
-            // message 0 twice.
+            // This runs only after the first login succeeded, so the handler receives
+            // message 0 at most once.
             ret = ServerCommunication.getInstance(context.getApplicationContext()).smartScheduleLogin(userNameStr, passwordEditText);
             if (ret instanceof ErrorResponse) {
                 handler.sendEmptyMessage(0);
@@ -87,6 +88,7 @@ public class MakeLoginCall extends AsyncTask<Void, Void, ErrorResponse> {
                     editor.putString("dcssessid", ((JSONObject) ret).getString("x-dei-sess-id"));
                     editor.apply();
                 } catch (Exception e) {
+                    handler.sendEmptyMessage(0);
                 }
             }
         }
