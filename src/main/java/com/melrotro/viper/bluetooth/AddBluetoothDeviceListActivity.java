@@ -25,6 +25,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 import android.widget.ToggleButton;
 
 import com.kbeanie.imagechooser.api.ChosenImage;
@@ -312,20 +313,20 @@ public class AddBluetoothDeviceListActivity extends Activity implements
 						View.VISIBLE);
 
 				// Linked devices are kept as a string of names, each followed by a comma. The
-				// check is a substring match, so a name that appears inside a linked name is also
-				// hidden.
+				// check matches whole names between commas only.
 				String linkedDevices = getSharedPreferences("bluetooth_devices",
 						MODE_PRIVATE).getString(LINKED_BLUETOOTH_DEVICES_EXTRA,
 						"");
 
 				for (BluetoothDevice device : pairedDevices) {
 					// Only devices whose name starts with the configured prefix are listed.
-					if (device
+					if (device.getName() != null
+							&& device
 							.getName()
 							.startsWith(
 									getResources().getString(
 											R.string.bluetooth_device_prefix))
-							&& !linkedDevices.contains(device.getName())) {
+							&& !("," + linkedDevices).contains("," + device.getName() + ",")) {
 						pairedDevicesArrayAdapter.add(device.getName() + "\n"
 								+ device.getAddress());
 					}
@@ -373,6 +374,8 @@ public class AddBluetoothDeviceListActivity extends Activity implements
 							try {
 								imageChooserManager.choose();
 							} catch (Exception e) {
+								Toast.makeText(AddBluetoothDeviceListActivity.this,
+										"Unable to open the gallery", Toast.LENGTH_SHORT).show();
 							}
 						} else {
 							imageChooserManager = new ImageChooserManager(
@@ -383,6 +386,8 @@ public class AddBluetoothDeviceListActivity extends Activity implements
 							try {
 								imageChooserManager.choose();
 							} catch (Exception e) {
+								Toast.makeText(AddBluetoothDeviceListActivity.this,
+										"Unable to open the camera", Toast.LENGTH_SHORT).show();
 							}
 						}
 					}
