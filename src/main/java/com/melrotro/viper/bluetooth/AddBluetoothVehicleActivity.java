@@ -419,8 +419,9 @@ public class AddBluetoothVehicleActivity extends AbstractSmartstartActivity impl
                 // wraps that same list.
                 final Vehicle linkableVehicle = cellularVehicles.get(vehicleList.getCheckedItemPosition());
                 if (linkableVehicle.isBluetoothVehicleLinked()) {
-                    // Replacing an existing Bluetooth link needs confirmation. Confirming
-                    // dismisses the progress dialog before linking starts.
+                    // Replacing an existing Bluetooth link needs confirmation. The progress
+                    // dialog is dismissed before asking, so declining leaves the screen usable.
+                    progressDialog.dismiss();
                     ApplicationQuestionDialog.show(this, getString(R.string.replace_bluetooth_link_question, linkableVehicle.getName()),
                             (dialogInterface, i) -> {
                                 progressDialog.dismiss();
