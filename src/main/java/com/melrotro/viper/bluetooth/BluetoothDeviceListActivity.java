@@ -96,6 +96,8 @@ public class BluetoothDeviceListActivity extends Activity implements ImageChoose
 
 																				// The device MAC address is the last 17 chars in the View, the name precedes the line break
 																				String info = ((TextView) v).getText().toString();
+																				// The placeholder row carries no device to link.
+																				if (info.equals(getResources().getText(R.string.none_paired).toString())) return;
 																				// Each row is "name\n" plus a 17-character MAC
 																				// address, so the name ends 18 characters from the
 																				// end. Example: "Car\n00:11:22:33:44:55" is 21 long,
@@ -401,6 +403,7 @@ public class BluetoothDeviceListActivity extends Activity implements ImageChoose
 
 	public void onToggleBluetooth(View v)
 	{
+		if (mBtAdapter == null) return;
 		if (bluetoothToggleBtn.isChecked()) mBtAdapter.enable();
 		else mBtAdapter.disable();
 	}
@@ -415,6 +418,11 @@ public class BluetoothDeviceListActivity extends Activity implements ImageChoose
 			{
 				// Hands the result to the manager created in onEditVehicleImageClick, which
 				// reports back through onImageChosen.
+				if (imageChooserManager == null)
+				{
+					imageChooserManager = new ImageChooserManager(this, requestCode);
+					imageChooserManager.setImageChooserListener(this);
+				}
 				imageChooserManager.submit(requestCode, data);
 			}
 		}
