@@ -371,9 +371,13 @@ public class Databaseconstants extends SQLiteOpenHelper {
 		db.execSQL(addColumnStatementCarTable);
 
 		String addColumnStatementAlertsTable = "ALTER TABLE alerts ADD COLUMN updatetime TEXT DEFAULT NULL ";
-		db.execSQL(addColumnStatementAlertsTable);
+		if (!hasColumn(db, "alerts", "updatetime")) {
+			db.execSQL(addColumnStatementAlertsTable);
+		}
 		addColumnStatementAlertsTable = "ALTER TABLE alerts ADD COLUMN FixStatus TEXT DEFAULT NULL ";
-		db.execSQL(addColumnStatementAlertsTable);
+		if (!hasColumn(db, "alerts", "FixStatus")) {
+			db.execSQL(addColumnStatementAlertsTable);
+		}
 
 
 		// Thumbnails gain device_id and are filled from cars by matching air_id. A thumbnail whose
@@ -415,11 +419,22 @@ public class Databaseconstants extends SQLiteOpenHelper {
 
 	}
 
+	private static boolean hasColumn(SQLiteDatabase db, String table, String column) {
+		Cursor cursor = db.rawQuery("SELECT * FROM " + table + " LIMIT 0", null);
+		try {
+			return cursor.getColumnIndex(column) != -1;
+		} finally {
+			cursor.close();
+		}
+	}
+
 	@SuppressLint("SimpleDateFormat")
 	private void upgradingFromVersionSeven(SQLiteDatabase db) {
 
 		String addColumn = "ALTER TABLE Alert ADD COLUMN timestamp TEXT DEFAULT NULL ";
-		db.execSQL(addColumn);
+		if (!hasColumn(db, "Alert", "timestamp")) {
+			db.execSQL(addColumn);
+		}
 
 		// Column indexes are looked up once before the loop, which relies on every row having the
 		// same layout.
@@ -455,13 +470,13 @@ public class Databaseconstants extends SQLiteOpenHelper {
 							mSourceDateFormat.setTimeZone(TimeZone
 									.getTimeZone("GMT-8"));
 							startDate = mSourceDateFormat.parse(startDateString);
-							endDate = mSourceDateFormat.parse(endDateString);
+							endDate = endDateString != null ? mSourceDateFormat.parse(endDateString) : null;
 							mTargetDateFormat = new SimpleDateFormat("EEE, MMM dd, yyyy HH:mm");
 							mTargetDateFormat
 									.setTimeZone(TimeZone
 											.getTimeZone("GMT-8"));
 							startDateString = mTargetDateFormat.format(startDate);
-							endDateString = mTargetDateFormat.format(endDate);
+							endDateString = endDate != null ? mTargetDateFormat.format(endDate) : null;
 							SQLiteStatement sqlStatement = db.compileStatement(update);
 							if (!TextUtils.isEmpty(startDateString)) {
 								sqlStatement.bindString(1, startDateString);
