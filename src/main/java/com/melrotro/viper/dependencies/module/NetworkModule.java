@@ -25,6 +25,7 @@ import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 import java.lang.annotation.Annotation;
 import java.util.Date;
 
+import javax.inject.Named;
 import javax.inject.Singleton;
 
 import dagger.Module;
@@ -59,11 +60,11 @@ public class NetworkModule {
 
     private static final String APP_VERSION = "5.1.0";
 
-    @Provides @Singleton String provideColtHost() {
+    @Provides @Singleton @Named("coltHost") String provideColtHost() {
         return HttpUrl.get(SmartStartUrlProvider.INSTANCE.getDCCS_API()).host();
     }
 
-    @Provides @Singleton String provideDcsHost() {
+    @Provides @Singleton @Named("dcsHost") String provideDcsHost() {
         return HttpUrl.get(SmartStartUrlProvider.INSTANCE.getDCS_API()).host();
     }
 
@@ -98,15 +99,15 @@ public class NetworkModule {
     }
 
     // No pins are known for these hosts, so both pinners accept what the platform trusts.
-    @Provides @Singleton CertificatePinner provideColtCertPinner(String host) {
+    @Provides @Singleton @Named("colt") CertificatePinner provideColtCertPinner(@Named("coltHost") String host) {
         return new CertificatePinner.Builder().build();
     }
 
-    @Provides @Singleton CertificatePinner provideDcsCertPinner(String host) {
+    @Provides @Singleton @Named("dcs") CertificatePinner provideDcsCertPinner(@Named("dcsHost") String host) {
         return new CertificatePinner.Builder().build();
     }
 
-    @Provides @Singleton OkHttpClient provideColtOkHttpClient(OkHttpClient okHttpClient, CertificatePinner pinner,
+    @Provides @Singleton @Named("colt") OkHttpClient provideColtOkHttpClient(OkHttpClient okHttpClient, @Named("colt") CertificatePinner pinner,
                                                              SessionManager sessionManager) {
         return okHttpClient.newBuilder()
                 .certificatePinner(pinner)
@@ -114,8 +115,8 @@ public class NetworkModule {
                 .build();
     }
 
-    @Provides @Singleton OkHttpClient provideDcsOkHttpClient(Context context, OkHttpClient okHttpClient,
-                                                            CertificatePinner pinner, String version,
+    @Provides @Singleton @Named("dcs") OkHttpClient provideDcsOkHttpClient(Context context, OkHttpClient okHttpClient,
+                                                            @Named("dcs") CertificatePinner pinner, String version,
                                                             SessionManager sessionManager) {
         String brand = context.getString(R.string.brand_name);
         return okHttpClient.newBuilder()
@@ -146,12 +147,12 @@ public class NetworkModule {
         return RxJavaCallAdapterFactory.create();
     }
 
-    @Provides @Singleton Retrofit provideColtRetrofit(OkHttpClient okHttpClient, MoshiConverterFactory moshiConverterFactory,
+    @Provides @Singleton @Named("colt") Retrofit provideColtRetrofit(@Named("colt") OkHttpClient okHttpClient, MoshiConverterFactory moshiConverterFactory,
                                                      RxJavaCallAdapterFactory rxJavaCallAdapterFactory) {
         return retrofit(SmartStartUrlProvider.INSTANCE.getDCCS_API(), okHttpClient, moshiConverterFactory, rxJavaCallAdapterFactory);
     }
 
-    @Provides @Singleton Retrofit provideDcsRetrofit(OkHttpClient okHttpClient, MoshiConverterFactory moshiConverterFactory,
+    @Provides @Singleton @Named("dcs") Retrofit provideDcsRetrofit(@Named("dcs") OkHttpClient okHttpClient, MoshiConverterFactory moshiConverterFactory,
                                                     RxJavaCallAdapterFactory rxJavaCallAdapterFactory) {
         return retrofit(SmartStartUrlProvider.INSTANCE.getDCS_API(), okHttpClient, moshiConverterFactory, rxJavaCallAdapterFactory);
     }
@@ -162,11 +163,11 @@ public class NetworkModule {
         return retrofit(SmartStartUrlProvider.INSTANCE.getDCCS_API(), okHttpClient, moshiConverterFactory, rxJavaCallAdapterFactory);
     }
 
-    @Provides @Singleton ColtApi provideColtApi(Retrofit retrofit) {
+    @Provides @Singleton ColtApi provideColtApi(@Named("colt") Retrofit retrofit) {
         return retrofit.create(ColtApi.class);
     }
 
-    @Provides @Singleton DcsApi provideDcsApi(Retrofit retrofit) {
+    @Provides @Singleton DcsApi provideDcsApi(@Named("dcs") Retrofit retrofit) {
         return retrofit.create(DcsApi.class);
     }
 
@@ -190,7 +191,7 @@ public class NetworkModule {
         return retrofit.responseBodyConverter(ErrorsModel.class, new Annotation[0]);
     }
 
-    @Provides @Singleton Converter<ResponseBody, DcsResponse> provideDcsErrorConverter(Retrofit retrofit) {
+    @Provides @Singleton Converter<ResponseBody, DcsResponse> provideDcsErrorConverter(@Named("dcs") Retrofit retrofit) {
         return retrofit.responseBodyConverter(DcsResponse.class, new Annotation[0]);
     }
 
