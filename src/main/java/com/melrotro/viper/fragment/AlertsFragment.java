@@ -644,13 +644,12 @@ public class AlertsFragment extends BaseFragment implements FragmentInjectable {
 
         @Override
         public void onError(Throwable e) {
-            // After the default handling, the button is flipped and that new checked state is
-            // stored for currentButton; onResult is not called.
+            // After the default handling, the button only stops its spinner and keeps the state
+            // it showed before; nothing is stored. onResult is not called.
             super.onError(e);
-            // Toggle button again
+            isProcessing = false;
             Timber.e(e, "Error while updating speed alert.");
-            progressToggleButton.toggleState();
-            saveAlertToDatabase(currentButton);
+            progressToggleButton.stopAnimating(false);
         }
 
     }
