@@ -37,6 +37,7 @@ import com.melrotro.viper.utils.LastCommandText;
 
 import javax.inject.Inject;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -74,6 +75,8 @@ public class D2dVehicleStatusFragment extends AbstractStatusFragment implements
     TextView statusLastUpdateTextView;
 
     private Unbinder unbinder;
+
+    private Subscription ngmmStatusSubscription;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -157,7 +160,7 @@ public class D2dVehicleStatusFragment extends AbstractStatusFragment implements
             }
         } else {
 
-            addSubscription(ngmmCommandManager.requestExtendedStatus(vehicle.getBluetoothAddress())
+            ngmmStatusSubscription = ngmmCommandManager.requestExtendedStatus(vehicle.getBluetoothAddress())
                     .subscribe(extendedStatus -> {
                         setStatusLastUpdateTimestampText();
 
@@ -165,9 +168,11 @@ public class D2dVehicleStatusFragment extends AbstractStatusFragment implements
 
                         stopProgress();
 
-                        // This cancels every subscription of the fragment, not only this one,
-                        // including a diagnostics request still in flight.
-                        unsubscribeAll();
+                        // This cancels only the status subscription, so a diagnostics request
+                        // still in flight keeps running.
+                        if (ngmmStatusSubscription != null) {
+                            ngmmStatusSubscription.unsubscribe();
+                        }
                     }, error -> {
                         // A Bluetooth-only vehicle has no other path, so the error is shown. Any
                         // other vehicle retries through D2D and keeps its loading state.
@@ -178,7 +183,8 @@ public class D2dVehicleStatusFragment extends AbstractStatusFragment implements
                         } else {
                             fetchStatusD2d();
                         }
-                    }));
+                    });
+            addSubscription(ngmmStatusSubscription);
         }
     }
 
