@@ -205,7 +205,7 @@ public class DashboardClassicFragment extends Fragment {
 		});
 		aux1Name = (TextView)view.findViewById(R.id.aux1_name_tv);
 		// The layout's default label stays unless the vehicle has a non-empty name.
-		if(!vehicle.getAux1Name().isEmpty()){
+		if(vehicle != null && !vehicle.getAux1Name().isEmpty()){
 			aux1Name.setText(vehicle.getAux1Name());
 		}
 		
@@ -218,7 +218,7 @@ public class DashboardClassicFragment extends Fragment {
 			}
 		});
 		aux2Name = (TextView)view.findViewById(R.id.aux2_name_tv);
-		if(!vehicle.getAux2Name().isEmpty()){
+		if(vehicle != null && !vehicle.getAux2Name().isEmpty()){
 			aux2Name.setText(vehicle.getAux2Name());
 		}
 
