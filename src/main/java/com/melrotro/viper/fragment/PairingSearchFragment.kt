@@ -206,6 +206,7 @@ class PairingSearchFragment : BaseFragment(), PairingSearchView, FragmentInjecta
   override fun errorRetrievingPairingList(error: Throwable) {
     Timber.e(error,"Error fetching the list of devices in pairing mode!")
     hideProgress()
+    scanButton.isEnabled = true
     if (error is BleScanException) {
       // Each handled reason leads to the same dialog or request the precondition check would show;
       // any other reason gets the generic error.
