@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.melrotro.viper.R;
+import com.melrotro.viper.api.json.response.ColtStatus;
 import com.melrotro.viper.interactor.subscriber.DefaultObservableSubscriber;
 import com.melrotro.viper.interactor.usecase.backend.colt.alerts.powersport.FetchPartialPowerSportStatusUseCase;
 import com.melrotro.viper.interfaces.DeviceProtocol;
@@ -76,7 +77,8 @@ public class PowerSportStatusFragment extends AbstractStatusFragment implements 
     }
 
     /**
-     * Errors are only logged here. Progress is stopped and the views are filled in onFinish alone.
+     * Errors are logged, stop progress and show the generic error. The views are filled in
+     * onFinish alone, which an error does not reach.
      */
     private DefaultObservableSubscriber<PowerSportStatus> getLastStarterEventSubscriber() {
         return new DefaultObservableSubscriber<PowerSportStatus>() {
@@ -88,6 +90,8 @@ public class PowerSportStatusFragment extends AbstractStatusFragment implements 
             @Override
             public void onError(Throwable e) {
                 Timber.e(e, "Error while getting the last starter event for the PowerSport.");
+                stopProgress();
+                displayColtErrorAlert(ColtStatus.GENERIC_ERROR);
             }
 
             @Override
