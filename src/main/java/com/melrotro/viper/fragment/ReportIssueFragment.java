@@ -184,6 +184,10 @@ public class ReportIssueFragment extends android.app.Fragment {
       subjectEditText.setText(savedInstanceState.getString(EMAIL_SUBJECT));
       messageEditText.setText(savedInstanceState.getString(EMAIL_MESSAGE));
       attachmentPath = savedInstanceState.getParcelable(EMAIL_ATTACHMENT);
+      if (attachmentPath != null) {
+        attachmentTextView.setText(getFileName(attachmentPath));
+        attachmentButton.setImageResource(R.drawable.ic_cancel);
+      }
     }
     return view;
   }
