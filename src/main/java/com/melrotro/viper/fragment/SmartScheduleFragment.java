@@ -115,7 +115,7 @@ public class SmartScheduleFragment extends BaseFragment implements FragmentInjec
     SmartSchedule smartSchedule = smartSchedules.get(index);
     // A schedule that was never set cannot be toggled, and nothing is sent for it.
     if (smartSchedule == null || !smartSchedule.wasPreviouslySet()) {
-      progressDialog.hide();
+      progressDialog.dismiss();
       return;
     }
     // The toggle is optimistic: the button and status change before the server answers.
