@@ -375,7 +375,21 @@ public class StatusD2DFragment extends AbstractStatusFragment {
 
                     }
                 }catch(Exception e)
-                {}
+                {
+                    if (getActivity() != null) {
+                        new AlertDialog.Builder(getActivity())
+                                .setTitle("Error")
+                                .setMessage("Unable to retrieve diagnostic trouble codes")
+                                .setPositiveButton(android.R.string.ok, null)
+                                .setIcon(android.R.drawable.ic_dialog_alert)
+                                .show();
+                    }
+                }
+            }
+            // The status labels were set to loading when the codes were requested, so the
+            // status is read again to fill them.
+            if (getActivity() != null) {
+                getStatus();
             }
             return true;
         }
