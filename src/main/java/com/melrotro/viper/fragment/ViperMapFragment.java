@@ -197,7 +197,7 @@ public class ViperMapFragment extends AbstractViperRoboFragment implements
                         // Each press alternates between centring on the user and framing both user
                         // and vehicle. From any other zoom state, the first press centres on the
                         // user. Nothing happens until a location fix has arrived.
-                        if (mZoomState == MapZoomState.ON_USER) {
+                        if (mZoomState == MapZoomState.ON_USER && !vehicleLatitudeStr.isEmpty() && !vehicleLongitudeStr.isEmpty()) {
                             double vehicleLat = Double.parseDouble(vehicleLatitudeStr);
                             double vehicleLong = Double.parseDouble(vehicleLongitudeStr);
                             LatLngBounds bounds = LatLngBounds.builder()
@@ -245,6 +245,9 @@ public class ViperMapFragment extends AbstractViperRoboFragment implements
             shareLocationTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (vehicleLatitudeStr.isEmpty() || vehicleLongitudeStr.isEmpty()) {
+                        return;
+                    }
                     // The lock timeout is extended before the share intent opens another app.
                     ApplicationLockManager.getInstance().setExtendedTimeout();
                     Intent sendIntent = new Intent();
@@ -419,7 +422,7 @@ public class ViperMapFragment extends AbstractViperRoboFragment implements
             }
 
         } catch (Exception e) {
-
+            e.printStackTrace();
         }
 
     }
@@ -543,6 +546,8 @@ public class ViperMapFragment extends AbstractViperRoboFragment implements
             public void onClick(View view) {
                 // The shared handler reports back to whichever toggle is stored here.
                 progressToggleButton = lockdownAlertToggleButton;
+                scheduleToClear = null;
+                mTargetState = !lockdownAlertToggleButton.isChecked();
 
                 lockdownAlertToggleButton.startAnimation();
                 String movementCommand = "";
@@ -593,6 +598,7 @@ public class ViperMapFragment extends AbstractViperRoboFragment implements
                 mIsSmartfenceA = true;
                 scheduleToClear = "set_geozone3_circle";
                 progressToggleButton = smartfenceAlert1ToggleButton;
+                mTargetState = !smartfenceAlert1ToggleButton.isChecked();
                 smartfenceAlert1ToggleButton.startAnimation();
                 onToggleSmartfenceClick(smartfenceAlert1Setting, !smartfenceAlert1ToggleButton.isChecked());
                 smartfenceAlert1Setting.setEnabled(!smartfenceAlert1ToggleButton.isChecked());
@@ -627,6 +633,7 @@ public class ViperMapFragment extends AbstractViperRoboFragment implements
 
                 scheduleToClear = "set_geozone2_circle";
                 progressToggleButton = smartfenceAlert2ToggleButton;
+                mTargetState = !smartfenceAlert2ToggleButton.isChecked();
                 smartfenceAlert2ToggleButton.startAnimation();
                 onToggleSmartfenceClick(smartfenceAlert2Setting, !smartfenceAlert2ToggleButton.isChecked());
                 smartfenceAlert2Setting.setEnabled(!smartfenceAlert2ToggleButton.isChecked());
@@ -668,6 +675,7 @@ public class ViperMapFragment extends AbstractViperRoboFragment implements
     }
 
     private String scheduleToClear;
+    private boolean mTargetState;
 
     /**
      * Turning a fence on sends three separate commands: set the circle, enable the chosen
@@ -766,12 +774,13 @@ public class ViperMapFragment extends AbstractViperRoboFragment implements
                 Toast.makeText(getActivity(), R.string.command_failure, Toast.LENGTH_LONG).show();
                 progressToggleButton.changeState(actualStatus);
             } else {
-                // The toggle still shows its pre-click state. Unchecked means an enable was sent,
-                // so it becomes checked. Checked means a disable was sent, so the schedule named
-                // by scheduleToClear is deleted first, and the button flips only if that reports
-                // arg1 == 1.
-                if (!actualStatus) {
+                // mTargetState holds the state requested by the last click. An enable makes the
+                // toggle checked. A disable deletes the schedule named by scheduleToClear first,
+                // if any, and the button turns off only if that reports arg1 == 1.
+                if (mTargetState) {
                     progressToggleButton.changeState(true);
+                } else if (scheduleToClear == null) {
+                    progressToggleButton.changeState(false);
                 } else {
                     String assetId = VehicleStore.getDeviceById(deviceId).getAssetId();
 
@@ -779,7 +788,7 @@ public class ViperMapFragment extends AbstractViperRoboFragment implements
                         @Override
                         public boolean handleMessage(Message message) {
                             if (message.arg1 == 1) {
-                                progressToggleButton.changeState(!actualStatus);
+                                progressToggleButton.changeState(false);
                             } else {
                                 progressToggleButton.changeState(actualStatus);
                             }
