@@ -172,7 +172,7 @@ public class ViperMapNonGpsFragment extends Fragment implements GoogleApiClient.
         mImageButtonGetMyCar.setOnClickListener( new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (!vehicleLatitude.isEmpty() && !vehicleLongitude.isEmpty() && mMap != null) {
+                if (!vehicleLatitude.isEmpty() && !vehicleLongitude.isEmpty() && vehicleLatLng != null && mMap != null) {
                     CameraUpdate cu = CameraUpdateFactory.newLatLngZoom(vehicleLatLng, 15);
                     mMap.animateCamera(cu);
                 }
@@ -200,6 +200,9 @@ public class ViperMapNonGpsFragment extends Fragment implements GoogleApiClient.
         mTxtShareLocation.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (vehicleLatitude.isEmpty() || vehicleLongitude.isEmpty()) {
+                    return;
+                }
                 // Extends the application lock timeout before control passes to the share target.
                 ApplicationLockManager.getInstance().setExtendedTimeout();
                 Intent sendIntent = new Intent();
@@ -242,12 +245,20 @@ public class ViperMapNonGpsFragment extends Fragment implements GoogleApiClient.
         // their listeners, which call setParked again; those calls return at once because the flag
         // is already true.
         if (!mVehicle.isParked()) {
+            if (latlng == null) {
+                if (mToggleSmartPark.isChecked()) {
+                    mToggleSmartPark.setChecked(false);
+                }
+                if (mSlidingDrawer.isOpened()) {
+                    mSlidingDrawer.close();
+                }
+                return;
+            }
             try {
                 // The flag must be set before the drawer is opened and the toggle is checked, or
                 // the listener callbacks would run the whole parking sequence a second time.
                 mVehicle.setIsParked(true);
                 mVehicle.setParkedTime();
-                mVehicle.save();
                 if (!mSlidingDrawer.isOpened()) {
                     mSlidingDrawer.open();
                 }
@@ -262,6 +273,7 @@ public class ViperMapNonGpsFragment extends Fragment implements GoogleApiClient.
                 vehicleLongitude = "" + vehicleLatLng.longitude;
                 mVehicle.setLatitude(vehicleLatitude);
                 mVehicle.setLongitude(vehicleLongitude);
+                mVehicle.save();
                 mTxtAddress.setText(getLocationAddress(latlng));
 
                 if (mVehicle.isParked()) {
@@ -393,8 +405,8 @@ public class ViperMapNonGpsFragment extends Fragment implements GoogleApiClient.
 
         if (isFirstLoad) {
             // The map is fetched on the first fix rather than in onCreateView, because the
-            // MapFragment was only just committed there. If getMap returns null, isFirstLoad is
-            // still cleared below, so later fixes do not try again.
+            // MapFragment was only just committed there. If getMap returns null, isFirstLoad stays
+            // set, so the next fix tries again.
             mMap = mapFragment.getMap();
             if (mMap != null) {
                 mMap.getUiSettings().setMyLocationButtonEnabled(false);
@@ -426,8 +438,8 @@ public class ViperMapNonGpsFragment extends Fragment implements GoogleApiClient.
                 CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(new LatLng(location.getLatitude(), location.getLongitude()), 15);
                 mMap.moveCamera(cameraUpdate);
                 }
+                isFirstLoad = false;
             }
-            isFirstLoad = false;
         }
     }
 }
