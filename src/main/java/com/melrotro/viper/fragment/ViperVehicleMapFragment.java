@@ -150,7 +150,10 @@ public class ViperVehicleMapFragment extends VehicleMapPageBaseFragment implemen
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (unbinder != null) unbinder = null;
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @Override
