@@ -163,6 +163,12 @@ public class ViperVehicleMapNonGpsFragment extends VehicleMapPageBaseFragment im
                 setVehicleMarker(vehicle, vehicleLatLng);
             }
         } catch (Exception ex) {
+            Timber.e(ex, "Unable to set parked location.");
+            clearParked();
+            FragmentActivity activity = getActivity();
+            if (activity != null) {
+                Toast.makeText(activity, R.string.error_locating_user, Toast.LENGTH_SHORT).show();
+            }
         }
     }
 
