@@ -421,13 +421,11 @@ public abstract class DashboardBaseFragment extends BaseFragment implements Prog
         alertDialog = coltErrorDialog.create(getActivity(), error, vehicle, null);
         alertDialog.show();
 
-        currentCommandButton.stopAnimating(false);
-        currentCommandButton = null;
+        stopCommandProgressAnimation(false);
     }
 
     private void handleOnComplete() {
-        currentCommandButton.stopAnimating(false);
-        currentCommandButton = null;
+        stopCommandProgressAnimation(false);
     }
 
     protected abstract void startCommand();
