@@ -62,7 +62,7 @@ public class DashboardClassicFragment extends DashboardStandardBaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.fragment_dashboard_classic, container, false);
-        // The unbinder is kept so the view bindings can be released in onDestroy.
+        // The unbinder is kept so the view bindings can be released in onDestroyView.
         unbinder = ButterKnife.bind(this, view);
 
         return view;
@@ -119,11 +119,21 @@ public class DashboardClassicFragment extends DashboardStandardBaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
 
         // Null when onCreateView never ran, for example if the fragment is destroyed before its
-        // view is created.
+        // view is created, or when onDestroyView already released the bindings.
         if (unbinder != null) {
             unbinder.unbind();
         }
