@@ -839,7 +839,12 @@ public class MapDashboardFragment extends DashboardBaseFragment implements Vehic
 	@Override public void onYesNoDialogNoClicked(int requestCode) {
 
 		// Only "no" dismisses the dialog explicitly here.
-		cancelDialog.dismiss();
+		DialogFragment dialog = cancelDialog != null ? cancelDialog
+							  : (DialogFragment) getActivity().getSupportFragmentManager()
+							  .findFragmentByTag(CANCEL_PENDING_ENABLE_STARTER_COMMAND_DIALOG_TAG);
+		if (dialog != null) {
+			dialog.dismiss();
+		}
 	}
 
 
