@@ -377,17 +377,20 @@ public class DashboardGpsMapFragment extends DashboardMapBaseFragment implements
 
             String deviceAddress;
             // In sleep mode the last-known fix is shown as current, with the prefix removed and no
-            // dialog. Otherwise a non-successful result still updates the map but also shows the
-            // error dialog.
+            // dialog. Otherwise a non-successful result shows the error dialog and, when a device
+            // is present, still updates the map.
             if (isLocatedDeviceInSleepMode(sendCommandResponse, timeOfFixTs, device)) {
                 Timber.d("Sleep mode detected.");
                 deviceAddress = removeLastKnownPrefix(device.getAddress());
             } else {
-                deviceAddress = device.getAddress();
                 if (!sendCommandResponse.isSuccessful()) {
                     alertDialog = coltErrorDialog.create(getActivity(), sendCommandResponse.getColtStatus(), vehicle, VehicleCommand.LOCATE);
                     alertDialog.show();
                 }
+                if (device == null) {
+                    return;
+                }
+                deviceAddress = device.getAddress();
             }
 
             Date timeOfFix = null;
