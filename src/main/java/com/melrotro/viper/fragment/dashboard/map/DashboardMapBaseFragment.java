@@ -132,6 +132,7 @@ public abstract class DashboardMapBaseFragment extends VehicleMapBaseFragment im
     public void onDestroyView() {
         super.onDestroyView();
         if (unbinder != null) {
+            unbinder.unbind();
             unbinder = null;
         }
     }
