@@ -439,10 +439,8 @@ public abstract class MapBaseFragment extends BaseFragment implements OnMapReady
      * compass to the right location in DP values (devices support multiple pixel density).
      */
     private void setCompassLocation () {
-        int leftPadding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
-                getResources().getDimension(R.dimen.map_compass_margin_left), getResources().getDisplayMetrics());
-        int topPadding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
-                getResources().getDimension(R.dimen.map_compass_margin_top), getResources().getDisplayMetrics());
+        int leftPadding = getResources().getDimensionPixelSize(R.dimen.map_compass_margin_left);
+        int topPadding = getResources().getDimensionPixelSize(R.dimen.map_compass_margin_top);
 
         // Only left and top padding are applied, which shifts the compass; right and bottom stay
         // 0.
