@@ -69,6 +69,7 @@ class Ds4SearchFragment : ViperConnectInstallationFragment<Ds4SearchView, Ds4Sea
     }
 
     override fun showErrorScanningDs4Devices() {
+        searchingLayout.visibility = View.GONE
         AlertDialog.Builder(requireContext())
                 .setTitle(R.string.error)
                 .setMessage(R.string.unexpected_error_try_again)
@@ -149,9 +150,9 @@ class Ds4SearchFragment : ViperConnectInstallationFragment<Ds4SearchView, Ds4Sea
     }
 
     override fun backPressed() {
-        // Back is ignored while the searching layout is visible. Only showNoDs4InPairingModeFound
-        // and showDs4List hide it, so back stays blocked until a scan reports one of those
-        // results.
+        // Back is ignored while the searching layout is visible. Only showNoDs4InPairingModeFound,
+        // showDs4List and showErrorScanningDs4Devices hide it, so back stays blocked until a scan
+        // reports one of those results.
         if (searchingLayout.visibility != View.VISIBLE) {
             super.backPressed()
         }
