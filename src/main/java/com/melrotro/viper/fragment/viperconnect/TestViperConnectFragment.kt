@@ -332,6 +332,11 @@ open class TestViperConnectFragment:
             // popping directly.
             toolbar.setNavigationOnClickListener{ showCancelConfirmation() }
         }
+        else
+        {
+            toolbar.navigationIcon = null
+            toolbar.setNavigationOnClickListener(null)
+        }
     }
 
     // Keeps the centred title on one line.
