@@ -164,7 +164,7 @@ class ConnectToDs4Presenter @Inject constructor(
                     trustedDevice.name.contains("VCM550-", ignoreCase = true) ||
                             trustedDevice.name.contains("DCM550-", ignoreCase = true)
                 }
-            if (viperConnectsDevices.isNotEmpty()) {
+            if (shouldDeleteViperConnectDevices && viperConnectsDevices.isNotEmpty()) {
                 // Modules are deleted one at a time, in list order, and each delete is retried
                 // once. Each result is a white list, which the skipWhile below checks.
                 Observable.from(viperConnectsDevices).concatMap {
@@ -184,7 +184,7 @@ class ConnectToDs4Presenter @Inject constructor(
                 trustedDevice.name.startsWith("VCM550-", ignoreCase = true) ||
                         trustedDevice.name.contains("DCM550-", ignoreCase = true)
             }
-            viperConnectsDevices.isNotEmpty()
+            shouldDeleteViperConnectDevices && viperConnectsDevices.isNotEmpty()
         }.take(1).schedulers().subscribe({ whiteList ->
             handleWhiteListResult(whiteList)
         }, {
