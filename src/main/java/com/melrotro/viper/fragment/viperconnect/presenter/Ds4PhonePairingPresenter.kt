@@ -6,7 +6,6 @@ import com.melrotro.viper.manager.VehicleManager
 import com.melrotro.viper.model.ViperConnectInstallationModel
 import com.melrotro.viper.rx.schedulers
 import rx.Observable
-import rx.functions.Func2
 import timber.log.Timber
 import javax.inject.Inject
 
@@ -26,12 +25,13 @@ class Ds4PhonePairingPresenter @Inject constructor(
             return
         }
 
-        // zipWith emits once both calls emit. The result is true only if pairing and the local
-        // merge both succeed. An error from either goes to handlePairingError.
+        // The local merge runs only after pairing succeeds. The result is true only if pairing
+        // and the local merge both succeed. An error from either goes to handlePairingError.
         addSubscription(ngmmCommandManager
                 .pair(address!!, device)
-                .zipWith(mergeDs4WithViperConnect(address),
-                        Func2 { paired: Boolean, merged: Boolean -> paired && merged })
+                .flatMap { paired: Boolean ->
+                    if (paired) mergeDs4WithViperConnect(address!!) else Observable.just(false)
+                }
                 .schedulers()
                 .subscribe(this::handlePairingResult,
                         this::handlePairingError))
