@@ -18,9 +18,9 @@ class Ds4SearchPresenter @Inject constructor(
                 .schedulers()
                 .subscribe({ results ->
                     subscriptions.clear()
-                    // Results are listed in ascending signalStrength order. An empty buffer shows
+                    // Results are listed in descending signalStrength order. An empty buffer shows
                     // the not-found state.
-                    if (results.size >= 1) view.showDs4List(results.sortedBy { result -> result.signalStrength }.toList())
+                    if (results.size >= 1) view.showDs4List(results.sortedByDescending { result -> result.signalStrength }.toList())
                     else view.showNoDs4InPairingModeFound()
                 }, {
                     subscriptions.clear()
