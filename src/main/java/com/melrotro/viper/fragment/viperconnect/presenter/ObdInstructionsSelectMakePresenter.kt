@@ -67,7 +67,7 @@ class ObdInstructionsSelectMakePresenter : BaseViperConnectInstallationPresenter
                     view.hideBlockingLoading()
                     // Results are sorted by makeName before display, so the insertion order above
                     // does not decide what the user sees.
-                    val results = it.sortedBy { it.makeName }.distinct()
+                    val results = it.sortedBy { it.makeName }.distinctBy { it.makeName }
                     view.showResults(results.toTypedArray())
                 }, { it ->
                     uiSubscription.clear()
