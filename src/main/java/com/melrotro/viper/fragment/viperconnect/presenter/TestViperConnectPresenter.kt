@@ -180,6 +180,7 @@ class TestViperConnectPresenter @Inject constructor(
                                 DEFAULT_COUNTRY_CODE
                             }
                         }
+                        .defaultIfEmpty(DEFAULT_COUNTRY_CODE)
                         .flatMapSingle { countryCode ->
                             // Now that we have the location, we have to check is this user already has the Installed ViperConnect
                             apiManager.getDevices(UserStore.getInstance().userAccountId)
