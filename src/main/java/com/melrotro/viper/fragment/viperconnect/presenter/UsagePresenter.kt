@@ -23,7 +23,7 @@ class UsagePresenter @Inject constructor(val sessionManager: SessionManager, val
         // Only the first emitted list is used. On error the whole request is subscribed once more
         // before showError runs.
         vehicleManager.getUnlinkedBluetoothDevices(sessionManager.lastUserLoggedInAccountId)
-                .concatMap { _unlinkedVehicles.addAll(it); Observable.just(it) }
+                .concatMap { _unlinkedVehicles.clear(); _unlinkedVehicles.addAll(it); Observable.just(it) }
                 .take(1)
                 .retry(1)
                 .schedulers()
