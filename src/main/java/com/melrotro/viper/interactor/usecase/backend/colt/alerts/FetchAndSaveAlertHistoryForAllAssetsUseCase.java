@@ -16,7 +16,9 @@ import com.melrotro.viper.model.object.alert.Alert;
 import com.melrotro.viper.model.object.alert.VehicleMetadata;
 
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import javax.inject.Inject;
 
@@ -71,6 +73,7 @@ public class FetchAndSaveAlertHistoryForAllAssetsUseCase extends CompletableUseC
     @Override
     public Completable completable() {
 
+        final Map<String, Date> successDates = new HashMap<>();
         // Bluetooth-only vehicles are skipped. Any other error ends the completable with that
         // error. So does an EmptyAlertDescriptionException once the retry count, which starts at
         // 1, reaches 3. A retry fetches every vehicle again, while alerts already emitted stay in
@@ -118,16 +121,23 @@ public class FetchAndSaveAlertHistoryForAllAssetsUseCase extends CompletableUseC
                         //Ensure that we save the latest alert's date from this response so that
                         //we can query from this date next time (without having to go back and fetch old ones).
                         final Date date = alertHistoryList.get(0).getDate();
-                        // Stored per vehicle as each response arrives, before sortAndSave saves
-                        // any alert. It uses the first element under reversed natural order.
-                        saveUpdateVehicleAlertSuccessDate(sessionManager.getLastUserLoggedInAccountId(), assetId, date);
+                        // Kept per vehicle as each response arrives and stored only after
+                        // sortAndSave saves the alerts. It uses the first element under reversed natural order.
+                        successDates.put(assetId, date);
                     }
 
                     return Observable.from(alertHistoryList);
                 })
                 .retry((integer, throwable) -> integer < 3 && throwable instanceof EmptyAlertDescriptionException)
                 .toList()
-                .flatMap(this::sortAndSave)
+                .flatMap(alerts -> {
+                    final Observable<Void> saved = sortAndSave(alerts);
+                    final String userId = sessionManager.getLastUserLoggedInAccountId();
+                    for (final Map.Entry<String, Date> entry : successDates.entrySet()) {
+                        saveUpdateVehicleAlertSuccessDate(userId, entry.getKey(), entry.getValue());
+                    }
+                    return saved;
+                })
                 .toCompletable();
     }
 
