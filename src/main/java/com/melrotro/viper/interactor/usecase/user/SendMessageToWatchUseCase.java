@@ -77,8 +77,9 @@ public class SendMessageToWatchUseCase extends ObservableUseCase<Boolean> {
 
     public SendMessageToWatchUseCase prepare(@NonNull Context context, long timeoutInSeconds, @NonNull String message, @NonNull byte[] data) {
         // Copies the array so later changes by the caller do not alter what gets sent.
+        prepare(context, timeoutInSeconds, message);
         this.data = data.clone();
-        return prepare(context, timeoutInSeconds, message);
+        return this;
     }
 
     /**
@@ -88,6 +89,7 @@ public class SendMessageToWatchUseCase extends ObservableUseCase<Boolean> {
         this.context = context;
         this.timeoutInSeconds = timeoutInSeconds;
         this.message = message;
+        this.data = null;
         return this;
     }
 }
