@@ -114,9 +114,9 @@ public class RemoveOrUnlinkVehicleUseCase extends CompletableUseCase {
     }
 
     private void unlinkDevices() {
-        // subscribe() starts the unlink without waiting for it, so this completable can finish
-        // before the unlink does.
-        vehicleManager.unlinkBluetoothVehicleFromCellularVehicle(vehicle).subscribe();
+        // await() waits for the unlink and rethrows its error, so this completable finishes only
+        // after the unlink does.
+        vehicleManager.unlinkBluetoothVehicleFromCellularVehicle(vehicle).await();
         globalBluetoothManager.updateShouldStartRemoteBluetoothService(sessionManager.getLastUserLoggedInAccountId());
     }
 
