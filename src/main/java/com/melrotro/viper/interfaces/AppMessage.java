@@ -39,7 +39,7 @@ public abstract class AppMessage {
         DeviceProtocol deviceProtocol = DeviceProtocol.Companion.fromId(responseHeaderBytes[0]);
         int firmwareVersion = responseHeaderBytes[1];
         int sequenceNumber = Bytes.bytesToInt(responseHeaderBytes[2], responseHeaderBytes[3]);
-        byte[] payload = Arrays.copyOfRange(responseHeaderBytes, PAYLOAD_OFFSET, responseHeaderBytes.length + 1);
+        byte[] payload = Arrays.copyOfRange(responseHeaderBytes, PAYLOAD_OFFSET, responseHeaderBytes.length);
 
         if (deviceProtocol == DeviceProtocol.D2D) {
             return AppMessageD2d.decode(original, firmwareVersion, sequenceNumber, payload);

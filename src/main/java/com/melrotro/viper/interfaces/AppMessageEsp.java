@@ -13,6 +13,9 @@ public final class AppMessageEsp extends AppMessage {
     }
 
     static AppMessageEsp decode(String original, int firmwareVersion, int sequenceNumber, byte[] payload) {
+        if (payload.length < 1) {
+            return null;
+        }
         byte data = payload[0];
         return new AppMessageEsp(original, firmwareVersion, sequenceNumber, data);
     }
