@@ -41,7 +41,7 @@ public final class AppMessageD2d extends AppMessage {
         ResponseCode responseCode = ResponseCode.Companion.fromId(Bytes.bytesToInt(payload[3], payload[4]));
 
         byte[] data = payload.length > MINIMUM_PAYLOAD_LENGTH
-                ? decodeData(payload, payload[5])
+                ? decodeData(payload, payload[5] & 0xFF)
                 : EMPTY_DATA;
 
         return new AppMessageD2d(original, firmwareVersion, sequenceNumber, lmuConfig, responseHeader, responseCode, data);
