@@ -37,6 +37,9 @@ public class CommandBluetoothManager {
         return Observable.create(bluetoothResponseSubscriber -> {
             // Observable that will emit BluetoothStatus with the result of the command.
             // Start listening for the command response.
+            if (this.bluetoothResponseSubscriber != null && !this.bluetoothResponseSubscriber.isUnsubscribed()) {
+                this.bluetoothResponseSubscriber.onCompleted();
+            }
             this.bluetoothResponseSubscriber = (Subscriber<BluetoothStatus>) bluetoothResponseSubscriber;
             startListeningToBluetoothResults(context);
 
@@ -50,14 +53,21 @@ public class CommandBluetoothManager {
 
                     this.bluetoothResponseSubscriber.onNext(BluetoothStatus.CONNECTION_ERROR);
                     this.bluetoothResponseSubscriber.onCompleted();
+                    stopListeningToBluetoothResults(context);
                 }
             } catch (RemoteException e) {
                 Timber.e(e, "Error trying to send a bluetooth command.");
+                stopListeningToBluetoothResults(context);
+                this.bluetoothResponseSubscriber.onNext(BluetoothStatus.CONNECTION_ERROR);
+                this.bluetoothResponseSubscriber.onCompleted();
             }
         });
     }
 
     private void startListeningToBluetoothResults(Context context) {
+        if (bluetoothReceiver != null) {
+            stopListeningToBluetoothResults(context);
+        }
         bluetoothReceiver = new BluetoothReceiver();
         latestResponse = "";
         IntentFilter filter = new IntentFilter("com.norlera.viper.inputstream");
@@ -71,6 +81,7 @@ public class CommandBluetoothManager {
     public void stopListeningToBluetoothResults(Context context) {
         try{
             context.unregisterReceiver(bluetoothReceiver);
+            bluetoothReceiver = null;
         } catch (IllegalArgumentException e) {
             Timber.e(e, "Attempt to unregister a receiver that is already unregistered.");
         }
