@@ -211,7 +211,8 @@ public class CommandManager {
 
         // The scan duration reuses the Bluetooth command timeout of ten seconds. The subscription
         // is kept in the composite, so it can be cancelled by subscriptions.clear().
-        subscriptions.add(
+        subscriptions.remove(scanVehiclesSubscription);
+        scanVehiclesSubscription =
                 ngmmManager.scanNgmmDevices(
                         BLUETOOTH_COMMAND_TIMEOUT_IN_SECONDS,
                         TimeUnit.SECONDS
@@ -221,13 +222,15 @@ public class CommandManager {
                             cachedVehicleMacAddresses.add(ngmmDeviceDescriptor.getMacAddress());
                         },
                         throwable -> {
+                            isScanningVehicles = false;
                             Timber.e(throwable, "Error while caching vehicles.");
                         },
                         () -> {
                             isScanningVehicles = false;
                             Timber.i("Finished adding NGMM devices to cache.");
                         }
-                ));
+                );
+        subscriptions.add(scanVehiclesSubscription);
     }
 
     public Observable<CommandResponse> sendVehicleCommand(Context context, VehicleCommand vehicleCommand, Vehicle vehicle) {
@@ -407,8 +410,8 @@ public class CommandManager {
                     .doOnError(subscriber::onError)
                     .subscribe(
                             commandResponse -> { /* Do Nothing */ },
-                            subscriber::onError,
-                            subscriber::onCompleted);
+                            throwable -> { /* Do Nothing */ },
+                            () -> { /* Do Nothing */ });
 
             // Tying the inner subscription to the outer subscriber cancels the cellular request
             // when the outer stream is unsubscribed.
