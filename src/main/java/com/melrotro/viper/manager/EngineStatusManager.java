@@ -104,7 +104,7 @@ public class EngineStatusManager {
                 // NONE and RUNTIME_NOT_AVAILABLE clear the stored limit, then fall through to stop
                 // ticking.
                 runtimeLimitTimestampMs = 0;
-                preferences.edit().remove(PREFS_RUNTIME_LIMIT_TIMESTAMP_MS).apply();
+                preferences.edit().remove(PREFS_RUNTIME_LIMIT_TIMESTAMP_MS).remove(PREFS_CURRENT_STATUS).apply();
             case WAITING:
                 stopRuntimeTicking();
                 break;
@@ -149,7 +149,8 @@ public class EngineStatusManager {
         // right moment.
         runtimeLimitTimestampMs = new Date().getTime() + remainingMs;
         Timber.d("Computed engine runtime remaining [%d ms].", remainingMs);
-        preferences.edit().putLong(PREFS_RUNTIME_LIMIT_TIMESTAMP_MS, runtimeLimitTimestampMs).apply();
+        preferences.edit().putLong(PREFS_RUNTIME_LIMIT_TIMESTAMP_MS, runtimeLimitTimestampMs)
+                .putString(PREFS_CURRENT_STATUS, EngineStatus.RUNTIME_COUNTDOWN.name()).apply();
         // currentVehicle is passed through because updateStatus overwrites the field.
         updateStatus(EngineStatus.RUNTIME_COUNTDOWN, currentVehicle);
     }
@@ -189,7 +190,7 @@ public class EngineStatusManager {
     public Observable<EngineStatus> statusChanges() {
         return statusRelay.doOnSubscribe(() -> {
             subscriptionsCount++;
-            startRuntimeTicking();
+            if (currentStatus == EngineStatus.RUNTIME_COUNTDOWN) startRuntimeTicking();
         }).doOnUnsubscribe(() -> {
             subscriptionsCount--;
             if (subscriptionsCount == 0) {
