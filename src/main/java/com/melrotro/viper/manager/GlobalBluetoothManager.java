@@ -107,7 +107,7 @@ public class GlobalBluetoothManager {
         }
 
         saveShouldStartRemoteBluetoothService(value);
-        enableLegacyBluetoothService(value);
+        enableLegacyBluetoothService(value && isAppBluetoothEnabled());
     }
 
     public void saveShouldStartRemoteBluetoothService(boolean value) {
@@ -143,10 +143,11 @@ public class GlobalBluetoothManager {
     }
 
     private void unbindBluetoothService() {
-        // Unbinds only when this instance saw the connection callback and a service is present.
-        if (remoteBluetoothService != null && bluetoothConnection != null
-                && isServiceBound) {
+        // Unbinds whenever a bind was requested, even before the connection callback arrives.
+        if (bluetoothConnection != null) {
             context.unbindService(bluetoothConnection);
+            bluetoothConnection = null;
+            remoteBluetoothService = null;
             isServiceBound = false;
         }
     }
