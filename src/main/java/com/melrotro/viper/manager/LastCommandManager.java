@@ -71,6 +71,7 @@ public class LastCommandManager {
         preferences.setLastCommandIsFromPolling(lastCommand.isFromPolling());
         preferences.setLastCommandDate(lastCommand.getTimestamp().toEpochMilli());
         preferences.setLastCommandSuccess(lastCommand.isSuccessful());
+        preferences.setLastCommandOrigin(lastCommand.getOrigin());
         ExtendedStatus extendedStatus = lastCommand.getExtendedStatus();
         // A null status is written as null, which load reads back as null.
         preferences.setLastCommandVehicleExtendedStatus(extendedStatus == null ? null : extendedStatus.serialize());
