@@ -20,10 +20,12 @@ public class MapManager {
     public void enableLocationIfPermission(GoogleMap map, Activity activity) {
         // If either location permission is already granted, location is enabled at once.
         if (needsLocationPermission(activity)) {
+            boolean previouslyDenied = ActivityCompat.shouldShowRequestPermissionRationale(activity,
+                    Manifest.permission.ACCESS_FINE_LOCATION);
             requestLocationPermission(activity).subscribe(permissionGranted -> {
                 if (permissionGranted) {
                     map.setMyLocationEnabled(true);
-                } else {
+                } else if (!previouslyDenied) {
                     Toast.makeText(activity, R.string.toast_gps_permission_previously_denied_redirect_settings,
                             Toast.LENGTH_SHORT).show();
                 }
