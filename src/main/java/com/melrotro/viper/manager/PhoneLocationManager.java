@@ -28,7 +28,7 @@ import timber.log.Timber;
 public class PhoneLocationManager {
 
     /**
-     * 10 km. Updates closer than this to the previous update are dropped.
+     * 10 km. Updates closer than this to the last published update are dropped.
      */
     private static final int DISTANCE_THRESHOLD_IN_METERS = 10000;
 
@@ -109,7 +109,8 @@ public class PhoneLocationManager {
 
         return reactiveLocationProvider.getUpdatedLocation(
                 createLocationRequest(DEFAULT_PHONE_LOCATION_REFRESH_DELAY))
-                .distinctUntilChanged((location, location2) -> isDistanceBetweenLocationsLessThan(location, location2, distanceThresholdInMeters));
+                .scan((lastPublished, location) -> isDistanceBetweenLocationsLessThan(lastPublished, location, distanceThresholdInMeters) ? lastPublished : location)
+                .distinctUntilChanged();
     }
 
     private boolean isDistanceBetweenLocationsLessThan(Location location1, Location location2, int distanceThresholdInMeters) {
