@@ -87,8 +87,7 @@ public class SettingsManager {
         }
 
         public void run() {
-            // Alerts are handled only for a successful response. The subscription has no error
-            // callback.
+            // Alerts are handled only for a successful response. Request errors are logged.
             apiManager.getNotificationSettings(assetId).subscribe(response -> {
                 if (response.isSuccessful()){
                     for (GetAssetAlertItem item: response.getResults().getAlerts()) {
@@ -97,7 +96,7 @@ public class SettingsManager {
                                 item.getMobileNumber(), item.getEmail()).subscribe(() -> { }, Timber::e);
                     }
                 }
-            });
+            }, Timber::e);
         }
 
     }
