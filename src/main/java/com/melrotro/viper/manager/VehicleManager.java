@@ -218,7 +218,8 @@ public class VehicleManager {
                                 vehicle.setExpirationDate(airTime.getTerminationDate());
                                 vehicle.save();
                             }
-                        }
+                        },
+                        Timber::e
                 );
     }
 
@@ -240,7 +241,7 @@ public class VehicleManager {
                                 onGetDeviceAirtimeHistoryResponse(getAirtimeHistoryResult, vehicle, getCurrentAirtimePlanResult);
                             });
                 })
-                .subscribe();
+                .subscribe(ignored -> { }, Timber::e);
     }
 
     private void onGetDeviceAirtimeHistoryResponse(AirtimeHistoryResponse getAirtimeHistoryResult,
