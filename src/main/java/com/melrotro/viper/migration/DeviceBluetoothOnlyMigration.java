@@ -45,32 +45,36 @@ public class DeviceBluetoothOnlyMigration {
         // A null cursor means the query threw. The empty list is returned and the table is left in
         // place.
         if (cursorToFetchCarDetail != null) {
-            setupFieldIndex(cursorToFetchCarDetail);
+            try {
+                setupFieldIndex(cursorToFetchCarDetail);
 
-            // The table is dropped only when at least one row was read. With zero rows it stays.
-            if (cursorToFetchCarDetail.moveToFirst()) {
+                // The table is dropped only when at least one row was read. With zero rows it stays.
+                if (cursorToFetchCarDetail.moveToFirst()) {
 
-                do {
-                    // Only the text "true", in any case, counts as active. Null or any other value
-                    // skips the row.
-                    boolean isActive = Boolean.valueOf(cursorToFetchCarDetail.getString(flagIndex));
-                    if (isActive) {
-                        // A null or empty asset_id marks a Bluetooth-only device. Otherwise the
-                        // row is linked to an existing device by device_id.
-                        boolean bluetoothOnly = TextUtils.isEmpty(cursorToFetchCarDetail.getString(assetIdIndex));
-                        Vehicle currentVehicle = fromCursorToVehicle(cursorToFetchCarDetail, bluetoothOnly);
-                        // Linked rows whose device_id is not found come back null and are left
-                        // out.
-                        if (currentVehicle != null) {
-                            carList.add(currentVehicle);
+                    do {
+                        // Only the text "true", in any case, counts as active. Null or any other value
+                        // skips the row.
+                        boolean isActive = Boolean.valueOf(cursorToFetchCarDetail.getString(flagIndex));
+                        if (isActive) {
+                            // A null or empty asset_id marks a Bluetooth-only device. Otherwise the
+                            // row is linked to an existing device by device_id.
+                            boolean bluetoothOnly = TextUtils.isEmpty(cursorToFetchCarDetail.getString(assetIdIndex));
+                            Vehicle currentVehicle = fromCursorToVehicle(cursorToFetchCarDetail, bluetoothOnly);
+                            // Linked rows whose device_id is not found come back null and are left
+                            // out.
+                            if (currentVehicle != null) {
+                                carList.add(currentVehicle);
+                            }
                         }
-                    }
-                } while (cursorToFetchCarDetail.moveToNext());
+                    } while (cursorToFetchCarDetail.moveToNext());
 
+                    cursorToFetchCarDetail.close();
+                    // Dropping the table after reading makes a second run fail its query, so it
+                    // returns an empty list.
+                    database.getWritableDatabase().execSQL("DROP TABLE cars");
+                }
+            } finally {
                 cursorToFetchCarDetail.close();
-                // Dropping the table after reading makes a second run fail its query, so it
-                // returns an empty list.
-                database.getWritableDatabase().execSQL("DROP TABLE cars");
                 database.close();
             }
         }
