@@ -2,7 +2,6 @@ package com.melrotro.viper.presentation.dialog;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.Menu;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
@@ -114,7 +113,7 @@ public class BluetoothControlDialog extends DialogBottom {
     }
 
     /**
-     * Emits the toggle state each time the user clicks the bluetooth toggle; completes when the panel closes.
+     * Emits the toggle state each time the user clicks the bluetooth toggle; completes when the dialog is dismissed.
      */
     public Observable<Boolean> observeBluetoothToggleChanges() {
         // Only the latest subscriber is kept. A second subscription replaces the first, which then
@@ -125,8 +124,8 @@ public class BluetoothControlDialog extends DialogBottom {
     }
 
     @Override
-    public void onPanelClosed(int featureId, Menu menu) {
-        super.onPanelClosed(featureId, menu);
+    protected void onStop() {
+        super.onStop();
         // The field is null if nobody ever subscribed.
         if (bluetoothToggleChangeSubscriber != null) {
             bluetoothToggleChangeSubscriber.onCompleted();
