@@ -57,7 +57,9 @@ public final class NgmmErrorHandler {
                     );
                     break;
                 } else {
-                    BluetoothDialogHelper.getBluetoothDisabledDialog(activity, requestCode).show();
+                    if (Activities.INSTANCE.isRunning(activity)) {
+                        BluetoothDialogHelper.getBluetoothDisabledDialog(activity, requestCode).show();
+                    }
                     break;
                 }
             case APP_BLUETOOTH_DISABLED:
