@@ -120,7 +120,7 @@ public class AndroidNgmmSessionKeyRepository implements NgmmSessionKeyRepository
     public static final String RSA = "RSA";
     /**
      * Reuses the vehicle's key pair when the alias exists and creates one otherwise. Any failure
-     * is logged, and a 16-byte array is returned in place of ciphertext.
+     * is logged and rethrown as an IllegalStateException.
      */
     private static byte[] encryptSessionKey(Context context, String vehicleIdentifier, byte[] secret) {
         byte[] encryptionResult = new byte[16];
@@ -153,6 +153,7 @@ public class AndroidNgmmSessionKeyRepository implements NgmmSessionKeyRepository
             encryptionResult = outputStream.toByteArray();
         } catch (Exception error) {
             Timber.e(error, "Unable to encrypt session key.");
+            throw new IllegalStateException("Unable to encrypt session key.", error);
         }
         return encryptionResult;
     }
