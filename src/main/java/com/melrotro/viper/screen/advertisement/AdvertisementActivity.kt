@@ -19,7 +19,7 @@ class AdvertisementActivity : BaseActivity<AdvertisementView, AdvertisementPrese
 
     // Used in onCreate and createPresenter, so injection must happen before either runs.
     @Inject lateinit var advertisementPresenter: AdvertisementPresenter
-    // Set only in showAdvertisement; a button click before the ad loads throws
+    // Set only in showAdvertisement; an advertisement button click before the ad loads throws
     // UninitializedPropertyAccessException.
     lateinit var advertisement: Advertisement
 
@@ -44,7 +44,7 @@ class AdvertisementActivity : BaseActivity<AdvertisementView, AdvertisementPrese
 
     // Sends a not-clicked result, then closes the screen.
     @OnClick(R.id.closeButton) fun onCloseButtonClick() {
-        advertisementPresenter.closeAdvertisement(advertisement.campaignTargetId)
+        if (::advertisement.isInitialized) advertisementPresenter.closeAdvertisement(advertisement.campaignTargetId)
         finish()
     }
 
