@@ -138,6 +138,7 @@ class ConfiguredDevicesAdapter(
             } else {
                 configuredDevice.configuredDevice.text = device.displayName
                 configuredDevice.configuredDevice.setTextColor(Color.BLACK)
+                configuredDevice.container.background = ColorDrawable(Color.WHITE)
                 configuredDevice.configuredDevice.background = ColorDrawable(Color.WHITE)
                 // A null or empty viperConnectName never matches, so no check mark is shown.
                 if (!TextUtils.isEmpty(viperConnectName) && viperConnectName == device.displayName) {
