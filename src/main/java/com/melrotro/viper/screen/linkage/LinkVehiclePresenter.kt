@@ -45,7 +45,7 @@ class LinkVehiclePresenter @Inject constructor() : RxBasePresenter<LinkVehicleVi
         val listOfUnlinkedVehiclesSingle = vehicleManager.getUnlinkedVehiclesForVehicle(vehicle)
         addSubscription(listOfUnlinkedVehiclesSingle.schedulers()
                 .subscribe({ showUnlinkedVehiclesForVehicle(it) },
-                        { showLinkingError(it) }))
+                        { handleErrorGettingListOfUnlinkedVehicles(it) }))
     }
 
     private fun showUnlinkedVehiclesForVehicle(listOfUnlinkedVehicles: List<Vehicle>) {
