@@ -113,6 +113,8 @@ class MyAccountVehicleViewHolder extends MyAccountItemViewHolder<Vehicle> {
      * free-trial text.
      */
     void setupCurrentPlan() {
+        vehiclePlanLabelTextView.setVisibility(View.VISIBLE);
+        vehiclePlanTextView.setVisibility(View.VISIBLE);
         if (vehicle.isBluetoothVehicleOnly()) {
             hideServicePlan();
         } else if (vehicle.getIsFreeTrial()) {
@@ -136,6 +138,8 @@ class MyAccountVehicleViewHolder extends MyAccountItemViewHolder<Vehicle> {
         if (!vehicle.hasExpirationDate()) {
             hideExpirationDate();
         } else {
+            vehicleExpirationDateTextView.setVisibility(View.VISIBLE);
+            vehicleExpirationDateTitleTextView.setVisibility(View.VISIBLE);
             vehicleExpirationDateTextView.setText(Dates.getLocalDateForUser(vehicle.getExpirationDate()));
         }
     }
@@ -147,10 +151,13 @@ class MyAccountVehicleViewHolder extends MyAccountItemViewHolder<Vehicle> {
             purchaseServicePlanTextView.setVisibility(View.VISIBLE);
         } else {
             setBottomViewPadding();
-            // A null or empty next plan leaves the next-plan views unchanged.
+            // A null or empty next plan hides the next-plan views.
             if (!TextUtils.isEmpty(vehicle.getNextPlan())) {
                 showNextPlan();
                 vehicleNextPlanTextView.setText(vehicle.getFilteredNextPlanName());
+            } else {
+                vehicleNextPlanTitleTextView.setVisibility(View.GONE);
+                vehicleNextPlanTextView.setVisibility(View.GONE);
             }
         }
     }
