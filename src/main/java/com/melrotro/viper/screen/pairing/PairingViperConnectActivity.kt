@@ -32,7 +32,8 @@ import timber.log.Timber
  */
 private const val BLUETOOTH_DEVICES_FRAGMENT_INDEX = 3
 
-val fragments: Array<Fragment> = arrayOf(
+val fragments: Array<Fragment>
+    get() = arrayOf(
         PairingViperConnectFirstFragment(),
         PairingViperConnectSecondFragment(), PairingViperConnectThirdFragment(),
         PairingViperConnectFourthFragment())
