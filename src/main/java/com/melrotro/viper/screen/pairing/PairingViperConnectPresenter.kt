@@ -62,6 +62,7 @@ class PairingViperConnectPresenter @Inject constructor() : RxBasePresenter<Pairi
                 vehicleManager.getVehicle(bluetoothDeviceId))
                 .toList()
                 .filter { it.size == 2 }
+                .switchIfEmpty(Observable.error<List<Vehicle>>(IllegalStateException("Error loading pairing devices")))
                 .take(1)
                 .flatMapCompletable { devices ->
                     vehicleManager.linkBluetoothVehicleWithCellularVehicle(devices.get(0), devices.get(1))
