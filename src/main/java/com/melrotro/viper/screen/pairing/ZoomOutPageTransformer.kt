@@ -31,7 +31,7 @@ class ZoomOutPageTransformer : ViewPager.PageTransformer {
 
             view.translationX = when {
                 position < 0 -> horzMargin - vertMargin / 2f
-                else -> horzMargin + vertMargin / 2f
+                else -> -horzMargin + vertMargin / 2f
             }
 
             // Scale the page down (between MIN_SCALE and 1)
