@@ -91,13 +91,13 @@ public class TutorialActivity extends BaseActivity<TutorialView, TutorialPresent
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                // The spinner appears on every scroll callback. It is hidden again only when a
+                // The spinner appears when a page is selected. It is hidden again only when a
                 // video is prepared or the error dialog opens.
-                spinnerView.setVisibility(View.VISIBLE);
             }
 
             @Override
             public void onPageSelected(int position) {
+                spinnerView.setVisibility(View.VISIBLE);
                 loadVideo(position);
             }
 
@@ -161,6 +161,12 @@ public class TutorialActivity extends BaseActivity<TutorialView, TutorialPresent
     @Override
     public int getContentView() {
         return R.layout.activity_tutorial;
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 }
