@@ -232,8 +232,8 @@ public class DashCommandsService extends Service implements MessageApi.MessageLi
                 sendCellularCommand(commandType, deviceId, sessionId);
             }
         }catch (Exception e){
-            // A null exception message is passed straight into Log.e here.
-            Log.e(TAG, e.getMessage());
+            // A null exception message is logged as the text "null".
+            Log.e(TAG, String.valueOf(e.getMessage()));
             Log.d(TAG, "exception, sending cellular command");
             sendCellularCommand(commandType, deviceId, sessionId);
         }
