@@ -60,73 +60,81 @@ public class RemoteBluetoothService extends IntentService {
 
   private final IRemoteBluetoothService.Stub binder = new IRemoteBluetoothService.Stub() {
     @Override
-    public synchronized int getState() throws RemoteException {
-      return state;
+    public int getState() throws RemoteException {
+      synchronized (RemoteBluetoothService.this) {
+        return state;
+      }
     }
 
     // Pending and live connections are dropped, but a running accept thread is kept, so repeated
     // start() calls don't reopen the listener.
     @Override
-    public synchronized void start() throws RemoteException {
-      Timber.d("Remote Bluetooth service START.");
-      // Cancel any thread attempting to make a connection
-      if (connectThread != null) {
-        connectThread.cancel();
-        connectThread = null;
-      }
-      // Cancel any thread currently running a connection
-      if (connectedThread != null) {
-        connectedThread.cancel();
-        connectedThread = null;
-      }
-      setState(STATE_LISTEN);
-      if (acceptThread == null) {
-        acceptThread = new AcceptThread();
-        acceptThread.start();
+    public void start() throws RemoteException {
+      synchronized (RemoteBluetoothService.this) {
+        Timber.d("Remote Bluetooth service START.");
+        // Cancel any thread attempting to make a connection
+        if (connectThread != null) {
+          connectThread.cancel();
+          connectThread = null;
+        }
+        // Cancel any thread currently running a connection
+        if (connectedThread != null) {
+          connectedThread.cancel();
+          connectedThread = null;
+        }
+        setState(STATE_LISTEN);
+        if (acceptThread == null) {
+          acceptThread = new AcceptThread();
+          acceptThread.start();
+        }
       }
     }
 
     @Override
-    public synchronized void stop() throws RemoteException {
-      Timber.d("Remote Bluetooth service STOP.");
-      if (connectThread != null) {
-        connectThread.cancel();
-        connectThread = null;
+    public void stop() throws RemoteException {
+      synchronized (RemoteBluetoothService.this) {
+        Timber.d("Remote Bluetooth service STOP.");
+        if (connectThread != null) {
+          connectThread.cancel();
+          connectThread = null;
+        }
+        if (connectedThread != null) {
+          connectedThread.cancel();
+          connectedThread = null;
+        }
+        if (acceptThread != null) {
+          acceptThread.cancel();
+          acceptThread = null;
+        }
+        setState(STATE_NONE);
+        Timber.d("State NONE.");
       }
-      if (connectedThread != null) {
-        connectedThread.cancel();
-        connectedThread = null;
-      }
-      if (acceptThread != null) {
-        acceptThread.cancel();
-        acceptThread = null;
-      }
-      setState(STATE_NONE);
-      Timber.d("State NONE.");
     }
 
     // A pending attempt is cancelled only while CONNECTING. A live connection is always dropped
     // first, so a single link remains.
     @Override
-    public synchronized void connect(String address) {
-      BluetoothDevice device;
-      device = adapter.getRemoteDevice(address);
-      Timber.d("Connect to [%s].", device.toString());
-      Timber.d("State [%d].", state);
+    public void connect(String address) {
+      synchronized (RemoteBluetoothService.this) {
+        BluetoothDevice device;
+        device = adapter.getRemoteDevice(address);
+        Timber.d("Connect to [%s].", device.toString());
+        Timber.d("State [%d].", state);
 
-      if (state == STATE_CONNECTING && connectThread != null) {
-        connectThread.cancel();
-        connectThread = null;
+        if (state == STATE_CONNECTING && connectThread != null) {
+          connectThread.cancel();
+          connectThread = null;
+        }
+
+        if (connectedThread != null) {
+          connectedThread.cancel();
+          connectedThread = null;
+        }
+
+        connectThread = new ConnectThread(device);
+        connectThread.start();
+        setState(STATE_CONNECTING);
       }
-
-      if (connectedThread != null) {
-        connectedThread.cancel();
-        connectedThread = null;
-      }
-
-      connectThread = new ConnectThread(device);
-      connectThread.start();
-      setState(STATE_CONNECTING);
     }
 
     // Returns false when not connected or when the command is empty. The bytes are encoded with
@@ -135,17 +143,19 @@ public class RemoteBluetoothService extends IntentService {
     public boolean write(String command) {
       boolean result = true;
       Timber.d("Writing [%s].", command);
+      final ConnectedThread thread;
 
-      synchronized (this) {
+      synchronized (RemoteBluetoothService.this) {
         if (state != STATE_CONNECTED) {
           return false;
         }
+        thread = connectedThread;
       }
 
       if (command.isEmpty()) {
         result = false;
       } else {
-        result = connectedThread.write(command.getBytes());
+        result = thread.write(command.getBytes());
       }
 
       return result;
@@ -183,7 +193,7 @@ public class RemoteBluetoothService extends IntentService {
   @Override
   protected void onHandleIntent(Intent intent) {
     // A start intent without this extra begins listening.
-    final boolean shouldStart = intent.getBooleanExtra(EXTRA_SHOULD_START, true);
+    final boolean shouldStart = intent == null || intent.getBooleanExtra(EXTRA_SHOULD_START, true);
     Timber.d("Handle intent with shouldStart [%b].", shouldStart);
 
     try {
@@ -357,6 +367,16 @@ public class RemoteBluetoothService extends IntentService {
             }
           }
         } catch (Exception e) {
+          Timber.e(e, "Connection lost.");
+          synchronized (RemoteBluetoothService.this) {
+            if (connectedThread == this) {
+              try {
+                binder.start();
+              } catch (RemoteException e2) {
+                Timber.e(e2);
+              }
+            }
+          }
           break;
         }
       }
@@ -456,6 +476,17 @@ public class RemoteBluetoothService extends IntentService {
       adapter.cancelDiscovery();
 
       // Make a connection to the BluetoothSocket
+      if (socket == null) {
+        // Socket creation failed, so this attempt ends without a connection.
+        synchronized (RemoteBluetoothService.this) {
+          if (connectThread == this) {
+            connectThread = null;
+            setState(acceptThread != null ? STATE_LISTEN : STATE_NONE);
+          }
+        }
+        return;
+      }
+
       try {
         Timber.d("socket.connect()");
 
@@ -475,8 +506,13 @@ public class RemoteBluetoothService extends IntentService {
           socket = null;
         }
 
-        // Every failure starts a new attempt to the same address, with no retry count.
-        connectionFailed(device.getAddress());
+        // Every failure of the current attempt starts a new attempt to the same address, with no
+        // retry count. An attempt cancelled by stop() or a newer connect() is not retried.
+        synchronized (RemoteBluetoothService.this) {
+          if (connectThread == this) {
+            connectionFailed(device.getAddress());
+          }
+        }
         return;
       }
 
@@ -543,6 +579,13 @@ public class RemoteBluetoothService extends IntentService {
           // successful connection or an exception
           if (serverSocket != null) {
             socket = serverSocket.accept();
+          } else {
+            synchronized (RemoteBluetoothService.this) {
+              if (acceptThread == this) {
+                acceptThread = null;
+              }
+            }
+            break;
           }
         } catch (Exception e) {
           Timber.e(e, "Socket accept() failed.");
@@ -562,6 +605,11 @@ public class RemoteBluetoothService extends IntentService {
 
               case STATE_NONE: {
                 Timber.d("State NONE.");
+                try {
+                  socket.close();
+                } catch (Exception e) {
+                  Timber.e(e, "Could not close unwanted socket.");
+                }
                 break;
               }
 
