@@ -12,9 +12,9 @@ public final class Bytes {
 
   public static byte setBit(byte aByte, int index, boolean value) {
     Preconditions.checkArgument(index >= 0 && index <= 7, "Bit index must be >= 0 && <= 7");
-    // A false value leaves the byte as it was; this never clears a bit.
-    if (!value) return aByte;
+    // A false value clears the bit; a true value sets it.
     byte mask = (byte) (1 << index);
+    if (!value) return (byte) (aByte & ~mask);
     return (byte) (aByte | mask);
   }
 
