@@ -5,7 +5,7 @@ package com.melrotro.viper.utils
  * @param isKilometers is a flag to convert the value between kilometers or miles.
  */
 fun Double.convertToMeters(isKilometers: Boolean): Double {
-	// One mile counts as 1,600 m here, so 2.0 miles gives 3,200.0.
-	val value = if (isKilometers) 1_000.0 else 1_600.0
+	// One mile counts as 1,609.344 m here, so 2.0 miles gives 3,218.688.
+	val value = if (isKilometers) 1_000.0 else 1_609.344
 	return this * value
 }
