@@ -55,10 +55,10 @@ public abstract class OnFlingListener implements View.OnTouchListener {
 
             boolean didSwipe = false;
             // Fires when horizontal travel stays under the threshold and vertical travel and
-            // vertical speed stay at or below it. With the defaults, dx 30, dy -250 and vy -1200
-            // fire.
+            // vertical speed stay at or below the negated thresholds. With the defaults, dx 30,
+            // dy -250 and vy -1200 fire.
             if (Math.abs(squishX) < mFlingThresh
-                    && squishY <= mFlingThresh && velocityY <= mFlingVelThresh) {
+                    && squishY <= -mFlingThresh && velocityY <= -mFlingVelThresh) {
                 didSwipe = true;
                 onFlingUp();
             }
