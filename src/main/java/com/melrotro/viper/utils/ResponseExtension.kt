@@ -30,7 +30,7 @@ fun Response.isColtSessionExpired(converter: Converter<ResponseBody, ErrorsModel
 			try {
 				val errorBody = converter?.convert(body)
 				// Only the first error is checked.
-				val errorsModel = errorBody?.errors?.get(0)
+				val errorsModel = errorBody?.errors?.firstOrNull()
 				errorsModel?.code == ColtStatus.SESSION_TIMEOUT.id ||
 					errorsModel?.code == ColtStatus.SESSION_EXPIRED.id
 			} catch (e: IOException) {
