@@ -1010,6 +1010,11 @@ public class ServerCommunication
 							.build()).execute().returnContent();
 			System.out.println(content);
 		}
+		catch (IOException e)
+		{
+			Log.e(TAG, "registerUser", e);
+			throw e;
+		}
 		catch (Exception e)
 		{
 			System.out.println(e);
@@ -1049,6 +1054,7 @@ public class ServerCommunication
 		catch (IOException socketTimeoutException)
 		{
 			socketTimeoutException.printStackTrace();
+			throw socketTimeoutException;
 		}
 	}
 
@@ -1144,15 +1150,22 @@ public class ServerCommunication
 				{
 					e.printStackTrace();
 					this.error_response = rawResponse;
+					error_response = new ErrorResponse();
 					error_response.code = 31;
 					return error_response;
 				}
 
 			}
 		}
+		catch (IOException e)
+		{
+			Log.e(TAG, "cDASlogin", e);
+			error_response = new ErrorResponse();
+			error_response.code = 51;
+		}
 		catch (Exception e)
 		{
-			System.out.println();
+			Log.e(TAG, "cDASlogin", e);
 		}
 		return error_response;
 	}
@@ -1234,8 +1247,7 @@ public class ServerCommunication
 		try
 		{
 			StringEntity se = new StringEntity(jsonBody);
-			se.setContentEncoding(new BasicHeader("Content-Type", "application/json"));
-			se.setContentEncoding("UTF-8");
+			se.setContentType(new BasicHeader("Content-Type", "application/json; charset=UTF-8"));
 			httpPost.setEntity(se);
 		}
 		catch (UnsupportedEncodingException e1)
@@ -1304,7 +1316,7 @@ public class ServerCommunication
 		}
 		catch (Exception e)
 		{
-
+			Log.e(TAG, "getSchedules", e);
 		}
 		System.out.println(content);
 		return content;
@@ -1371,6 +1383,10 @@ public class ServerCommunication
 		{
 			resultValue = "{\"Status\":{\"Code\":51,\"Description\":\"SocketTimeout\"}}";
 		}
+		finally
+		{
+			httpclient.getConnectionManager().shutdown();
+		}
 
 		return resultValue;
 	}
@@ -1408,8 +1424,12 @@ public class ServerCommunication
 		}
 		catch (IOException e)
 		{
-			resultValue = "{\"Code\":51,\"Description\":\"SocketTimeout\"}";
+			resultValue = "{\"Status\":{\"Code\":51,\"Description\":\"SocketTimeout\"}}";
 			e.printStackTrace();
+		}
+		finally
+		{
+			httpclient.getConnectionManager().shutdown();
 		}
 
 		try
