@@ -66,7 +66,7 @@ public class WeekDays {
                         .append(LIST_SEPARATOR);
             }
         }
-        return weekDaysList.substring(0, weekDaysList.length() - 1);
+        return weekDaysList.length() == 0 ? "" : weekDaysList.substring(0, weekDaysList.length() - 1);
     }
 
     public void selectDay(Day selectedDay) {
