@@ -21,7 +21,7 @@ fun Geocoder.getFirstAddress(position: LatLng): String? {
 fun Geocoder.getFirstAddress(latitude: Double, longitude: Double): String? {
     try {
         val addresses = getFromLocation(latitude, longitude, 1)
-        if (addresses.isNotEmpty()) {
+        if (!addresses.isNullOrEmpty()) {
             val returnAddress = StringBuilder("")
             addresses[0].run {
                 val maxIndex = this.maxAddressLineIndex
