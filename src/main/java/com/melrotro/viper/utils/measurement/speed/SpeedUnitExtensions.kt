@@ -9,7 +9,7 @@ import kotlin.text.RegexOption
 /**
  * Regex used to parse a [Speed]
  */
-val SPEED_REGEX = "(\\d{1,3}\\.?\\d{1,2}?)\\s?([k]?mph)".toRegex(RegexOption.IGNORE_CASE)
+val SPEED_REGEX = "(\\d{1,3}\\.?\\d{0,2})\\s?([k]?mph)".toRegex(RegexOption.IGNORE_CASE)
 
 /**
  * Stored as 200 * 0.44704 = 89.408 m/s.
