@@ -96,7 +96,7 @@ object SymmetricEncryption {
     }
 
     fun getAndroidKeyStoreCipherKey(alias: String): Key? =
-        (getAndroidKeyStore().getEntry(alias, null) as KeyStore.SecretKeyEntry).secretKey
+        (getAndroidKeyStore().getEntry(alias, null) as? KeyStore.SecretKeyEntry)?.secretKey
 
     private fun executeCipherOperation(cipherKey: Key, data: ByteArray, initializationVector: ByteArray, operation: Int) = Cipher
         .getInstance(CIPHER_CONFIGURATION)
