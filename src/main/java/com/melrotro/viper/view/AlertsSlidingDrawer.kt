@@ -355,6 +355,7 @@ class AlertsSlidingDrawer(context: Context, attrs: AttributeSet) : WrappingSlidi
 
                 progressToggleButton?.stopAnimating(false)
             }
+            progressToggleButton = null
         }
     }
 
@@ -427,13 +428,13 @@ class AlertsSlidingDrawer(context: Context, attrs: AttributeSet) : WrappingSlidi
 
         vehicle?.let { vehicle ->
             if (vehicle.isPowerSport) {
-                alertsSlidingAdapter.fetchPartialPowerSportStatusUseCase
+                subscriptions.add(alertsSlidingAdapter.fetchPartialPowerSportStatusUseCase
                         .prepare(vehicle)
                         .observable()
                         .flatMap { status -> sendAlert(status, command, vehicle) }
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(LockDownSubscriber(command))
+                        .subscribe(LockDownSubscriber(command)))
             } else {
                 alertsSlidingAdapter.sendAlertCommand.prepare(command, vehicle)
                         .execute(LockDownSubscriber(command))
@@ -456,7 +457,7 @@ class AlertsSlidingDrawer(context: Context, attrs: AttributeSet) : WrappingSlidi
 
         override fun onNext(coltStatus: ColtStatus) {
             SendCommandResponse(AlertCommand.ENABLE_BATTERY_ALERT.backendValue).call(coltStatus)
-            alertSetting?.apply {
+            alertSetting?.takeIf { coltStatus == ColtStatus.OK }?.apply {
                 // The stored flag follows the command that was sent: true only for
                 // ENABLE_BATTERY_ALERT.
                 isBatteryAlertEnabled = command == AlertCommand.ENABLE_BATTERY_ALERT
@@ -476,6 +477,7 @@ class AlertsSlidingDrawer(context: Context, attrs: AttributeSet) : WrappingSlidi
 
                 progressToggleButton?.stopAnimating(false)
             }
+            progressToggleButton = null
         }
     }
 
@@ -484,7 +486,7 @@ class AlertsSlidingDrawer(context: Context, attrs: AttributeSet) : WrappingSlidi
         override fun onNext(coltStatus: ColtStatus) {
             SendCommandResponse(AlertCommand.ENABLE_LOCK_DOWN_ALERT.backendValue).call(coltStatus)
 
-            alertSetting?.apply {
+            alertSetting?.takeIf { coltStatus == ColtStatus.OK }?.apply {
                 // The stored flag follows the command that was sent: true only for
                 // ENABLE_LOCK_DOWN_ALERT.
                 isLockdownAlertEnabled = command == AlertCommand.ENABLE_LOCK_DOWN_ALERT
@@ -504,6 +506,7 @@ class AlertsSlidingDrawer(context: Context, attrs: AttributeSet) : WrappingSlidi
 
                 progressToggleButton?.stopAnimating(false)
             }
+            progressToggleButton = null
         }
     }
 
