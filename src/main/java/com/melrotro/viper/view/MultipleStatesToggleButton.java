@@ -88,8 +88,11 @@ public class MultipleStatesToggleButton extends AppCompatButton {
 
     public void setStates(String... states) {
         // Arrays.asList returns a fixed-size list backed by the given array. currentState is kept
-        // as is.
+        // unless it falls outside the new states, in which case it goes back to 0.
         this.states = Arrays.asList(states);
+        if (currentState >= this.states.size()) {
+            currentState = 0;
+        }
         updateButtonState();
     }
 
