@@ -82,7 +82,7 @@ public class ProgressButton extends FrameLayout {
      * construction mCallback is still null, so no reset is reported then.
      */
     public void initializeButton() {
-        mImageViewRingsDefault.setAlpha(getAlpha());
+        mImageViewRingsDefault.setAlpha(getRingsAlpha());
         mImageViewRingsDefault.setImageResource(getRingsResId());
         mImageViewIcon.setImageResource(mIconResId);
 
@@ -116,10 +116,16 @@ public class ProgressButton extends FrameLayout {
     }
 
     /**
-     * Overrides View.getAlpha, so any caller reading this view's alpha gets the ring alpha: 0.5
-     * for large or light, 0.1 for dark.
+     * Returns this view's own alpha; the ring alpha comes from getRingsAlpha.
      */
     @Override public float getAlpha() {
+        return super.getAlpha();
+    }
+
+    /**
+     * Ring alpha: 0.5 for large or light, 0.1 for dark.
+     */
+    private float getRingsAlpha() {
         return (mIsLargeSize || mIsLightStyle) ? 0.5f :0.1f;
     }
 
@@ -236,7 +242,7 @@ public class ProgressButton extends FrameLayout {
         mIsLightStyle = false;
         mIsLargeSize = false;
         mImageViewRingsDefault.setImageResource(getRingsResId());
-        mImageViewRingsDefault.setAlpha(getAlpha());
+        mImageViewRingsDefault.setAlpha(getRingsAlpha());
 
         mImageViewIcon.setColorFilter(getResources().getColor(R.color.black));
     }
@@ -246,7 +252,7 @@ public class ProgressButton extends FrameLayout {
         mIsLargeSize = false;
 
         mImageViewRingsDefault.setImageResource(getRingsResId());
-        mImageViewRingsDefault.setAlpha(getAlpha());
+        mImageViewRingsDefault.setAlpha(getRingsAlpha());
 
         mImageViewIcon.setColorFilter(getResources().getColor(R.color.White));
     }
@@ -258,7 +264,7 @@ public class ProgressButton extends FrameLayout {
         mIsLargeSize = true;
         mIsLightStyle = true;
         mImageViewRingsDefault.setImageResource(getRingsResId());
-        mImageViewRingsDefault.setAlpha(getAlpha());
+        mImageViewRingsDefault.setAlpha(getRingsAlpha());
     }
 
     private int getRingsCompleteResId() {
