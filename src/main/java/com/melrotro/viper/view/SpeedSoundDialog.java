@@ -41,6 +41,7 @@ public class SpeedSoundDialog extends Dialog {
                 mDialogResult.finish(mAdapter.getItemSelected());
 
             }
+            mAdapter.stopMediaPlayer();
             dismiss();
         }
     };
