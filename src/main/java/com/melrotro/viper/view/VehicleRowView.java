@@ -122,6 +122,7 @@ public class VehicleRowView extends RelativeLayout {
         vehicleNameTextView.setText(vehicle.getName());
 
         // Set icon image view resource
+        vehicleBothicon.setImageDrawable(null);
         if (vehicle.isBluetoothEnabled() && !vehicle.isBluetoothVehicleOnly()) {
             vehicleIcon.setImageResource(R.drawable.ic_celltower);
             vehicleBothicon.setImageResource(R.drawable.ic_bluetooth_vehicle);
