@@ -92,6 +92,11 @@ public class ProgressButton extends FrameLayout implements CommandButton{
     private Animation animScaleIn;
     private Animation animScaleOut;
     private Animation secondScaleInAnimation;
+    private int adjustedIconSize = NOT_SET;
+    private boolean isOutcomeChosen;
+    private boolean isCancelled;
+    private final Handler releaseHandler = new Handler();
+    private final Runnable releaseRunnable = this::releaseAnimation;
 
     /**
      * Instantiates a new ProgressButton.
@@ -183,11 +188,11 @@ public class ProgressButton extends FrameLayout implements CommandButton{
 
     /**
      * Restores the idle look: default rings, the icon, hidden progress rings, sizes from the
-     * attributes, and no tag.
+     * attributes (the icon keeps any small-view size), and no tag.
      */
     private void initializeButton() {
 
-        defaultRingsImageView.setAlpha(getAlpha());
+        defaultRingsImageView.setAlpha(getIdleRingAlpha());
         defaultRingsImageView.setImageDrawable(getRingsDrawable());
         iconImageView.setImageResource(iconResourceId);
         iconImageView.requestLayout();
@@ -198,12 +203,12 @@ public class ProgressButton extends FrameLayout implements CommandButton{
         // padding gives 64px rings.
         int width = iconWidth + ringPadding * 2;
         defaultRingsImageView.getLayoutParams().width = width;
-        iconImageView.getLayoutParams().width = iconWidth;
+        iconImageView.getLayoutParams().width = adjustedIconSize != NOT_SET ? adjustedIconSize : iconWidth;
         progressOrCompleteRingsImageView.getLayoutParams().width = width;
 
         int height = iconHeight + ringPadding * 2;
         defaultRingsImageView.getLayoutParams().height = height;
-        iconImageView.getLayoutParams().height = iconHeight;
+        iconImageView.getLayoutParams().height = adjustedIconSize != NOT_SET ? adjustedIconSize : iconHeight;
         progressOrCompleteRingsImageView.getLayoutParams().height = height;
 
         // Cleared here; set to "ImageButton" only while the success check mark is shown.
@@ -215,8 +220,13 @@ public class ProgressButton extends FrameLayout implements CommandButton{
      */
     @Override
     public float getAlpha() {
-        // Overrides View.getAlpha to return the idle ring alpha for the style, not the alpha set
-        // on this view.
+        return super.getAlpha();
+    }
+
+    /**
+     * Gets the idle ring alpha for the style.
+     */
+    private float getIdleRingAlpha() {
         return isLargeSize || isLightStyle? 0.5f : 0.1f;
     }
 
@@ -228,9 +238,12 @@ public class ProgressButton extends FrameLayout implements CommandButton{
 
         @Override
         public void onAnimationEnd(Animation animation) {
+            if (isCancelled) {
+                return;
+            }
             // Holds the check mark on screen for ANIMATION_DURATION_IN_MILLISECONDS, then starts
             // the release sequence.
-            new Handler().postDelayed(ProgressButton.this::releaseAnimation , ANIMATION_DURATION_IN_MILLISECONDS);
+            releaseHandler.postDelayed(releaseRunnable, ANIMATION_DURATION_IN_MILLISECONDS);
         }
 
         @Override
@@ -251,6 +264,9 @@ public class ProgressButton extends FrameLayout implements CommandButton{
 
         @Override
         public void onAnimationEnd(Animation animation) {
+            if (isCancelled) {
+                return;
+            }
             // Last step of the success sequence: the icon is back, and the listener hears the
             // button is released.
             reinitializeProgressButton();
@@ -318,8 +334,11 @@ public class ProgressButton extends FrameLayout implements CommandButton{
         @Override
         public void onAnimationEnd(Animation animation) {
 
-            // If the rotation ends with no success shown, the unsuccessful ending runs: complete
-            // rings, then a reset.
+            // If the rotation ends before an outcome is chosen, the unsuccessful ending runs:
+            // complete rings, then a reset.
+            if (isOutcomeChosen) {
+                return;
+            }
             progressOrCompleteRingsImageView.setImageDrawable(getRingsCompleteDrawable());
             changeImageOnAnimate(false);
         }
@@ -333,7 +352,7 @@ public class ProgressButton extends FrameLayout implements CommandButton{
         isLightStyle = false;
         isLargeSize = false;
         defaultRingsImageView.setImageDrawable(getRingsDrawable());
-        defaultRingsImageView.setAlpha(getAlpha());
+        defaultRingsImageView.setAlpha(getIdleRingAlpha());
         // The black tint stays when switching to the other styles, since they leave the colour
         // filter alone.
         iconImageView.setColorFilter(ContextCompat.getColor(getContext(), android.R.color.black));
@@ -345,7 +364,7 @@ public class ProgressButton extends FrameLayout implements CommandButton{
     public void setLightStyle() {
         isLightStyle = true; isLargeSize = false;
         defaultRingsImageView.setImageDrawable(getRingsDrawable());
-        defaultRingsImageView.setAlpha(getAlpha());
+        defaultRingsImageView.setAlpha(getIdleRingAlpha());
     }
 
     /**
@@ -356,7 +375,7 @@ public class ProgressButton extends FrameLayout implements CommandButton{
         // Large and light together give 0.5 idle alpha and the large light rings.
         isLargeSize = true; isLightStyle = true;
         defaultRingsImageView.setImageDrawable(getRingsDrawable());
-        defaultRingsImageView.setAlpha(getAlpha());
+        defaultRingsImageView.setAlpha(getIdleRingAlpha());
     }
 
     /**  
@@ -364,8 +383,9 @@ public class ProgressButton extends FrameLayout implements CommandButton{
      */  
     public void adjustIconSizeForSmallView() {  
         int defaultWidth = getResources().getDimensionPixelSize(R.dimen.smart_start_icon_small_size);  
-        // Replaces the icon's layout params with a centred square; initializeButton later rewrites
-        // width and height from the attributes but keeps this gravity.
+        adjustedIconSize = defaultWidth;
+        // Replaces the icon's layout params with a centred square; initializeButton later keeps
+        // this size and gravity.
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(defaultWidth, defaultWidth);  
         params.gravity= Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL;  
         iconImageView.setLayoutParams(params);  
@@ -384,7 +404,14 @@ public class ProgressButton extends FrameLayout implements CommandButton{
      */
     @Override
     public void cancelAnimation() {
+        isCancelled = true;
+        isOutcomeChosen = true;
+        animScaleOut.setAnimationListener(null);
         clearAnimation();
+        progressOrCompleteRingsImageView.clearAnimation();
+        iconImageView.clearAnimation();
+        frameLayout.clearAnimation();
+        releaseHandler.removeCallbacks(releaseRunnable);
         initializeButton();
         // Returns to idle and tells the listener the button is released.
         reinitializeProgressButton();
@@ -400,6 +427,7 @@ public class ProgressButton extends FrameLayout implements CommandButton{
         progressOrCompleteRingsImageView.setImageDrawable(getRingsProgressDrawable());  
         progressOrCompleteRingsImageView.setVisibility(VISIBLE);  
         progressOrCompleteRingsImageView.setAlpha(1f);  
+        isOutcomeChosen = false;
         // The rotate listener's start and end callbacks drive the next steps.
         progressOrCompleteRingsImageView.startAnimation(animationRotate);  
     }
@@ -417,6 +445,8 @@ public class ProgressButton extends FrameLayout implements CommandButton{
      * @param isSuccess sets the image for animation completed.  
      */  
     private void changeImageOnAnimate(final boolean isSuccess) {
+        isOutcomeChosen = true;
+        isCancelled = false;
 
         progressOrCompleteRingsImageView.setImageDrawable(getRingsCompleteDrawable());
 
