@@ -94,9 +94,11 @@ public abstract class AbstractToggleButton extends LinearLayout {
                 checkedFirstButton();
             else
                 checkedSecondaryButton();
-            // Setting the other button runs its listener too, which notifies the callback again;
-            // the loop stops because setChecked with an unchanged state fires nothing.
+            // The other button's listener is detached while it is set, so the callback is
+            // notified only once for this change.
+            mToggleButtonSecondary.setOnCheckedChangeListener(null);
             mToggleButtonSecondary.setChecked(!isChecked);
+            mToggleButtonSecondary.setOnCheckedChangeListener(onCheckedChangeSecondaryButtonListener);
         }
     };
 
@@ -109,7 +111,9 @@ public abstract class AbstractToggleButton extends LinearLayout {
                 checkedFirstButton();
             else
                 checkedSecondaryButton();
+            mToggleButtonFirst.setOnCheckedChangeListener(null);
             mToggleButtonFirst.setChecked(!isChecked);
+            mToggleButtonFirst.setOnCheckedChangeListener(onCheckedChangeFirstButtonListener);
         }
     };
 
