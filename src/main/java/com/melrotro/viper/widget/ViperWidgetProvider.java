@@ -37,6 +37,7 @@ import com.melrotro.viper.utils.image.Images;
 import dagger.android.AndroidInjection;
 
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 
 import javax.inject.Inject;
@@ -283,6 +284,11 @@ public class ViperWidgetProvider extends AppWidgetProvider {
             options.inSampleSize = IMAGE_DIVISION_SCALE;
 
             Bitmap bitmap = BitmapFactory.decodeStream(inputStream, null, options);
+            try {
+                inputStream.close();
+            } catch (IOException e) {
+                Timber.e(e, "Exception while closing vehicle image [%s] in the widget.", vehicle.getThumbnail());
+            }
             int thumbnailSize = (int) context.getResources().getDimension(R.dimen.widget_vehicle_image_size);
             int imageRotation = Images.getRotation(context, vehicle.getThumbnail());
             views.setImageViewBitmap(R.id.widget_icon_vehicle, ImageConverter.cropCircle(
@@ -296,9 +302,11 @@ public class ViperWidgetProvider extends AppWidgetProvider {
         views.setViewVisibility(R.id.widget_message, View.GONE);
 
         int[] appWidgetIds = AppWidgetManager.getInstance(context).getAppWidgetIds(new ComponentName(context, ViperWidgetProvider.class));
+        boolean wasAnimationPlaying = isAnimationPlaying;
         backToNormalState(context, appWidgetIds, views, VehicleCommand.START, getWidgetLayoutIds(VehicleCommand.START));
         backToNormalState(context, appWidgetIds, views, VehicleCommand.LOCK, getWidgetLayoutIds(VehicleCommand.LOCK));
         backToNormalState(context, appWidgetIds, views, VehicleCommand.UNLOCK, getWidgetLayoutIds(VehicleCommand.UNLOCK));
+        isAnimationPlaying = wasAnimationPlaying;
     }
 
     private void setButtonsListeners(Context context, Intent serviceIntent, RemoteViews views) {
