@@ -410,10 +410,13 @@ public class AddBluetoothDeviceListActivity extends Activity implements
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode,
 			final Intent data) {
-		// imageChooserManager was set just before choose(), so it is present when these codes
-		// return.
+		// A recreated activity has no manager yet, so one is made for the returning code.
 		if (resultCode == Activity.RESULT_OK
 				&& (requestCode == 291 || requestCode == 294)) {
+			if (imageChooserManager == null) {
+				imageChooserManager = new ImageChooserManager(this, requestCode);
+				imageChooserManager.setImageChooserListener(this);
+			}
 			imageChooserManager.submit(requestCode, data);
 		}
 	}
