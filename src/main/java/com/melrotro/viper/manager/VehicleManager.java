@@ -667,7 +667,7 @@ public class VehicleManager {
         // Bluetooth service is switched to match this vehicle.
         updateSelectedVehicle(vehicle.getDeviceId(), vehicle.getName());
         GlobalBluetoothManager.setVehicle(vehicle);
-        globalBluetoothManager.enableLegacyBluetoothService(vehicle.isLegacyBluetoothDevice());
+        globalBluetoothManager.enableLegacyBluetoothService(vehicle.isLegacyBluetoothDevice() && globalBluetoothManager.isAppBluetoothEnabled());
     }
 
     public Observable<Vehicle> getVehicle(String deviceId) {
