@@ -179,6 +179,14 @@ public class NgmmDeviceConnectionTest {
     }
 
     @Test
+    public void aValueEndingInTheEscapeByteIsWrittenAndReadBack() {
+        NvfsOperations nvfs = connect().nvfs();
+        byte[] features = {0x01, (byte) 0xCC};
+        await(nvfs.write(NvfsVariable.ANALOG_FEATURES, features));
+        assertArrayEquals(features, await(nvfs.read(NvfsVariable.ANALOG_FEATURES)));
+    }
+
+    @Test
     public void busScanFindsSensorsWhoseChannelsAreReadAndSet() {
         device.addPeripheral((byte) 0x21, "DEI-NGSS-0000001", "SHOCK", "TILT");
         SensorOperations sensors = connect().sensors();
