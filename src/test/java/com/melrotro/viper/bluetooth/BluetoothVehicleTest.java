@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -112,6 +113,24 @@ public class BluetoothVehicleTest {
         app.waitFor(() -> status.getText().length() > 0);
         assertEquals("Unlocked", status.getText().toString());
         assertTrue(module.isLocked());
+    }
+
+    @Test
+    public void decliningToReplaceTheModuleOfALinkedVehicleLeavesTheScreenUsable() {
+        NgmmStandInHost.install(new NgmmStandInDevice(MAC, 1234567)).setPairingAllowed(true);
+        app.logIn();
+        addModule(app.launch(), null, "Blue Sedan");
+
+        // another module for the same vehicle; asked whether it replaces the first, the user says no
+        NgmmStandInHost.install(new NgmmStandInDevice("00:11:22:33:44:66", 7654321)).setPairingAllowed(true);
+        Activity add = pairModule(app.launch());
+        linkTo(add, "Blue Sedan");
+        app.click(add.findViewById(R.id.add_bluetooth_vehicle_save_button));
+        String question = add.getString(R.string.replace_bluetooth_link_question, "Blue Sedan");
+        app.waitForDialog(question);
+        app.click(((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE));
+        assertFalse(add.isFinishing());
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(dialog -> dialog instanceof ProgressDialog && dialog.isShowing()));
     }
 
     @Test
@@ -239,6 +258,18 @@ public class BluetoothVehicleTest {
      * phone → save; or, given a cellular vehicle, link the module to it instead of naming a vehicle.
      */
     private void addModule(Activity dashboard, String name, String cellularVehicle) {
+        Activity add = pairModule(dashboard);
+        if (cellularVehicle == null) {
+            ((TextView) add.findViewById(R.id.add_bluetooth_vehicle_vehicle_name_edit_text)).setText(name);
+        } else {
+            linkTo(add, cellularVehicle);
+        }
+        app.click(add.findViewById(R.id.add_bluetooth_vehicle_save_button));
+        app.waitFor(add::isFinishing);
+    }
+
+    /** Settings → add a Bluetooth vehicle → DS4 → pairing instructions → search → pair; the screen that names it. */
+    private Activity pairModule(Activity dashboard) {
         app.click(openSettings(dashboard).findViewById(R.id.container_settings_footer_textview_add_bluetooth_vehicle));
 
         FragmentActivity selectDevice = (FragmentActivity) app.awaitNext();
@@ -257,18 +288,17 @@ public class BluetoothVehicleTest {
 
         Activity add = app.awaitNext();
         ((TextView) add.findViewById(R.id.add_bluetooth_vehicle_telephone_name_edit_text)).setText("Dana's phone");
-        if (cellularVehicle == null) {
-            ((TextView) add.findViewById(R.id.add_bluetooth_vehicle_vehicle_name_edit_text)).setText(name);
-        } else {
-            app.click(add.findViewById(R.id.add_bluetooth_vehicle_link_to_existing_vehicle_toggle_button));
-            ListView linkable = add.findViewById(R.id.add_bluetooth_vehicle_list_view);
-            int row = 0;
-            while (!cellularVehicle.equals(((Vehicle) linkable.getAdapter().getItem(row)).getName())) {
-                row++;
-            }
-            linkable.setItemChecked(row, true);
+        return add;
+    }
+
+    /** Chooses to link the module to the account's cellular vehicle of that name. */
+    private void linkTo(Activity add, String cellularVehicle) {
+        app.click(add.findViewById(R.id.add_bluetooth_vehicle_link_to_existing_vehicle_toggle_button));
+        ListView linkable = add.findViewById(R.id.add_bluetooth_vehicle_list_view);
+        int row = 0;
+        while (!cellularVehicle.equals(((Vehicle) linkable.getAdapter().getItem(row)).getName())) {
+            row++;
         }
-        app.click(add.findViewById(R.id.add_bluetooth_vehicle_save_button));
-        app.waitFor(add::isFinishing);
+        linkable.setItemChecked(row, true);
     }
 }
