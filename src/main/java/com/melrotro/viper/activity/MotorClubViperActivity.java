@@ -114,7 +114,7 @@ public class MotorClubViperActivity extends ViperActivity {
         Bundle args = new Bundle();
         args.putString("device_id_extra", mCurrentDeviceId);
         fragment.setArguments(args);
-        getFragmentManager().beginTransaction().add(R.id.content_frame, fragment).commit();
+        getFragmentManager().beginTransaction().replace(R.id.content_frame, fragment).commit();
     }
 
 
