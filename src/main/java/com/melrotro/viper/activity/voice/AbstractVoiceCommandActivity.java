@@ -139,6 +139,10 @@ public abstract class AbstractVoiceCommandActivity extends AbstractSmartstartAct
 
             progressDialog.dismiss();
             finish();
+        }, throwable -> {
+            Toast.makeText(getApplicationContext(), "VehicleCommand Failure: " + displayText, Toast.LENGTH_LONG).show();
+            progressDialog.dismiss();
+            finish();
         }));
     }
 
