@@ -130,6 +130,9 @@ public abstract class DashboardBaseActivity extends ViperActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (vehicle == null) {
+            return;
+        }
 
         // Default for a fresh start. Icepick then overwrites it with the saved value, which can be
         // null, hence the null check below.
