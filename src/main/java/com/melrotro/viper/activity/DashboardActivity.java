@@ -82,6 +82,9 @@ public class DashboardActivity extends DashboardBaseActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (vehicle == null) {
+            return;
+        }
 
         // Opened from a notification: clear the flag and update the notification counter
         if (this.getIntent().hasExtra("extra_notification_triggered")) {
