@@ -65,6 +65,9 @@ class MapsActivity : ViperActivity(), InjectableActivity {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (vehicle == null) {
+            return
+        }
 
         val navigationContainer = findViewById<RelativeLayout>(R.id.dashboard_view_pager)
         navigationContainer.setBackgroundColor(ContextCompat.getColor(this, R.color.background_header))
@@ -315,7 +318,9 @@ class MapsActivity : ViperActivity(), InjectableActivity {
         alertDialog?.dismiss()
         // Clearing first cancels any in-flight locate. Unsubscribing afterwards makes the
         // composite reject later subscriptions.
-        cancelLocateVehicle()
+        if (vehicle != null) {
+            cancelLocateVehicle()
+        }
         subscriptions.unsubscribe()
     }
 
