@@ -29,6 +29,9 @@ public class MotorClubViperActivity extends ViperActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (vehicle == null) {
+            return;
+        }
 
         this.swapOutFragment = false;
 
