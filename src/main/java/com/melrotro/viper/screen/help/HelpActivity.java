@@ -13,6 +13,9 @@ public class HelpActivity extends ViperActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (vehicle == null) {
+            return;
+        }
 
         // Only on first creation. After recreation the fragment manager restores the fragment, and
         // adding it again would stack a duplicate.
