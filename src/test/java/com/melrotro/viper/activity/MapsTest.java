@@ -69,6 +69,19 @@ public class MapsTest {
     }
 
     @Test
+    public void theMapTurnedSidewaysKeepsLocatingTheVehicle() {
+        app.logIn();
+        Activity dashboard = app.launch();
+        app.click(dashboard.findViewById(R.id.fragment_dashboard_map));
+        MapsActivity maps = (MapsActivity) app.next();
+        // The screen is made anew from its saved state, as on a turn of the phone; its restored map locates the car.
+        MapsActivity turned = app.controller(maps).recreate().get();
+        GoogleMap map = map(app, turned.mapFragment, R.id.fragment_viper_map);
+        app.waitFor(() -> !map.getMarkers().isEmpty());
+        assertEquals(new LatLng(33.1581, -117.3506), map.getMarkers().get(0).getPosition());
+    }
+
+    @Test
     public void onTheMapDashboardAVehicleWithoutGpsIsParkedWhereThePhoneIs() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
