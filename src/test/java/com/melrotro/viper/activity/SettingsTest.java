@@ -19,6 +19,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.melrotro.viper.AppTestSupport;
 import com.melrotro.viper.R;
 import com.melrotro.viper.fragment.dashboard.map.DashboardGpsMapFragment;
+import com.melrotro.viper.stub.CloudServer;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job 13: units, dashboard style and notification contacts are saved and shown again. */
 @RunWith(RobolectricTestRunner.class)
@@ -109,6 +111,18 @@ public class SettingsTest {
         GoogleMap googleMap = MapsTest.map(app, map, R.id.fragment_viper_map);
         app.waitFor(() -> !googleMap.getMarkers().isEmpty());
         assertEquals(new LatLng(33.1581, -117.3506), googleMap.getMarkers().get(0).getPosition());
+    }
+
+    @Test
+    public void notificationContactsTheCloudCannotSaveLeaveTheScreenUsable() {
+        app.logIn();
+        settings = open(app.launch(), R.id.view_home_drawer_menu_settings);
+        Activity notifications = openNotifications();
+        CloudServer.forApp().setUnavailable(true);
+        app.click(notifications.findViewById(R.id.notification_settings_toolbar_save_link));
+        String failed = notifications.getString(R.string.alert_error_message_app_cannot_communicate_with_server);
+        app.waitFor(() -> failed.equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     private static String shownMessage() {
