@@ -15,8 +15,12 @@ import com.melrotro.viper.AppTestSupport;
 import com.melrotro.viper.R;
 import com.melrotro.viper.activity.onboarding.SelectDashboardActivity;
 import com.melrotro.viper.constants.Dashboard;
+import com.melrotro.viper.stub.CloudServer;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -142,6 +146,28 @@ public class DashboardCommandsTest {
         app.userWaits(Duration.ofSeconds(5));
         app.click(aux2);
         assertEquals("AUX 2 command received", nextStatus(newStatus, "Fog lights command received"));
+    }
+
+    @Test
+    public void aStartAnsweredAfterTheUserLookedAwayFromTheDashboardShowsTheAnswer() {
+        app.logIn("sam@example.com", "Snowmobile-7");
+        Activity home = app.launch();
+        // On a phone an exception that reaches the main thread's handler ends the app.
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            // The cloud answers only once the dashboard was paused (the user looked away a moment) and resumed.
+            synchronized (CloudServer.forApp()) {
+                app.click(home.findViewById(R.id.fragment_dashboard_smartstart));
+                app.controller(home).pause();
+            }
+            app.controller(home).resume();
+            app.waitForDialog(home.getString(R.string.all_power_sport_is_asleep_error));
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(handler);
+        }
+        assertEquals(Collections.emptyList(), crashes);
     }
 
     @Test
