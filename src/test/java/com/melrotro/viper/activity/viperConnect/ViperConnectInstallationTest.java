@@ -2,6 +2,7 @@ package com.melrotro.viper.activity.viperConnect;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -92,6 +93,20 @@ public class ViperConnectInstallationTest {
         Activity deviceTest = app.next();
         assertEquals(ViperConnectDeviceTestActivity.class, deviceTest.getClass());
         app.waitFor(() -> deviceTest.findViewById(R.id.successLayout).isShown());
+    }
+
+    /** In Seattle, far from every place the maps service knows, the module is installed all the same. */
+    @Test
+    public void aPlugInModuleIsInstalledWhereTheMapsServiceKnowsNoPlace() {
+        System.setProperty("viper.location.lat", "47.6062");
+        System.setProperty("viper.location.lng", "-122.3321");
+        try {
+            installAndTest("460077701", "356938035649004", "8901260882215989002");
+        } finally {
+            System.clearProperty("viper.location.lat");
+            System.clearProperty("viper.location.lng");
+        }
+        assertNotNull(Cloud.device("sam@example.com", "Snowmobile-7", "460077701"));
     }
 
     /** The plug-in module is paired with a new Bluetooth (NGMM) module found in pairing mode, then the phone with it too. */
