@@ -56,6 +56,22 @@ public class AdvertisementTest {
         assertTrue(ad[0].isFinishing());
     }
 
+    @Test
+    public void theAdClosesAfterThePhoneTurns() {
+        app.logIn();
+        app.leave();
+        app.launch();
+        app.waitFor(() -> storedAds() == 1);
+        app.launch();
+        AdvertisementActivity[] ad = new AdvertisementActivity[1];
+        app.waitFor(() -> (ad[0] = app.next(AdvertisementActivity.class)) != null);
+        // The phone turns: the screen is made again and loads the ad afresh, which it dropped once shown.
+        AdvertisementActivity turned = app.controller(ad[0]).recreate().get();
+
+        app.click(turned.findViewById(R.id.closeButton));
+        assertTrue(turned.isFinishing());
+    }
+
     /** The ads the app keeps in its database. */
     private static long storedAds() {
         File file = RuntimeEnvironment.getApplication().getDatabasePath("smartstart");
