@@ -634,8 +634,8 @@ public class CreateSmartfenceAlertActivity extends AbstractCreateAlertScheduleAc
 
 	private double convertToMeters(double distance){
 
-		// A mile is taken as 1600 m here: 2 miles gives 3200 m and 2 km gives 2000 m.
-		return mIsUnitsKilometers ? distance*1000 : distance*1600;
+		// A mile is 1609.344 m: 2 miles gives 3218.688 m and 2 km gives 2000 m.
+		return mIsUnitsKilometers ? distance*1000 : distance*1609.344;
 	}
 
 	@Override
