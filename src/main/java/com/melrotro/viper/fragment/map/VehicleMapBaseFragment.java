@@ -197,7 +197,7 @@ public abstract class VehicleMapBaseFragment extends MapBaseFragment {
         try {
             // Only the first match is used.
             List<Address> addresses = geocoder.getFromLocation(latitude, longitude, 1);
-            if (!addresses.isEmpty()) {
+            if (addresses != null && !addresses.isEmpty()) {
                 StringBuilder returnAddress = new StringBuilder();
                 // The loop bound is inclusive. A max index of -1 (no lines) gives an empty string,
                 // which the caller replaces with the fallback text.
