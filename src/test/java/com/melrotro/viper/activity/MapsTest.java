@@ -19,11 +19,14 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.melrotro.viper.AppTestSupport;
 import com.melrotro.viper.R;
+import com.melrotro.viper.view.AlertRowView;
+import com.melrotro.viper.view.ProgressToggleButton;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job 8: the vehicle on the map, located through the cloud; SmartPark for a vehicle without GPS. */
 @RunWith(RobolectricTestRunner.class)
@@ -114,5 +117,29 @@ public class MapsTest {
         // Off again: the parked place is gone.
         app.click(smartPark);
         assertTrue(map.getMarkers().isEmpty());
+    }
+
+    @Test
+    public void anAlertTheSleepingPowerSportVehicleRefusesLeavesTheOtherAlertsOnTheMapUsable() {
+        app.logIn("sam@example.com", "Snowmobile-7");
+        // The map as home screen, chosen in the app settings.
+        Activity dashboard = app.launch();
+        app.click(dashboard.findViewById(R.id.view_home_drawer_menu_settings));
+        app.click(app.next().findViewById(R.id.app_settings_section));
+        Activity appSettings = app.next();
+        app.click(appSettings.findViewById(R.id.double_toggle_button_secondary));
+        appSettings.onBackPressed();
+        MapsActivity maps = (MapsActivity) app.launch();
+
+        String asleep = maps.getString(R.string.all_power_sport_is_asleep_error);
+        ProgressToggleButton battery = ((AlertRowView) maps.findViewById(R.id.manage_alerts_battery_alert_row)).getProgressToggleButton();
+        // The drawer's toggles answer once the vehicle's alert settings are read.
+        app.waitFor(battery::hasOnClickListeners);
+        app.click(battery);
+        app.waitForDialog(asleep);
+        ShadowDialog.getLatestDialog().dismiss();
+        // The refused command is over: the lockdown alert is sent (and refused) in its turn.
+        app.click(((AlertRowView) maps.findViewById(R.id.manage_alerts_lockdown_alert_row)).getProgressToggleButton());
+        app.waitForDialog(asleep);
     }
 }
