@@ -1,6 +1,7 @@
 package com.melrotro.viper.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.melrotro.viper.AppTestSupport;
 import com.melrotro.viper.R;
+import com.melrotro.viper.stub.CloudServer;
 import com.melrotro.viper.view.AlertRowView;
 import com.melrotro.viper.view.ProgressToggleButton;
 
@@ -27,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job 8: the vehicle on the map, located through the cloud; SmartPark for a vehicle without GPS. */
 @RunWith(RobolectricTestRunner.class)
@@ -141,5 +144,26 @@ public class MapsTest {
         // The refused command is over: the lockdown alert is sent (and refused) in its turn.
         app.click(((AlertRowView) maps.findViewById(R.id.manage_alerts_lockdown_alert_row)).getProgressToggleButton());
         app.waitForDialog(asleep);
+    }
+
+    @Test
+    public void anAlertTheCloudCouldNotSwitchOnStaysOffOnTheMap() {
+        app.logIn();
+        Activity dashboard = app.launch();
+        app.click(dashboard.findViewById(R.id.fragment_dashboard_map));
+        Activity maps = app.next();
+        ProgressToggleButton battery = ((AlertRowView) maps.findViewById(R.id.manage_alerts_battery_alert_row)).getProgressToggleButton();
+        app.waitFor(battery::hasOnClickListeners);
+        // In an outage the low-battery alert can't be switched on; the map opened again shows it off.
+        CloudServer.forApp().setUnavailable(true);
+        app.click(battery);
+        app.waitFor(() -> ShadowToast.showedToast(maps.getString(R.string.command_failure)));
+        CloudServer.forApp().setUnavailable(false);
+
+        maps.onBackPressed();
+        app.click(dashboard.findViewById(R.id.fragment_dashboard_map));
+        ProgressToggleButton reopened = ((AlertRowView) app.next().findViewById(R.id.manage_alerts_battery_alert_row)).getProgressToggleButton();
+        app.waitFor(reopened::hasOnClickListeners);
+        assertFalse(reopened.isChecked());
     }
 }
