@@ -53,21 +53,21 @@ public class SecurityPairingStateMachine
      * @param connection Bluetooth connection to use
      */
     public SecurityPairingStateMachine(RxBleConnection connection) {
-        // Uses a 100 ms retry delay and a 250 ms timeout.
+        // Uses a 100 ms retry delay and a 250 ms read delay.
         this(connection, DEFAULT_DATA_RETRY_DELAY_IN_MILLISECONDS, TimeUnit.MILLISECONDS,
-                250L, TimeUnit.MILLISECONDS);
+                DEFAULT_READ_DELAY_IN_MILLISECONDS, TimeUnit.MILLISECONDS);
     }
 
     @VisibleForTesting
-    SecurityPairingStateMachine(RxBleConnection connection, long timeoutDuration, TimeUnit timeoutUnit) {
-        this(connection, DEFAULT_DATA_RETRY_DELAY_IN_MILLISECONDS, TimeUnit.MILLISECONDS, timeoutDuration,
-                timeoutUnit);
+    SecurityPairingStateMachine(RxBleConnection connection, long readDelay, TimeUnit readDelayUnit) {
+        this(connection, DEFAULT_DATA_RETRY_DELAY_IN_MILLISECONDS, TimeUnit.MILLISECONDS, readDelay,
+                readDelayUnit);
     }
 
     @VisibleForTesting
     SecurityPairingStateMachine(RxBleConnection connection, long dataRetryDelay, TimeUnit dataRetryDelayUnit,
-            long timeoutDuration, TimeUnit timeoutUnit) {
-        super(connection, timeoutDuration, timeoutUnit);
+            long readDelay, TimeUnit readDelayUnit) {
+        super(connection, readDelay, readDelayUnit);
         mDataRetryDelay = dataRetryDelay;
         mDataRetryDelayUnit = dataRetryDelayUnit;
     }
