@@ -30,7 +30,7 @@ public class SmartKeySettingsActivity extends AppCompatActivity {
 		setContentView(R.layout.activity_smartkey_settings);
 		this.toolbar = (Toolbar) findViewById(R.id.toolbar_default_viper);
 		this.deviceId = getIntent().getStringExtra("device_id_extra");
-		Vehicle vehicle = (Vehicle) VehicleStore
+		Vehicle vehicle = VehicleStore
 				.getDeviceById(this.deviceId);
 		((TextView) this.toolbar
 				.findViewById(R.id.toolbar_default_viper_textview_title))

@@ -489,7 +489,7 @@ public class AddBluetoothDeviceListActivity extends Activity implements
 				}
 				// This position comes from the adapter's snapshot but indexes a fresh
 				// getDevicesAll(), so the two must return the same order.
-				vehicle = (Vehicle) VehicleStore.getDevicesAll(UserStore.getInstance().getUserAccountId()).get(position);
+				vehicle = VehicleStore.getDevicesAll(UserStore.getInstance().getUserAccountId()).get(position);
 				vehicle.setBluetoothName(bluetoothDeviceName);
 				vehicle.setBluetoothAddress(bluetoothDeviceAddress);
 				vehicle.setBluetoothVehicleOnly(false);

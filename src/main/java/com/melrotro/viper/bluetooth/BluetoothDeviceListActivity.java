@@ -565,7 +565,7 @@ public class BluetoothDeviceListActivity extends Activity implements ImageChoose
 			if (position == ListView.INVALID_POSITION) return;
 
 			// Same index space as the adapter, because both read VehicleStore.getDevicesAll().
-			Vehicle vehicle = (Vehicle) VehicleStore.getDevicesAll(UserStore.getInstance().getUserAccountId()).get(position);
+			Vehicle vehicle = VehicleStore.getDevicesAll(UserStore.getInstance().getUserAccountId()).get(position);
 			vehicle.setBluetoothName(bluetoothDeviceName);
 			vehicle.setBluetoothAddress(bluetoothDeviceAddress);
 			// A linked vehicle is flagged as not Bluetooth-only.

@@ -51,7 +51,7 @@ public class AndroidNgmmSessionKeyRepository implements NgmmSessionKeyRepository
      */
     @Override
     public byte[] getSessionKey(String vehicleIdentifier) {
-        SharedPreferences preferences = ((Context)context).getSharedPreferences("phone", Context.MODE_PRIVATE);
+        SharedPreferences preferences = context.getSharedPreferences("phone", Context.MODE_PRIVATE);
 
         String sessionKeyString = preferences.getString("sessionKey" + vehicleIdentifier, null);
 
@@ -72,7 +72,7 @@ public class AndroidNgmmSessionKeyRepository implements NgmmSessionKeyRepository
 
     @Override
     public void setSessionKey(String vehicleIdentifier, byte[] sessionKey) {
-        SharedPreferences preferences = ((Context)context).getSharedPreferences("phone", Context.MODE_PRIVATE);
+        SharedPreferences preferences = context.getSharedPreferences("phone", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = null;
         try {
             editor = preferences.edit();
@@ -93,7 +93,7 @@ public class AndroidNgmmSessionKeyRepository implements NgmmSessionKeyRepository
 
     @Override
     public void removeSessionKey(String vehicleIdentifier) {
-        SharedPreferences preferences = ((Context)context).getSharedPreferences("phone", Context.MODE_PRIVATE);
+        SharedPreferences preferences = context.getSharedPreferences("phone", Context.MODE_PRIVATE);
 
         String preferenceKey = "sessionKey" + vehicleIdentifier;
 

@@ -80,7 +80,7 @@ enum class NgmmCommandStatus constructor(val id: Int, @StringRes val errorMessag
             when (exception) {
                 is BleScanException -> {
                     // Scan failure reason codes
-                    return when ((exception as BleScanException?)!!.reason) {
+                    return when (exception.reason) {
                         // Scan reason codes not listed here become GENERIC_ERROR.
                         0 -> CONNECTION_FAILED
                         1 -> PHONE_BLUETOOTH_DISABLED
