@@ -51,10 +51,6 @@ public class GetDeviceInfo extends AsyncTask<Void, Void, ErrorResponse>
             // Any exception in this block falls back to the cached devices.
             accountId = UserStore.getInstance().getLoggedInUser().getAccountId();
             List<Vehicle> vehicle = ServerCommunication.getInstance().getDeviceList(sessionId, accountId);
-            Context activity;
-            Context activity2;
-            activity = this.activity;
-            activity2 = this.activity;
             SharedPreferences prefs = activity.getSharedPreferences("credentials", Context.MODE_PRIVATE);
 
             @SuppressWarnings("unused") SharedPreferences.Editor editor = prefs.edit();

@@ -111,11 +111,9 @@ class ForgotPasswordActivity : AbstractSmartstartActivity(), InjectableActivity
         {
             // Handle HTTP exceptions to display error messages.
 
-            val e = throwable
-
             // Checked before connectivity, so a 404 always shows the not-associated message; other
             // codes are appended, e.g. " (500)".
-            if (e.code() == 404)
+            if (throwable.code() == 404)
             {
                 // This email address is not associated with a Viper account.
 
@@ -125,7 +123,7 @@ class ForgotPasswordActivity : AbstractSmartstartActivity(), InjectableActivity
             {
                 // Device is connected to the network but cannot access the Viper server.
 
-                displayErrorMessage(resources.getString(R.string.forgot_password_error_message) + " (" + e.code() + ")")
+                displayErrorMessage(resources.getString(R.string.forgot_password_error_message) + " (" + throwable.code() + ")")
             }
             else
             {

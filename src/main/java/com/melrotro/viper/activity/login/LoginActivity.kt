@@ -124,16 +124,15 @@ class LoginActivity : AbstractSmartstartActivity(), InjectableActivity {
             // Invalid account type
             displayErrorMessage(LoginErrorCode.INSTALLER_ACCOUNT)
         } else if (throwable is LoginException) {
-            val loginException = throwable
             // Code 22 shows only the too-many-attempts text. Any other code also opens a dialog
             // showing the numeric code.
-            if (loginException.code == 22) {
+            if (throwable.code == 22) {
                 // Too many attempts
                 displayErrorMessage(LoginErrorCode.TOO_MANY_ATTEMPTS)
             } else {
                 // Login Failed;
                 displayErrorMessage(LoginErrorCode.LOGIN_FAILED)
-                val loginFailedMessage = getString(R.string.alert_error_message_login_failed, loginException.code)
+                val loginFailedMessage = getString(R.string.alert_error_message_login_failed, throwable.code)
                 showLoginFailedDialog(loginFailedMessage)
             }
         } else {
