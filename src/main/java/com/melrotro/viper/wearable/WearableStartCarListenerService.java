@@ -87,17 +87,17 @@ public class WearableStartCarListenerService extends WearableListenerService {
 			case "/command-executing":
 				Timber.d("WearableStartCarListenerService - COMMAND EXECUTING");
 				// States passed on are 1 for executing, 2 for success and 3 for failed.
-				notifyCommandStateChange(1, messageEvent);
+				notifyCommandStateChange(CommandState.EXECUTING, messageEvent);
 				break;
 
 			case "/command-success":
 				Timber.d("WearableStartCarListenerService - COMMAND SUCCESS");
-				notifyCommandStateChange(2, messageEvent);
+				notifyCommandStateChange(CommandState.SUCCESS, messageEvent);
 				break;
 
 			case "/command-failed":
 				Timber.d("WearableStartCarListenerService - COMMAND FAILED");
-				notifyCommandStateChange(3, messageEvent);
+				notifyCommandStateChange(CommandState.FAIL, messageEvent);
 				break;
 
 			case "/viper-open-notification-start-car":

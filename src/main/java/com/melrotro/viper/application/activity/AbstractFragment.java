@@ -46,10 +46,10 @@ public abstract class AbstractFragment extends Fragment {
         AnimatedButton animatedButton = getProgressButton(commandState.getCommand());
         if (animatedButton != null) {
             // state 1: command in progress, state 2: command succeeded
-            if (commandState.getState() == 1) {
+            if (commandState.getState() == CommandState.EXECUTING) {
                 animatedButton.startAnimation();
             } else {
-                animatedButton.stopAnimation(commandState.getState() == 2);
+                animatedButton.stopAnimation(commandState.getState() == CommandState.SUCCESS);
             }
         }
     }

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import com.melrotro.viper.R;
 import com.melrotro.viper.application.activity.AbstractFragment;
 import com.melrotro.viper.application.activity.home.AnimatedButton;
+import com.melrotro.viper.shared.SharedConstants;
 import com.melrotro.viper.widget.ProgressButtonSmall;
 
 /**
@@ -39,7 +40,7 @@ public class LockFragment extends AbstractFragment {
      */
     @Nullable @Override protected AnimatedButton getProgressButton(byte command) {
         switch (command) {
-            case 2:
+            case SharedConstants.VehicleCommand.LOCK:
                 return lockButton;
         }
 

@@ -10,6 +10,7 @@ import com.melrotro.viper.R;
 import com.melrotro.viper.application.activity.AbstractFragment;
 import com.melrotro.viper.application.activity.home.AnimatedButton;
 import com.melrotro.viper.application.activity.home.HomeActivity;
+import com.melrotro.viper.shared.SharedConstants;
 import com.melrotro.viper.widget.ProgressButtonSmall;
 
 /**
@@ -54,10 +55,10 @@ public class LockUnlockFragment extends AbstractFragment {
     protected AnimatedButton getProgressButton(byte command) {
         AnimatedButton animatedButton;
         switch (command) {
-            case 2:
+            case SharedConstants.VehicleCommand.LOCK:
                 animatedButton = progressButtonLock;
                 break;
-            case 3:
+            case SharedConstants.VehicleCommand.UNLOCK:
                 animatedButton = progressButtonUnLock;
                 break;
             default:

@@ -12,6 +12,7 @@ import com.melrotro.viper.application.activity.AbstractActivity;
 import com.melrotro.viper.application.activity.AbstractFragment;
 import com.melrotro.viper.application.activity.home.AnimatedButton;
 import com.melrotro.viper.application.activity.home.ProgressButtonPostCreate;
+import com.melrotro.viper.shared.SharedConstants;
 import com.melrotro.viper.widget.ProgressButton;
 
 /**
@@ -52,7 +53,7 @@ public class SmartstartFragment extends AbstractFragment {
     @Nullable
     @Override
     protected AnimatedButton getProgressButton(byte command) {
-        return command == 1 ? startButton : null;
+        return command == SharedConstants.VehicleCommand.START ? startButton : null;
     }
 
     @Override

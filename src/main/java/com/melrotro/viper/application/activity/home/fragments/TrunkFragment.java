@@ -12,6 +12,7 @@ import com.melrotro.viper.application.activity.AbstractActivity;
 import com.melrotro.viper.application.activity.AbstractFragment;
 import com.melrotro.viper.application.activity.home.AnimatedButton;
 import com.melrotro.viper.application.activity.home.ProgressButtonPostCreate;
+import com.melrotro.viper.shared.SharedConstants;
 import com.melrotro.viper.shared.SharedUtils;
 import com.melrotro.viper.widget.ProgressButton;
 
@@ -69,7 +70,7 @@ public class TrunkFragment extends AbstractFragment {
     @Nullable
     @Override
     protected AnimatedButton getProgressButton(byte command) {
-        return command == 5 ? trunkButton : null;
+        return command == SharedConstants.VehicleCommand.TRUNK ? trunkButton : null;
     }
 
     @Override
