@@ -189,7 +189,7 @@ public abstract class DashboardBaseFragment extends BaseFragment implements Prog
 
     private void handleCommandState(CommandManager.CommandState commandState) {
         // State 0 means the command is still in progress
-        if (commandState.state == 0) {
+        if (commandState.state == CommandManager.CommandState.STATE_EXECUTING) {
             handleCommandInProgress(commandState);
         } else {
             handleCommandResult(commandState);

@@ -226,7 +226,7 @@ public class DashboardClassicFragment extends DashboardStandardBaseFragment {
 
             if (progressButton != null) {
                 // true is passed only when state equals 1. Every other value goes in as false.
-                progressButton.stopAnimating(commandState.state == 1);
+                progressButton.stopAnimating(commandState.state == CommandManager.CommandState.STATE_FINISH_SUCCESS);
             }
         }
     }

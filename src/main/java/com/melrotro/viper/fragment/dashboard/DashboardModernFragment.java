@@ -417,7 +417,7 @@ public class DashboardModernFragment extends DashboardStandardBaseFragment {
       final ProgressButton button = getProgressButton(cmdState.vehicleCommand);
       if (button != null) {
         // state 1 marks a successful command
-        button.stopAnimating(cmdState.state == 1);
+        button.stopAnimating(cmdState.state == CommandManager.CommandState.STATE_FINISH_SUCCESS);
       }
     }
   }

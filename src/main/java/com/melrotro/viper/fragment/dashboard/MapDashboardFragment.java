@@ -882,7 +882,7 @@ public class MapDashboardFragment extends DashboardBaseFragment implements Vehic
 		ProgressButton progressButton = getProgressButton(commandState.vehicleCommand);
 		if (progressButton != null) {
 			// Only state 1 passes true to stopAnimating. Any other state passes false.
-			progressButton.stopAnimating(commandState.state == 1);
+			progressButton.stopAnimating(commandState.state == CommandManager.CommandState.STATE_FINISH_SUCCESS);
 		}
 	}
 
