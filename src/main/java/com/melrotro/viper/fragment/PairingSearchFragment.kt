@@ -211,10 +211,10 @@ class PairingSearchFragment : BaseFragment(), PairingSearchView, FragmentInjecta
       // Each handled reason leads to the same dialog or request the precondition check would show;
       // any other reason gets the generic error.
       when (error.reason) {
-        1 -> showBluetoothDisabledError()
-        2 -> showBluetoothNotAvailableError()
-        3 -> requestLocationPermission()
-        4 -> showEnableLocationServicesDialog()
+        BleScanException.BLUETOOTH_DISABLED -> showBluetoothDisabledError()
+        BleScanException.BLUETOOTH_NOT_AVAILABLE -> showBluetoothNotAvailableError()
+        BleScanException.LOCATION_PERMISSION_MISSING -> requestLocationPermission()
+        BleScanException.LOCATION_SERVICES_DISABLED -> showEnableLocationServicesDialog()
         else -> showUnknownErrorDialog()
       }
     } else {

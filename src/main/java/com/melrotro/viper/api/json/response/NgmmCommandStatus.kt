@@ -82,11 +82,11 @@ enum class NgmmCommandStatus constructor(val id: Int, @StringRes val errorMessag
                     // Scan failure reason codes
                     return when (exception.reason) {
                         // Scan reason codes not listed here become GENERIC_ERROR.
-                        0 -> CONNECTION_FAILED
-                        1 -> PHONE_BLUETOOTH_DISABLED
-                        2 -> CONNECTION_FAILED
-                        3 -> LOCATION_DISABLED
-                        4 -> LOCATION_DISABLED
+                        BleScanException.BLUETOOTH_CANNOT_START -> CONNECTION_FAILED
+                        BleScanException.BLUETOOTH_DISABLED -> PHONE_BLUETOOTH_DISABLED
+                        BleScanException.BLUETOOTH_NOT_AVAILABLE -> CONNECTION_FAILED
+                        BleScanException.LOCATION_PERMISSION_MISSING -> LOCATION_DISABLED
+                        BleScanException.LOCATION_SERVICES_DISABLED -> LOCATION_DISABLED
                         else -> GENERIC_ERROR
                     }
                 }
