@@ -205,7 +205,7 @@ public class SetSmartScheduleActivity extends AbstractSmartstartActivity
 
         // With the toggle off, a fixed -200 with OVER is stored and the picked range is ignored.
         if (!tempToggleButton.isChecked()) {
-            smartSchedule.setTemperature(-200);
+            smartSchedule.setTemperature(TemperatureRange.TEMPERATURE_DISABLED);
             smartSchedule.setTemperatureOperator(TemperatureOperator.OVER.getValue());
         } else {
             smartSchedule.setTemperature(temperatureRange.getMagnitude());

@@ -1,6 +1,7 @@
 package com.melrotro.viper.model.realm;
 
 import com.melrotro.viper.utils.TemperatureOperator;
+import com.melrotro.viper.utils.TemperatureRange;
 import com.squareup.moshi.Json;
 
 import org.parceler.Parcel;
@@ -83,7 +84,7 @@ public class SmartSchedule {
    * value counts as enabled.
    */
   @Json(name = "temperature")
-  Integer temperature = -200;
+  Integer temperature = TemperatureRange.TEMPERATURE_DISABLED;
 
   @Json(name = "temperature_operator")
   Integer temperatureOperator = TemperatureOperator.UNDER.getValue();
@@ -171,7 +172,7 @@ public class SmartSchedule {
   }
 
   public boolean isTemperatureEnabled() {
-    return temperature != -200;
+    return temperature != TemperatureRange.TEMPERATURE_DISABLED;
   }
 
   public boolean isEnabled() {
