@@ -254,7 +254,7 @@ public class D2dOperations extends AbstractNgmmDeviceOperations {
 
     public Observable<Boolean> sendControlMessage(D2DControlMessageType messageType) {
         // The default limit is 10 seconds.
-        return sendControlMessage(messageType, 10, SECONDS);
+        return sendControlMessage(messageType, DEFAULT_TIMEOUT_IN_SECONDS, SECONDS);
     }
 
     public Observable<Boolean> sendControlMessage(

@@ -60,6 +60,6 @@ public class FirmwareOperations extends AbstractNgmmDeviceOperations {
 
     public Observable<Void> resetCpu() {
         // The reset is bounded by a fixed 10-second limit.
-        return toObservable(new FlashResetCpuStateMachine(getConnection(), 10, SECONDS));
+        return toObservable(new FlashResetCpuStateMachine(getConnection(), DEFAULT_TIMEOUT_IN_SECONDS, SECONDS));
     }
 }

@@ -47,7 +47,7 @@ public class NvfsOperations extends AbstractNgmmDeviceOperations {
                 new NvfsAuthenticationSignatureStateMachine(
                         new NvfsAuthenticationSignatureRequest(blob),
                         getConnection(),
-                        10,
+                        DEFAULT_TIMEOUT_IN_SECONDS,
                         SECONDS));
     }
 
@@ -62,7 +62,7 @@ public class NvfsOperations extends AbstractNgmmDeviceOperations {
                 new NvfsDeleteStateMachine(
                         new NvfsDeleteRequest(variable),
                         getConnection(),
-                        10,
+                        DEFAULT_TIMEOUT_IN_SECONDS,
                         SECONDS));
     }
 
@@ -74,7 +74,7 @@ public class NvfsOperations extends AbstractNgmmDeviceOperations {
                 new NvfsDumpStateMachine(
                         new NvfsDumpRequest(),
                         getConnection(),
-                        10,
+                        DEFAULT_TIMEOUT_IN_SECONDS,
                         SECONDS));
     }
 
@@ -91,7 +91,7 @@ public class NvfsOperations extends AbstractNgmmDeviceOperations {
                 new NvfsReadStateMachine(
                         new NvfsReadRequest(variable),
                         getConnection(),
-                        10,
+                        DEFAULT_TIMEOUT_IN_SECONDS,
                         SECONDS));
     }
 
@@ -99,7 +99,7 @@ public class NvfsOperations extends AbstractNgmmDeviceOperations {
      * Needs no request object. Emits the bytes the trust exchange returns.
      */
     public Observable<byte[]> trust() {
-        return toObservable(new NvfsTrustStateMachine(getConnection(), 10, SECONDS));
+        return toObservable(new NvfsTrustStateMachine(getConnection(), DEFAULT_TIMEOUT_IN_SECONDS, SECONDS));
     }
 
     /**
@@ -124,7 +124,7 @@ public class NvfsOperations extends AbstractNgmmDeviceOperations {
         return toObservable(new NvfsWriteStateMachine(
                 new NvfsWriteRequest(variable, value),
                 getConnection(),
-                10,
+                DEFAULT_TIMEOUT_IN_SECONDS,
                 SECONDS));
     }
 }

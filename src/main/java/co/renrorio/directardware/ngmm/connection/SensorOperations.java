@@ -39,35 +39,35 @@ public class SensorOperations extends AbstractNgmmDeviceOperations {
      */
     public Observable<SensorChannel> getChannel(final Peripheral peripheral, final byte index) {
         // index is passed to the state machine unchanged; no range is checked here.
-        return toObservable(new SensorGetChannelStateMachine(peripheral, index, getConnection(), 10L, TimeUnit.SECONDS));
+        return toObservable(new SensorGetChannelStateMachine(peripheral, index, getConnection(), DEFAULT_TIMEOUT_IN_SECONDS, TimeUnit.SECONDS));
     }
 
     /**
      * Execute the "get report mode" state machine and return its Observable.
      */
     public Observable<SensorReportMode> getReportMode(final Peripheral peripheral, final SensorChannel channel) {
-        return toObservable(new SensorGetReportModeStateMachine(peripheral, channel, getConnection(), 10L, TimeUnit.SECONDS));
+        return toObservable(new SensorGetReportModeStateMachine(peripheral, channel, getConnection(), DEFAULT_TIMEOUT_IN_SECONDS, TimeUnit.SECONDS));
     }
 
     /**
      * Execute the "get value" state machine and return its Observable.
      */
     public Observable<Byte> getValue(final Peripheral peripheral, final SensorChannel channel) {
-        return toObservable(new SensorGetValueStateMachine(peripheral, channel, getConnection(), 10L, TimeUnit.SECONDS));
+        return toObservable(new SensorGetValueStateMachine(peripheral, channel, getConnection(), DEFAULT_TIMEOUT_IN_SECONDS, TimeUnit.SECONDS));
     }
 
     /**
      * Execute the "set report mode" state machine and return its Observable.
      */
     public Observable<SensorSetReportModeResponse> setReportMode(final Peripheral peripheral, final SensorChannel channel, final SensorReportMode reportMode) {
-        return toObservable(new SensorSetReportModeStateMachine(peripheral, channel, reportMode, getConnection(), 10L, TimeUnit.SECONDS));
+        return toObservable(new SensorSetReportModeStateMachine(peripheral, channel, reportMode, getConnection(), DEFAULT_TIMEOUT_IN_SECONDS, TimeUnit.SECONDS));
     }
 
     /**
      * Execute the "set value" state machine and return its Observable.
      */
     public Observable<Byte> setValue(final Peripheral peripheral, final SensorChannel channel, final byte value) {
-        return toObservable(new SensorSetValueStateMachine(peripheral, channel, value, getConnection(), 10L, TimeUnit.SECONDS));
+        return toObservable(new SensorSetValueStateMachine(peripheral, channel, value, getConnection(), DEFAULT_TIMEOUT_IN_SECONDS, TimeUnit.SECONDS));
     }
 
     /**

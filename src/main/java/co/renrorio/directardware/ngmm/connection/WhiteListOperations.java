@@ -46,7 +46,7 @@ public class WhiteListOperations extends AbstractNgmmDeviceOperations {
         return Observable.create(new TrustedPhoneDeleteStateMachine(
                 new TrustedPhoneDeleteRequest(phoneIndex),
                 getConnection(),
-                10L,
+                DEFAULT_TIMEOUT_IN_SECONDS,
                 TimeUnit.SECONDS))
                 .take(1)
                 .toCompletable();
@@ -76,7 +76,7 @@ public class WhiteListOperations extends AbstractNgmmDeviceOperations {
         return toObservable(new TrustedPhoneNameStateMachine(
                 new TrustedPhoneNameRequest(phoneIndex, phoneName),
                 getConnection(),
-                10L,
+                DEFAULT_TIMEOUT_IN_SECONDS,
                 TimeUnit.SECONDS))
                 .take(1)
                 .toCompletable();
@@ -106,7 +106,7 @@ public class WhiteListOperations extends AbstractNgmmDeviceOperations {
         return toObservable(new TrustedPhoneSwapStateMachine(
                 new TrustedPhoneSwapRequest(phoneIndex, 1),
                 getConnection(),
-                10L,
+                DEFAULT_TIMEOUT_IN_SECONDS,
                 TimeUnit.SECONDS))
                 .take(1)
                 .toCompletable();
@@ -133,7 +133,7 @@ public class WhiteListOperations extends AbstractNgmmDeviceOperations {
         return toObservable(
                 new TrustedPhoneListStateMachine(
                         getConnection(),
-                        10L,
+                        DEFAULT_TIMEOUT_IN_SECONDS,
                         TimeUnit.SECONDS))
                 .take(1)
                 .toSingle();
@@ -148,7 +148,7 @@ public class WhiteListOperations extends AbstractNgmmDeviceOperations {
         // No take(1) here, so every emission of the read state machine is forwarded.
         return toObservable(new TrustedPhoneReadStateMachine(
                 index, getConnection(),
-                10L,
+                DEFAULT_TIMEOUT_IN_SECONDS,
                 TimeUnit.SECONDS));
     }
 
