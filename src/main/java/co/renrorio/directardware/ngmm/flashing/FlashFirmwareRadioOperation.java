@@ -5,6 +5,8 @@ import android.bluetooth.BluetoothGattCharacteristic;
 import android.os.Build;
 import android.support.annotation.NonNull;
 
+import co.renrorio.directardware.ngmm.connection.NgmmDeviceConnection;
+
 import com.google.common.util.concurrent.ThreadFactoryBuilder;
 import com.polidea.rxandroidble.RxBleRadioOperationCustom;
 import com.polidea.rxandroidble.exceptions.BleGattCallbackTimeoutException;
@@ -52,7 +54,7 @@ public class FlashFirmwareRadioOperation implements RxBleRadioOperationCustom<Fl
     public Observable<FlashFirmwareProgressEvent> asObservable(BluetoothGatt bluetoothGatt,
                                                                RxBleGattCallback rxBleGattCallback,
                                                                Scheduler scheduler) throws Throwable {
-        return new Worker(bluetoothGatt, rxBleGattCallback, 20).asObservable();
+        return new Worker(bluetoothGatt, rxBleGattCallback, NgmmDeviceConnection.MAX_BATCH_SIZE_IN_BYTES).asObservable();
     }
 
     /**
