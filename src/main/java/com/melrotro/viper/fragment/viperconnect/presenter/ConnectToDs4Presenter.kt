@@ -113,11 +113,11 @@ class ConnectToDs4Presenter @Inject constructor(
             installation.connectionState != ConnectionState.PAIRING_AGAIN &&
             installation.connectionState != ConnectionState.PAIRING_END
         ) {
-            // retry(3) resubscribes up to three more times before the error reaches the subject. A
+            // The retry resubscribes up to three more times before the error reaches the subject. A
             // successful connection is handed on 3 seconds after it arrives.
             installation.ds4BluetoothConnectionSubscription =
                 ngmmCommandManager.secureConnection(ds4MacAddress)
-                    .retry(3)
+                    .retry(MAX_NUMBER_OF_CONNECTION_RETRIES)
                     .delay(3, TimeUnit.SECONDS)
                     .schedulers()
                     .subscribe({
@@ -131,7 +131,7 @@ class ConnectToDs4Presenter @Inject constructor(
         } else {
             installation.ds4BluetoothConnectionSubscription =
                 ngmmCommandManager.connectInstaller(ds4MacAddress)
-                    .retry(3)
+                    .retry(MAX_NUMBER_OF_CONNECTION_RETRIES)
                     .delay(3, TimeUnit.SECONDS)
                     .schedulers()
                     .subscribe({
