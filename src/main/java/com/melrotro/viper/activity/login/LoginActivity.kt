@@ -17,6 +17,7 @@ import butterknife.OnEditorAction
 import com.melrotro.viper.R
 import com.melrotro.viper.activity.AbstractSmartstartActivity
 import com.melrotro.viper.activity.InjectableActivity
+import com.melrotro.viper.api.json.response.ColtStatus
 import com.melrotro.viper.exception.FetchVehicleException
 import com.melrotro.viper.exception.ForbiddenLoginException
 import com.melrotro.viper.exception.LoginException
@@ -126,7 +127,7 @@ class LoginActivity : AbstractSmartstartActivity(), InjectableActivity {
         } else if (throwable is LoginException) {
             // Code 22 shows only the too-many-attempts text. Any other code also opens a dialog
             // showing the numeric code.
-            if (throwable.code == 22) {
+            if (throwable.code == ColtStatus.USER_LOGIN_LOCKED.id) {
                 // Too many attempts
                 displayErrorMessage(LoginErrorCode.TOO_MANY_ATTEMPTS)
             } else {

@@ -25,13 +25,13 @@ public enum UserStore {
 
     /**
      * Fields are read only when the id key exists; otherwise a User with its default values is
-     * returned. The id falls back to -1, the same value as LOGGED_OUT.
+     * returned. The id falls back to LOGGED_OUT (-1).
      */
     public User get() {
         SharedPreferences sp = getSharedPreferences();
         User user = new User();
         if (sp.contains("pref.userstore.id")) {
-            user.setId(sp.getLong("pref.userstore.id", -1));
+            user.setId(sp.getLong("pref.userstore.id", LOGGED_OUT));
             user.setAccountId(sp.getString("pref.userstore.accountid", ""));
             user.setFirstName(sp.getString("pref.userstore.firstname", ""));
             user.setLastName(sp.getString("pref.userstore.lastname", ""));

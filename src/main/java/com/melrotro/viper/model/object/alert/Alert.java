@@ -166,16 +166,16 @@ public class Alert extends Model implements Comparable<Alert> {
     }
 
     public int getEventCodeAsInteger() {
-        // Empty and unparseable codes both give -1, the same value as UNKNONW_BACKEND_CODE.
+        // Empty and unparseable codes both give UNKNONW_BACKEND_CODE (-1).
         if (TextUtils.isEmpty(eventCode)) {
-            return -1;
+            return UNKNONW_BACKEND_CODE;
         }
         try {
             return Integer.parseInt(eventCode);
         } catch (NumberFormatException e) {
             Timber.e(e, "Error while parsing alert event code [%s].", eventCode);
         }
-        return -1;
+        return UNKNONW_BACKEND_CODE;
     }
 
     public void setEventCode(String eventCode) {
