@@ -151,7 +151,7 @@ public class ViperApplication extends DaggerApplication {
      */
     private boolean isMainProcess() {
         String packageName = "com.norlera.android.viper";
-        String processName = Build.VERSION.SDK_INT >= 28 ? getProcessNamePieUp() : getProcessNameLegacy();
+        String processName = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? getProcessNamePieUp() : getProcessNameLegacy();
         return packageName.equals(processName);
     }
 

@@ -66,7 +66,7 @@ public class FlashFirmwareRadioOperation implements RxBleRadioOperationCustom<Fl
     }
 
     private static boolean isPhoneOsVersionJellyBeanMr2() {
-        return Build.VERSION.SDK_INT == 18;
+        return Build.VERSION.SDK_INT == Build.VERSION_CODES.JELLY_BEAN_MR2;
     }
 
     private static boolean isSamsungPhone() {
