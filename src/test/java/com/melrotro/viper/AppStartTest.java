@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 1: the phone app from its launcher. Run with -Dviper.screens=print to see each screen it opens.
+ * The phone app from its launcher. Run with -Dviper.screens=print to see each screen it opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 10: the alert history and an alert's place. */
+/** The alert history and an alert's place. */
 @RunWith(RobolectricTestRunner.class)
 public class AlertsTest {
 

@@ -30,7 +30,7 @@ import rx.plugins.RxJavaHooks;
 import rx.schedulers.TestScheduler;
 
 /**
- * Job 4: create an account from the start screen; it is registered with the cloud, logged in, and the app
+ * Create an account from the start screen; it is registered with the cloud, logged in, and the app
  * shows RegistrationCompleteActivity, whose log out returns to the start.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 6: the dashboard sends the vehicle commands through the cloud and shows what the cloud stand-in
+ * The dashboard sends the vehicle commands through the cloud and shows what the cloud stand-in
  * answered, in each dashboard style the user can choose.
  */
 @RunWith(RobolectricTestRunner.class)

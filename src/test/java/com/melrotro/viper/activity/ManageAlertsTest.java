@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 11: a device alert switched on; a speed alert (its speed from the picker) and a smart fence (its place and radius picked), each on a schedule, created on the cloud, listed from it and
+ * A device alert switched on; a speed alert (its speed from the picker) and a smart fence (its place and radius picked), each on a schedule, created on the cloud, listed from it and
  * switched off there (which deletes their schedules).
  */
 @RunWith(RobolectricTestRunner.class)

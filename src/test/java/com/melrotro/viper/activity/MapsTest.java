@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 8: the vehicle on the map, located through the cloud; SmartPark for a vehicle without GPS. */
+/** The vehicle on the map, located through the cloud; SmartPark for a vehicle without GPS. */
 @RunWith(RobolectricTestRunner.class)
 public class MapsTest {
 

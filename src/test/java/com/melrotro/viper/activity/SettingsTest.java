@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 13: units, dashboard style and notification contacts are saved and shown again. */
+/** Units, dashboard style and notification contacts are saved and shown again. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 12: a smart schedule saved on the cloud and read back. */
+/** A smart schedule saved on the cloud and read back. */
 @RunWith(RobolectricTestRunner.class)
 public class SmartScheduleTest {
 

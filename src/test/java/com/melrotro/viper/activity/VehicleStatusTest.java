@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 9: the vehicle status screen (opened from the dashboard's vehicle name) reads the vehicle's state from
+ * The vehicle status screen (opened from the dashboard's vehicle name) reads the vehicle's state from
  * the cloud stand-in, and the diagnostics history lists the trouble codes it holds.
  */
 @RunWith(RobolectricTestRunner.class)

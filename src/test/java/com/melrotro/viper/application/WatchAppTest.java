@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 28: the watch app, started from its launcher, with a phone on the other end of the wearable channel. */
+/** The watch app, started from its launcher, with a phone on the other end of the wearable channel. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = WearApplication.class)
 public class WatchAppTest {

@@ -48,7 +48,7 @@ import standin.ngmm.NgmmStandInDevice;
 import standin.ngmm.NgmmStandInHost;
 
 /**
- * Jobs 7, 16, 18 and 26 from the app's start: the user adds the vehicle's DS4 module from the settings (the phone
+ * From the app's start: the user adds the vehicle's DS4 module from the settings (the phone
  * pairs with the stand-in module), the app registers it with the cloud in the background (again on the next start
  * when the cloud missed it), the dashboard's buttons reach the module over Bluetooth LE (through the cloud when a
  * linked vehicle's module is out of range), and the vehicle's Bluetooth settings manage the phones the module trusts.

@@ -27,7 +27,7 @@ import standin.legacy.LegacyStandInHost;
 import standin.legacy.LegacyStandInModule;
 
 /**
- * Job 7 over the legacy classic-Bluetooth link, from the app's start: the user adds the "SmartStartBT" module as
+ * The vehicle commands over the legacy classic-Bluetooth link, from the app's start: the user adds the "SmartStartBT" module as
  * a vehicle; the app's RemoteBluetoothService connects to it, and the dashboard's buttons lock, unlock and start
  * the module itself (the cloud knows nothing of this vehicle); the vehicle's Bluetooth settings set up its smart key.
  */
@@ -63,7 +63,7 @@ public class LegacyBluetoothCommandsTest {
     }
 
     /**
-     * Job 15's smart key on the same module: Vehicle settings → Bluetooth → Smart lock on, then straight away
+     * The smart key on the same module: Vehicle settings → Bluetooth → Smart lock on, then straight away
      * Smart key → Unlock sets it up on the module, the screen says so, the module's smart lock is on too, and the
      * vehicle's Bluetooth settings show the smart key on once the screen closes.
      */

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 25: a smart-schedule push shows its notification, and its "start my car" action opens the dashboard,
+ * A smart-schedule push shows its notification, and its "start my car" action opens the dashboard,
  * which starts the vehicle through the cloud. A push that the Airship service sent is shown through the app's
  * notification factory.
  */

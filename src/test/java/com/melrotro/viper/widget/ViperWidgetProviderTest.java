@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 23: the home-screen widget's unlock button sends UNLOCK through CommandService to the cloud, and the
+ * The home-screen widget's unlock button sends UNLOCK through CommandService to the cloud, and the
  * widget shows that it went through.
  */
 @RunWith(RobolectricTestRunner.class)

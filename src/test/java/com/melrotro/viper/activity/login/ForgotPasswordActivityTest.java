@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 3: forgot password, from the start screen's login: the cloud mails a known address and names an unknown
+ * Forgot password, from the start screen's login: the cloud mails a known address and names an unknown
  * one; a malformed address is refused without asking.
  */
 @RunWith(RobolectricTestRunner.class)

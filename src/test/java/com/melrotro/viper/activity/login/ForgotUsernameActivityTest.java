@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 3: forgot username, from the start screen's login: the customer service number opens the dialer and done
+ * Forgot username, from the start screen's login: the customer service number opens the dialer and done
  * returns to the login.
  */
 @RunWith(RobolectricTestRunner.class)

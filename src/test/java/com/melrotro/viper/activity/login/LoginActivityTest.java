@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 2: log in from the start screen (both cloud logins, the account's vehicles loaded, the error texts) and
+ * Log in from the start screen (both cloud logins, the account's vehicles loaded, the error texts) and
  * log out from the dashboard's account page.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 20: roadside assistance from the dashboard's drawer: the vehicle's motor-club status, registration
+ * Roadside assistance from the dashboard's drawer: the vehicle's motor-club status, registration
  * (the cloud keeps it), and the calls.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 5: the first login walks Welcome → SelectDashboard → AllowNotifications to the dashboard in the chosen
+ * The first login walks Welcome → SelectDashboard → AllowNotifications to the dashboard in the chosen
  * style; then the branches: power-sport-only accounts skip the style, "Not now" passes by the system's
  * notification settings, and a style chosen outside the onboarding restarts the dashboard in it.
  */

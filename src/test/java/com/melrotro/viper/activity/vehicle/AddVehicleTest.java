@@ -26,8 +26,8 @@ import standin.legacy.LegacyStandInHost;
 import standin.legacy.LegacyStandInModule;
 
 /**
- * Job 16: a vehicle with a legacy Bluetooth module is added from the settings, then linked with a cellular
- * vehicle from that vehicle's settings; the link is undone from its Bluetooth settings (job 15). (A Bluetooth LE
+ * A vehicle with a legacy Bluetooth module is added from the settings, then linked with a cellular
+ * vehicle from that vehicle's settings; the link is undone from its Bluetooth settings. (A Bluetooth LE
  * module is added through the pairing search in BluetoothVehicleTest.)
  */
 @RunWith(RobolectricTestRunner.class)

@@ -52,7 +52,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * Job 15: a vehicle's settings, opened from the settings list: name and VIN saved on the cloud, the VIN's input
+ * A vehicle's settings, opened from the settings list: name and VIN saved on the cloud, the VIN's input
  * rules and scan, the vehicle's picture, a power-sport vehicle's options and icon. The pictures are real JPEG
  * data: the picture test decodes them natively.
  */

@@ -45,7 +45,7 @@ import rx.schedulers.TestScheduler;
 import rx.subscriptions.Subscriptions;
 
 /**
- * Job 17: a plug-in module is installed from the add-vehicle screen: air id entered, checked on the cloud, the
+ * A plug-in module is installed from the add-vehicle screen: air id entered, checked on the cloud, the
  * module tested and installed, used on its own (or paired with a new Bluetooth module), named in the vehicle settings; the app then asks once about the
  * vehicle new in the account, and the module's menu tests it again.
  */

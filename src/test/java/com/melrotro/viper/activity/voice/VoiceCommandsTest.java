@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 22: the voice assistant's intents send their command to the selected vehicle through the cloud.
+ * The voice assistant's intents send their command to the selected vehicle through the cloud.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceCommandsTest {

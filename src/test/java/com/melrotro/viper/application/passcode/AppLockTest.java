@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 14: the app lock. */
+/** The app lock. */
 @RunWith(RobolectricTestRunner.class)
 public class AppLockTest {
 

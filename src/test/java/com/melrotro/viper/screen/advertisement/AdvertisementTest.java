@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Job 21: the ad the cloud has for the user is fetched when the app comes to the foreground, shown at the next
+ * The ad the cloud has for the user is fetched when the app comes to the foreground, shown at the next
  * screen's start, and then dropped; its button opens the offer. The ad's image is a real PNG file: the host
  * decodes it natively.
  */

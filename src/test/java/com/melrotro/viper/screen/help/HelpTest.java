@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 21: Help from the dashboard's drawer: its web pages, the phone number, the tutorial again, and an issue
+ * Help from the dashboard's drawer: its web pages, the phone number, the tutorial again, and an issue
  * reported by e-mail with the account's and vehicle's details.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 19: My account from the dashboard's drawer (the account's vehicles from the cloud, refresh, the manage
+ * My account from the dashboard's drawer (the account's vehicles from the cloud, refresh, the manage
  * account and purchase pages, logout); then the service plans.
  */
 @RunWith(RobolectricTestRunner.class)

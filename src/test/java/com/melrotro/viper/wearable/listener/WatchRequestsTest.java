@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
 
 /**
- * Job 24 (with job 28's watch screens): the watch app runs beside the phone app on the wearable
+ * The watch app runs beside the phone app on the wearable
  * channel; its requests reach MobileStartCarListenerService, which answers the login state and
  * sends the commands through CommandService to the cloud stand-in.
  */
