@@ -41,16 +41,17 @@ public final class LegacyStandInHost {
         shadowOf(adapter).setBondedDevices(Collections.singleton(device));
 
         // The platform hands the app a socket for the module's serial port (Robolectric: one at a time, the same
-        // to each caller); once the app closes it, the next the app asks for is a new one, as on a phone.
+        // to each caller); once the app closes it, the next the app asks for is a new one, as on a phone. The test's
+        // app is read from the field: asking for it would create the next test's app on this thread.
         Thread thread = new Thread(() -> {
             try {
-                while (RuntimeEnvironment.getApplication() == application) {
+                while (RuntimeEnvironment.application == application) {
                     BluetoothSocket socket = device.createRfcommSocketToServiceRecord(SERIAL_PORT);
                     ShadowBluetoothSocket link = shadowOf(socket);
-                    while (!socket.isConnected() && !isClosed(link) && RuntimeEnvironment.getApplication() == application) {
+                    while (!socket.isConnected() && !isClosed(link) && RuntimeEnvironment.application == application) {
                         Thread.sleep(5);
                     }
-                    if (RuntimeEnvironment.getApplication() != application) {
+                    if (RuntimeEnvironment.application != application) {
                         return; // the next test's app and module have the socket now
                     }
                     if (socket.isConnected()) {
@@ -60,10 +61,10 @@ public final class LegacyStandInHost {
                         server.setDaemon(true);
                         server.start();
                     }
-                    while (!isClosed(link) && RuntimeEnvironment.getApplication() == application) {
+                    while (!isClosed(link) && RuntimeEnvironment.application == application) {
                         Thread.sleep(5);
                     }
-                    if (RuntimeEnvironment.getApplication() == application) {
+                    if (RuntimeEnvironment.application == application) {
                         ShadowBluetoothDevice.reset();
                     }
                 }

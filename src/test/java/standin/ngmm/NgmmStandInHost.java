@@ -86,7 +86,7 @@ public final class NgmmStandInHost {
 
     private static void advertise(Application application, BluetoothAdapter adapter, BluetoothDevice bluetoothDevice,
                                   NgmmStandInDevice device) {
-        if (RuntimeEnvironment.getApplication() != application) {
+        if (RuntimeEnvironment.application != application) { // the field: asking would create the next test's app here
             throw new IllegalStateException("the test that installed the device has ended"); // ends the advertising
         }
         if (adapter.getBluetoothLeScanner() == null) {
