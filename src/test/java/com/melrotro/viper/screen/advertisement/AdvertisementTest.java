@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteException;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -80,6 +81,8 @@ public class AdvertisementTest {
         }
         try (SQLiteDatabase database = SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.OPEN_READONLY)) {
             return DatabaseUtils.queryNumEntries(database, "Advertisement");
+        } catch (SQLiteException stillBeingMade) {
+            return 0; // the app has made the file but not yet its tables
         }
     }
 }
