@@ -69,13 +69,18 @@ public class AppStartTest {
     @Test
     public void theMapChosenAsHomeScreenInTheSettingsOpensNextTime() {
         app.logIn();
+        chooseTheMapAsHomeScreen(app);
+
+        assertEquals(MapsActivity.class, app.launch().getClass());
+    }
+
+    /** From the dashboard the app opens: settings, app settings, the map as home screen, and back. */
+    public static void chooseTheMapAsHomeScreen(AppTestSupport app) {
         Activity dashboard = app.launch();
         app.click(dashboard.findViewById(R.id.view_home_drawer_menu_settings));
         app.click(app.next().findViewById(R.id.app_settings_section));
         Activity appSettings = app.next();
         app.click(appSettings.findViewById(R.id.double_toggle_button_secondary));
         appSettings.onBackPressed();
-
-        assertEquals(MapsActivity.class, app.launch().getClass());
     }
 }

@@ -18,6 +18,7 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
+import com.melrotro.viper.AppStartTest;
 import com.melrotro.viper.AppTestSupport;
 import com.melrotro.viper.R;
 import com.melrotro.viper.stub.CloudServer;
@@ -125,13 +126,7 @@ public class MapsTest {
     @Test
     public void anAlertTheSleepingPowerSportVehicleRefusesLeavesTheOtherAlertsOnTheMapUsable() {
         app.logIn("sam@example.com", "Snowmobile-7");
-        // The map as home screen, chosen in the app settings.
-        Activity dashboard = app.launch();
-        app.click(dashboard.findViewById(R.id.view_home_drawer_menu_settings));
-        app.click(app.next().findViewById(R.id.app_settings_section));
-        Activity appSettings = app.next();
-        app.click(appSettings.findViewById(R.id.double_toggle_button_secondary));
-        appSettings.onBackPressed();
+        AppStartTest.chooseTheMapAsHomeScreen(app);
         MapsActivity maps = (MapsActivity) app.launch();
 
         String asleep = maps.getString(R.string.all_power_sport_is_asleep_error);

@@ -39,26 +39,28 @@ public class AdvertisementTest {
 
     @Test
     public void theCloudsAdIsShownOnceAndOpensTheOffer() {
-        app.logIn();
-        // The user comes back later: the app, in the foreground again, fetches the ad; the next screen shows it.
-        app.leave();
-        app.launch();
-        app.waitFor(() -> storedAds() == 1);
-        app.launch();
-        AdvertisementActivity[] ad = new AdvertisementActivity[1];
-        app.waitFor(() -> (ad[0] = app.next(AdvertisementActivity.class)) != null);
-        assertEquals("See the offer", ((TextView) ad[0].findViewById(R.id.advertisementButton)).getText().toString());
-        assertNotNull(((ImageView) ad[0].findViewById(R.id.background)).getDrawable());
+        AdvertisementActivity ad = adShownToTheReturningUser();
+        assertEquals("See the offer", ((TextView) ad.findViewById(R.id.advertisementButton)).getText().toString());
+        assertNotNull(((ImageView) ad.findViewById(R.id.background)).getDrawable());
         assertEquals(0, storedAds());
 
-        app.click(ad[0].findViewById(R.id.advertisementButton));
+        app.click(ad.findViewById(R.id.advertisementButton));
         assertEquals("https://www.vehicle-portal.example/products/",
                 shadowOf((WebView) app.next(WebViewActivity.class).findViewById(R.id.web_view)).getLastLoadedUrl());
-        assertTrue(ad[0].isFinishing());
+        assertTrue(ad.isFinishing());
     }
 
     @Test
     public void theAdClosesAfterThePhoneTurns() {
+        // The phone turns: the screen is made again and loads the ad afresh, which it dropped once shown.
+        AdvertisementActivity turned = app.controller(adShownToTheReturningUser()).recreate().get();
+
+        app.click(turned.findViewById(R.id.closeButton));
+        assertTrue(turned.isFinishing());
+    }
+
+    /** The user comes back later: the app, in the foreground again, fetches the ad; the next screen shows it. */
+    private AdvertisementActivity adShownToTheReturningUser() {
         app.logIn();
         app.leave();
         app.launch();
@@ -66,11 +68,7 @@ public class AdvertisementTest {
         app.launch();
         AdvertisementActivity[] ad = new AdvertisementActivity[1];
         app.waitFor(() -> (ad[0] = app.next(AdvertisementActivity.class)) != null);
-        // The phone turns: the screen is made again and loads the ad afresh, which it dropped once shown.
-        AdvertisementActivity turned = app.controller(ad[0]).recreate().get();
-
-        app.click(turned.findViewById(R.id.closeButton));
-        assertTrue(turned.isFinishing());
+        return ad[0];
     }
 
     /** The ads the app keeps in its database. */
