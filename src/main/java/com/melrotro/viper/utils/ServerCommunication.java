@@ -113,7 +113,7 @@ public class ServerCommunication
 
 		if (TextUtils.isEmpty(url) == false)
 		{
-			url.append(username);
+			url.append(URLEncoder.encode(username));
 			url.append("/");
 			String pswd = URLEncoder.encode(password);
 			url.append(pswd);
@@ -969,7 +969,7 @@ public class ServerCommunication
 		try
 		{
 			StringBuffer sb = new StringBuffer(url.toString());
-			sb.append(username);
+			sb.append(URLEncoder.encode(username));
 
 			content = Request.Get(sb.toString())
 					.addHeader("x-dei-app-version", "4.0.6")
