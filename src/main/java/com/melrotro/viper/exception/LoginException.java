@@ -1,8 +1,9 @@
 package com.melrotro.viper.exception;
 
 /**
- * getMessage() returns mMessage. Only the (int, String) constructor or setMessage fills it; the
- * other constructors leave it empty and the code at 0.
+ * getMessage() returns mMessage. Every constructor fills it (the no-argument one with "Login
+ * failed.") and setMessage replaces it. Only the (int, String) constructor sets the code; the
+ * others leave it at 0.
  */
 public class LoginException extends RuntimeException {
 
@@ -10,7 +11,7 @@ public class LoginException extends RuntimeException {
     private String mMessage = "";
 
     public LoginException() {
-        super("Login failed.");
+        this("Login failed.");
     }
 
     public LoginException(int code, String message) {
@@ -21,6 +22,7 @@ public class LoginException extends RuntimeException {
 
     public LoginException(String message) {
         super(message);
+        this.mMessage = message;
     }
 
     public void setCode(int code) {

@@ -83,7 +83,7 @@ public class LoginManager {
                         Timber.e("DCCS login failed.");
                         LoginException loginException = new LoginException();
                         // Only the first error's code and message are copied. With no errors, the
-                        // exception carries neither.
+                        // exception keeps code 0 and its default "Login failed." message.
                         if (loginResponse.getErrors() != null && loginResponse.getErrors().size() > 0) {
                             loginException.setCode(loginResponse.getErrors().get(0).getCode());
                             loginException.setMessage(loginResponse.getErrors().get(0).getMessage());
