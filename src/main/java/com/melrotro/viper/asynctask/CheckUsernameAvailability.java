@@ -23,6 +23,11 @@ public class CheckUsernameAvailability extends AsyncTask<Void, Void, ErrorRespon
    public static final int USERNAME_UNAVAILABLE = 4;
    public static final int USERNAME_AVAILABLE = 5;
    /**
+    * Sent when the check gives no answer: a network error, an empty reply or a reply without its
+    * Status.Code.
+    */
+   public static final int USERNAME_CHECK_FAILED = 8;
+   /**
     * Status.Code value meaning the name is taken, compared as a string.
     */
    public static final String ERROR_CODE = "608";
@@ -42,7 +47,7 @@ public class CheckUsernameAvailability extends AsyncTask<Void, Void, ErrorRespon
 
    /**
     * Reports through the handler from the background thread. Null content, a network error or
-    * missing JSON keys send no message at all, and the task result is always null.
+    * missing JSON keys send USERNAME_CHECK_FAILED, and the task result is always null.
     */
    @Override
    protected ErrorResponse doInBackground(Void... params)
@@ -67,10 +72,15 @@ public class CheckUsernameAvailability extends AsyncTask<Void, Void, ErrorRespon
                handler.sendEmptyMessage(USERNAME_AVAILABLE);
             }
          }
+         else
+         {
+            handler.sendEmptyMessage(USERNAME_CHECK_FAILED);
+         }
       }
       catch (Exception e)
       {
          e.printStackTrace();
+         handler.sendEmptyMessage(USERNAME_CHECK_FAILED);
       }
       return response;
    }
