@@ -25,7 +25,7 @@ class AddLegacyBluetoothModuleInstructionsActivity : AbstractSmartstartActivity(
         toolbar.setNavigationOnClickListener { onBackPressed() }
     }
 
-    @OnClick(R.id.new_bluetooth_module_assign_vehicle_button)
+    @OnClick(R.id.activity_add_legacy_bluetooth_module_instructions_assign_vehicle_button)
     internal fun onAssignVehicleClick() {
         // This screen is only for legacy modules, so the vehicle flow is always told it is not
         // adding a new NGMM vehicle.
