@@ -21,7 +21,7 @@ class AllowNotificationsActivity : AbstractSmartstartActivity() {
         return R.layout.activity_allow_notifications
     }
 
-    @OnClick(R.id.allowNotificationsNoButton)
+    @OnClick(R.id.activity_allow_notifications_no_button)
     fun onNoClick() {
         //Persist no from allow notifications screen
         val sharedPref = getSharedPreferences(
@@ -47,7 +47,7 @@ class AllowNotificationsActivity : AbstractSmartstartActivity() {
         }
     }
 
-    @OnClick(R.id.allowNotificationsYesButton)
+    @OnClick(R.id.activity_allow_notifications_yes_button)
     fun onYesClick() {
         //Persist yes from allow notifications screen
         val sharedPref = getSharedPreferences(
