@@ -29,12 +29,12 @@ class CarrierPickerActivity : AbstractSmartstartActivity() {
         }
     }
 
-    @OnClick(R.id.closeCarrierPickerImageView)
+    @OnClick(R.id.carrierPickerCloseButton)
     fun onCloseClick() {
         finish()
     }
 
-    @OnClick(R.id.saveCarrierPickerTextView)
+    @OnClick(R.id.carrierPickerSaveButton)
     fun onSaveClick() {
         // Finishing without setResult returns RESULT_CANCELED to the caller.
         if (adapter.selectedItem == null) {
