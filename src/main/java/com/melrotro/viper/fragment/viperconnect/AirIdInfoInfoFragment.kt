@@ -70,7 +70,7 @@ class AirIdInfoInfoFragment : BaseAirIdInfoFragment<AirIdInfoView, AirIdInfoPres
         return getString(R.string.scan_air_id_title)
     }
 
-    @OnClick(R.id.scanButton)
+    @OnClick(R.id.scanQrCodeButton)
     fun scanQRCodeClicked() {
         validateCameraPermissionAndStartScanning()
     }
@@ -100,7 +100,7 @@ class AirIdInfoInfoFragment : BaseAirIdInfoFragment<AirIdInfoView, AirIdInfoPres
         }
     }
 
-    @OnClick(R.id.enterAirIdManuallyButton)
+    @OnClick(R.id.enterManuallyButton)
     fun enterManuallyClicked() {
         // Clears any values from an earlier scan. The manual screen fills its fields from
         // deviceInfo on resume, so it opens empty.
