@@ -59,7 +59,7 @@ class InstallConfirmationFragment : ViperConnectInstallationFragment<EmptyView, 
      */
     override fun allowBack() = false
 
-    @OnClick(R.id.nextButton)
+    @OnClick(R.id.continueButton)
     fun nextButtonClick() {
         navigateTo(UsageFragment())
     }

@@ -83,7 +83,7 @@ class UsageDs4ModeSelectionFragment: ViperConnectInstallationFragment<EmptyView,
      * One handler serves both layouts' new-device buttons, so either path sets the same usage and
      * connection state.
      */
-    @OnClick(R.id.pairToNewDeviceButton1, R.id.pairToNewDeviceButton2)
+    @OnClick(R.id.pairToNewDeviceButton, R.id.continueButton)
     fun pairToNewDeviceButtonClick() {
         installation.usage = ViperConnectUsage.PAIRED_NEW_DS4
         installation.connectionState = ConnectionState.REGULAR
