@@ -1,6 +1,8 @@
 package com.melrotro.viper.activity;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.journeyapps.barcodescanner.BarcodeView;
 import com.journeyapps.barcodescanner.CaptureActivity;
@@ -14,8 +16,8 @@ import com.melrotro.viper.R;
  */
 public class BarCodeActivity extends CaptureActivity {
 
-    CompoundBarcodeView barcodeScannerView;
-    BarcodeView barcodeView;
+    @BindView(R.id.zxing_barcode_scanner) CompoundBarcodeView barcodeScannerView;
+    @BindView(R.id.zxing_barcode_surface) BarcodeView barcodeView;
 
     /**
      * Called by CaptureActivity.onCreate for the scanner view it drives.
@@ -27,6 +29,7 @@ public class BarCodeActivity extends CaptureActivity {
         return barcodeScannerView;
     }
 
+    @OnClick(R.id.barcode_activity_finish_button)
     public void onClickFinish() {
         finish();
     }

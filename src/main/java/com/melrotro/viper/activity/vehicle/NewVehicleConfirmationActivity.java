@@ -6,6 +6,8 @@ import android.support.annotation.NonNull;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import butterknife.OnClick;
+
 import com.f2prateek.dart.InjectExtra;
 import com.melrotro.viper.R;
 import com.melrotro.viper.activity.InjectableActivity;
@@ -58,12 +60,14 @@ public class NewVehicleConfirmationActivity extends BaseActivity<NewVehicleConfi
         }
     }
 
+    @OnClick(R.id.skip)
     public void onSkipClick() {
         if (vehicle != null) {
             getPresenter().setVehicleIsNewToFalseAndSave(vehicle);
         }
     }
 
+    @OnClick(R.id.next)
     public void onNextClick() {
         if (vehicle != null) {
             getPresenter().defineFlow(this, vehicle.isViperConnect());
