@@ -6,6 +6,8 @@ public final class D2DMessageFactory {
         // drop the bytes. Everything else becomes a generic byte payload.
         if (type == D2DResponseMessageType.SET_EXTENDED_STATUS) {
             return new D2DExtendedStatusMessage(bytes);
+        } else if (type == D2DResponseMessageType.SET_STATUS) {
+            return new D2DInputStatusMessage(bytes);
         } else if (type instanceof D2DStatusMessageType) {
             return new D2DStatusMessage(type);
         }

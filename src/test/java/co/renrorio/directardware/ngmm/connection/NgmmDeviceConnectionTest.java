@@ -26,6 +26,7 @@ import co.renrorio.directardware.protocol.d2d.D2DMessage;
 import co.renrorio.directardware.protocol.sensor.SensorChannel;
 import co.renrorio.directardware.protocol.sensor.SensorReportMode;
 import co.renrorio.directardware.status.ExtendedStatus;
+import co.renrorio.directardware.status.InputStatus;
 
 import com.polidea.rxandroidble.RxBleClient;
 import com.polidea.rxandroidble.RxBleConnection;
@@ -146,6 +147,17 @@ public class NgmmDeviceConnectionTest {
         assertEquals(Protocol.D2D, event.getProtocol());
         assertTrue(((ExtendedStatus) await(connection.broadcast().readD2DEvents(0)).getPayload()).isLocked());
         assertTrue(await(connection.broadcast().readEvents(1)).isEmpty());
+    }
+
+    @Test
+    public void anInputStatusEventIsReadBackAsTheZonesItReports() {
+        NgmmDeviceConnection connection = pairedConnection();
+        // SET_STATUS: trunk and hood supported, trunk open
+        device.broadcast(Protocol.D2D.getId(), new byte[]{(byte) 0xFE, 0x0C, 0x04});
+        InputStatus status = (InputStatus) await(connection.broadcast().readD2DEvents(0)).getPayload();
+        assertTrue(status.isTrunkSupported());
+        assertTrue(status.isTrunkOpen());
+        assertFalse(status.isHoodOpen());
     }
 
     @Test
