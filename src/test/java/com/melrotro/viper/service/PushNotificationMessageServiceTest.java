@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.melrotro.viper.AppTestSupport;
 import com.melrotro.viper.R;
 import com.melrotro.viper.activity.DashboardActivity;
+import com.melrotro.viper.activity.SplashScreenActivity;
 import com.melrotro.viper.screen.myaccount.MyAccountActivity;
 
 import java.util.List;
@@ -29,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * A smart-schedule push shows its notification, and its "start my car" action opens the dashboard,
  * which starts the vehicle through the cloud. A push that the Airship service sent is shown through the app's
- * notification factory.
+ * notification factory. A push without a sound or a type is still shown.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushNotificationMessageServiceTest {
@@ -59,6 +60,33 @@ public class PushNotificationMessageServiceTest {
         TextView countdown = dashboard.findViewById(R.id.dashboard_runtime_countdown);
         app.waitFor(countdown::isShown);
         assertEquals("Engine started", ((TextView) dashboard.findViewById(R.id.dashboard_command_status_text_view)).getText().toString());
+    }
+
+    @Test
+    public void aPushWithNoSoundIsStillShown() {
+        app.logIn();
+        Application context = RuntimeEnvironment.getApplication();
+        Intent message = new Intent("com.google.firebase.MESSAGING_EVENT").setClass(context, PushNotificationMessageService.class)
+                .putExtra("alert", "Time to start Blue Sedan").putExtra("action", "smartschedule").putExtra("deviceId", "300101");
+        Robolectric.buildService(PushNotificationMessageService.class, message).create().startCommand(0, 1);
+
+        List<Notification> notifications = shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        assertEquals(1, notifications.size());
+        assertEquals("Time to start Blue Sedan", notifications.get(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+    }
+
+    @Test
+    public void aPushWithNoTypeIsShownAndOpensTheApp() {
+        app.logIn();
+        Application context = RuntimeEnvironment.getApplication();
+        Intent message = new Intent("com.google.firebase.MESSAGING_EVENT").setClass(context, PushNotificationMessageService.class)
+                .putExtra("alert", "Blue Sedan was unlocked").putExtra("deviceId", "300101").putExtra("sound", "honk");
+        Robolectric.buildService(PushNotificationMessageService.class, message).create().startCommand(0, 1);
+
+        List<Notification> notifications = shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        assertEquals(1, notifications.size());
+        assertEquals("Blue Sedan was unlocked", notifications.get(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertEquals(SplashScreenActivity.class.getName(), shadowOf(notifications.get(0).contentIntent).getSavedIntent().getComponent().getClassName());
     }
 
     @Test

@@ -90,9 +90,9 @@ enum class AlertType(val backendCode: Int, @StringRes val alertTitleStringRes: I
 
         }
 
-        fun fromPushNotificationAction(action: String): AlertType {
+        fun fromPushNotificationAction(action: String?): AlertType {
             // TextUtils.isEmpty treats both null and "" as empty.
-            if (TextUtils.isEmpty(action)) return UNKNOWN
+            if (action == null || TextUtils.isEmpty(action)) return UNKNOWN
             return try {
                 // The input is lowercased, so "SmartFence A" matches. Enter and exit fences share
                 // actions and the first declared wins: "smartfence a" gives ENTER_SMART_FENCE_A.

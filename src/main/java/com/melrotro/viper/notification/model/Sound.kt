@@ -10,10 +10,10 @@ enum class Sound(val backendValue: String) {
     WHOOSH("whoosh");
 
     companion object {
-        fun fromBackendValue(value: String): Sound {
-            // Comparison is case-insensitive, so "ALARM" gives ALARM. Unrecognised values fall
-            // back to SIXTONE.
-            return values().firstOrNull { it.backendValue.toLowerCase() == value.toLowerCase() }
+        fun fromBackendValue(value: String?): Sound {
+            // Comparison is case-insensitive, so "ALARM" gives ALARM. Unrecognised values and null
+            // fall back to SIXTONE.
+            return values().firstOrNull { it.backendValue.toLowerCase() == value?.toLowerCase() }
                     ?: Sound.SIXTONE
         }
     }
