@@ -8,7 +8,7 @@ import com.squareup.moshi.Moshi
 
 /**
  * Reads and writes [ViperConnectInstallRequest] under the JSON names declared on its properties.
- * All eight properties are required and must be non-null.
+ * installType may be null or missing; the other seven properties are required and must be non-null.
  */
 internal class ViperConnectInstallRequestJsonAdapter(
   moshi: Moshi
@@ -22,6 +22,8 @@ internal class ViperConnectInstallRequestJsonAdapter(
       emptySet(), "name")
   private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter<Boolean>(Boolean::class.java,
       emptySet(), "isNew")
+  private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter<String?>(
+      String::class.java, emptySet(), "installType")
 
   override fun fromJson(reader: JsonReader): ViperConnectInstallRequest {
     var name: String? = null
@@ -31,7 +33,7 @@ internal class ViperConnectInstallRequestJsonAdapter(
     var make: String? = null
     var model: String? = null
     // A local that is still null after the loop means its key never appeared. A present null
-    // already throws inside the loop.
+    // already throws inside the loop. installType is the exception: null or missing both give null.
     var isNew: Boolean? = null
     var installType: String? = null
     reader.beginObject()
@@ -61,8 +63,7 @@ internal class ViperConnectInstallRequestJsonAdapter(
         6 -> isNew = booleanAdapter.fromJson(reader) ?:
             throw JsonDataException("Non-null value 'isNew' was null at ${reader.path}")
 
-        7 -> installType = stringAdapter.fromJson(reader) ?:
-            throw JsonDataException("Non-null value 'installType' was null at ${reader.path}")
+        7 -> installType = nullableStringAdapter.fromJson(reader)
 
         -1 -> {
           // Unknown name, skip it.
@@ -83,8 +84,7 @@ internal class ViperConnectInstallRequestJsonAdapter(
         make = make ?: throw JsonDataException("Required property 'make' missing at ${reader.path}"),
         model = model ?: throw JsonDataException("Required property 'model' missing at ${reader.path}"),
         isNew = isNew ?: throw JsonDataException("Required property 'isNew' missing at ${reader.path}"),
-        installType = installType ?: throw JsonDataException(
-        "Required property 'installType' missing at ${reader.path}")
+        installType = installType
     )
   }
 
