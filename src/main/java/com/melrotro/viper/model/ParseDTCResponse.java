@@ -65,11 +65,11 @@ public class ParseDTCResponse {
                         DtcCode dtcCode = new DtcCode();
                         JSONObject dtcodes = dtccodes.getJSONObject(c);
                         if (dtcodes.has("code"))
-                            dtcCode.code = dtcodes.getString("code");
+                            dtcCode.setCode(dtcodes.getString("code"));
                         if (dtcodes.has("uri"))
-                            dtcCode.uri = dtcodes.getString("uri");
+                            dtcCode.setUri(dtcodes.getString("uri"));
                         if (dtcodes.has("receive_time"))
-                            dtcCode.receive_time = dtcodes.getString("receive_time");
+                            dtcCode.setReceiveTime(dtcodes.getLong("receive_time"));
 
                         // A code is added even when none of its keys are present.
                         dtcalert.dtccodes.add(dtcCode);
