@@ -122,7 +122,7 @@ public class MotorClubViperActivity extends ViperActivity {
         Intent myIntent = new Intent(this, MotorClubRegisterActivity.class);
         myIntent.putExtra("device_id_extra", mCurrentDeviceId);
 
-        startActivity(myIntent);
+        startActivityForResult(myIntent, 12);
     }
 
     public void onRenewServicePlanClick(View view) {
