@@ -133,14 +133,14 @@ public class MotorClubViperActivity extends ViperActivity {
 
     public void onCallRoadsideAssistanceClick(View view) {
 
-        Intent callIntent = new Intent(Intent.ACTION_CALL);
+        Intent callIntent = new Intent(Intent.ACTION_DIAL);
         callIntent.setData(Uri.parse(ROADSIDE_NUMBER_GUEST));
         startActivity(callIntent);
 
     }
 
     public void onEmergencyCallClick(View view) {
-        Intent callIntent = new Intent(Intent.ACTION_CALL);
+        Intent callIntent = new Intent(Intent.ACTION_DIAL);
         callIntent.setData(Uri.parse("tel:911"));
         startActivity(callIntent);
     }
