@@ -63,24 +63,11 @@ public class PushNotificationMessageServiceTest {
     }
 
     @Test
-    public void aPushWithNoSoundIsStillShown() {
+    public void aPushWithNoSoundOrTypeIsShownAndOpensTheApp() {
         app.logIn();
         Application context = RuntimeEnvironment.getApplication();
         Intent message = new Intent("com.google.firebase.MESSAGING_EVENT").setClass(context, PushNotificationMessageService.class)
-                .putExtra("alert", "Time to start Blue Sedan").putExtra("action", "smartschedule").putExtra("deviceId", "300101");
-        Robolectric.buildService(PushNotificationMessageService.class, message).create().startCommand(0, 1);
-
-        List<Notification> notifications = shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
-        assertEquals(1, notifications.size());
-        assertEquals("Time to start Blue Sedan", notifications.get(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
-    }
-
-    @Test
-    public void aPushWithNoTypeIsShownAndOpensTheApp() {
-        app.logIn();
-        Application context = RuntimeEnvironment.getApplication();
-        Intent message = new Intent("com.google.firebase.MESSAGING_EVENT").setClass(context, PushNotificationMessageService.class)
-                .putExtra("alert", "Blue Sedan was unlocked").putExtra("deviceId", "300101").putExtra("sound", "honk");
+                .putExtra("alert", "Blue Sedan was unlocked").putExtra("deviceId", "300101");
         Robolectric.buildService(PushNotificationMessageService.class, message).create().startCommand(0, 1);
 
         List<Notification> notifications = shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
