@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.melrotro.viper.AppTestSupport;
 import com.melrotro.viper.R;
+import com.melrotro.viper.activity.vehicle.Cloud;
 import com.melrotro.viper.screen.myaccount.MyAccountActivity;
 
 import org.junit.Rule;
@@ -41,6 +42,7 @@ public class MotorClubTest {
         assertEquals("Accord", text(register, R.id.vehicle_settings_activity_model_edit_text));
         app.click(register.findViewById(R.id.create_btn));
         assertTrue(register.isFinishing());
+        app.waitFor(() -> "2".equals(Cloud.device("dana@example.com", "Viper-2019", "300101").get("motorClubStatus")));
 
         // My account's refresh takes the vehicles from the cloud; the club screen shows them when it returns.
         app.click(club.findViewById(R.id.view_home_drawer_footer_account_textview));
@@ -48,8 +50,9 @@ public class MotorClubTest {
         app.click(account.findViewById(R.id.my_account_refresh_button));
         app.waitFor(() -> account.findViewById(R.id.my_account_refresh_button).isEnabled());
         app.controller(club).pause().stop().start().resume();
-        app.waitFor(() -> club.findViewById(R.id.status) != null);
-        assertEquals(club.getString(R.string.motor_club_status_pending), text(club, R.id.status));
+        // The screen reloads the vehicle on its start; the old status stays shown until that ends.
+        app.waitFor(() -> club.findViewById(R.id.status) != null
+                && club.getString(R.string.motor_club_status_pending).equals(text(club, R.id.status)));
     }
 
     @Test
