@@ -122,20 +122,11 @@ public class DashboardClassicFragment extends DashboardStandardBaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
 
+        // Null when onCreateView never ran, for example if the fragment is destroyed before its
+        // view is created.
         if (unbinder != null) {
             unbinder.unbind();
             unbinder = null;
-        }
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-
-        // Null when onCreateView never ran, for example if the fragment is destroyed before its
-        // view is created, or when onDestroyView already released the bindings.
-        if (unbinder != null) {
-            unbinder.unbind();
         }
     }
 
