@@ -33,6 +33,7 @@ public class BluetoothUARTService {
     private int mState = STATE_NONE;
     private BluetoothSocket mSocket;
     private OutputStream mOutputStream;
+    private Thread mConnectThread;
 
     public BluetoothUARTService(Handler handler) {
         mHandler = handler;
@@ -67,7 +68,8 @@ public class BluetoothUARTService {
     public synchronized void connect(BluetoothDevice device) {
         closeSocket();
         setState(STATE_CONNECTING);
-        new Thread(() -> run(device), "BluetoothUARTService").start();
+        mConnectThread = new Thread(() -> run(device), "BluetoothUARTService");
+        mConnectThread.start();
     }
 
     /**
@@ -94,17 +96,32 @@ public class BluetoothUARTService {
         InputStream inputStream;
         try {
             socket = device.createRfcommSocketToServiceRecord(SERIAL_PORT);
+            synchronized (this) {
+                if (mConnectThread != Thread.currentThread()) {
+                    close(socket);
+                    return;
+                }
+                // Held while connecting: stop(), start() or a new connect() closes it, which ends this attempt.
+                mSocket = socket;
+            }
             socket.connect();
             inputStream = socket.getInputStream();
             synchronized (this) {
-                mSocket = socket;
+                if (mConnectThread != Thread.currentThread()) {
+                    close(socket);
+                    return;
+                }
                 mOutputStream = socket.getOutputStream();
                 setState(STATE_CONNECTED);
             }
         } catch (IOException e) {
             Timber.e(e, "Connecting to the module failed.");
             close(socket);
-            stop();
+            synchronized (this) {
+                if (mConnectThread == Thread.currentThread()) {
+                    stop();
+                }
+            }
             return;
         }
 
@@ -125,6 +142,7 @@ public class BluetoothUARTService {
     }
 
     private void closeSocket() {
+        mConnectThread = null;
         close(mSocket);
         mSocket = null;
         mOutputStream = null;
