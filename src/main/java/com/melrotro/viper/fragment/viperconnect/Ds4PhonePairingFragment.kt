@@ -12,6 +12,7 @@ import com.melrotro.viper.fragment.viperconnect.presenter.Ds4PhonePairingPresent
 import com.melrotro.viper.fragment.viperconnect.view.Ds4PhonePairingView
 import com.melrotro.viper.model.ConnectionState
 import com.melrotro.viper.model.ViperConnectInstallationModel
+import com.melrotro.viper.model.ViperConnectUsage
 
 import javax.inject.Inject
 
@@ -55,8 +56,9 @@ class Ds4PhonePairingFragment : ViperConnectInstallationFragment<Ds4PhonePairing
         hideBlockingLoading()
         if (success) {
             if (installation.connectionState == ConnectionState.PAIRING_AGAIN) {
-                // The module is paired next, over a new connection to the DS4.
+                // The module is paired next, over a new connection to the DS4, which now knows this phone.
                 installation.connectionState = ConnectionState.REGULAR
+                installation.usage = ViperConnectUsage.PAIRED_EXISTING_DS4
                 navigateTo(ConnectToDs4Fragment())
             } else {
                 clearFragmentStack()

@@ -20,7 +20,9 @@ import com.melrotro.viper.activity.VehicleSettingsActivity;
 import com.melrotro.viper.activity.vehicle.Cloud;
 import com.melrotro.viper.activity.vehicle.NewVehicleConfirmationActivity;
 import com.melrotro.viper.activity.vehicle.VehicleSettingsTest;
+import com.melrotro.viper.fragment.viperconnect.Ds4PhonePairingFragment;
 import com.melrotro.viper.model.store.VehicleStore;
+import com.melrotro.viper.stub.CloudServer;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -31,8 +33,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.Objects;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import standin.ngmm.NgmmStandInDevice;
 import standin.ngmm.NgmmStandInHost;
@@ -114,28 +119,50 @@ public class ViperConnectInstallationTest {
     public void aPlugInModuleIsPairedWithANewBluetoothModule() {
         NgmmStandInDevice ds4 = NgmmStandInHost.install(new NgmmStandInDevice("00:11:22:33:44:66", 7654321));
         ds4.setPairingAllowed(true);
-        Activity install = installAndTest("460077702", "356938035649012", "8901260882215989010");
-        step(install, R.id.pairedButton);
-        step(install, R.id.pairToNewDeviceButton);
-        for (int page = 0; page < 4; page++) {
-            app.click(install.findViewById(R.id.nextButton));
-        }
-        app.waitFor(() -> install.findViewById(R.id.ds4ListLayout) != null && install.findViewById(R.id.ds4ListLayout).isShown());
+        Activity install = toTheNewBluetoothModules();
         // the app connects, has the cloud pair the module, waits 35 s to ask it back, then pairs the phone: its clock is moved on
         TestScheduler clock = new TestScheduler();
         RxJavaHooks.setOnComputationScheduler(scheduler -> guarded(clock));
         app.click(install.findViewById(R.id.nextButton));
-        app.waitFor(() -> {
-            synchronized (clock) {
-                clock.advanceTimeBy(100, TimeUnit.MILLISECONDS);
-            }
-            return install.findViewById(R.id.installResultImageView) != null;
-        });
+        whileTheClockRuns(clock, () -> install.findViewById(R.id.installResultImageView) != null);
         assertEquals(install.getString(R.string.viper_connect_pairing_success_paired_bottom_message),
                 ((TextView) install.findViewById(R.id.topMessageTextView)).getText().toString());
         assertEquals("PAIRED", Cloud.device("sam@example.com", "Snowmobile-7", "460077702").get("installType"));
         assertEquals(ds4.getName(), VehicleStore.getDeviceById("300902").getBluetoothName());
         assertEquals(1, Arrays.stream(ds4.getTrustedPhoneNames()).filter(Objects::nonNull).count());
+    }
+
+    /** The cloud can't be reached as the module is to pair: the retry pairs the phone with the new module, then the plug-in module, and the phone only once. */
+    @Test
+    public void aRetryAfterTheModuleCouldNotPairPairsThePhoneOnlyOnce() {
+        NgmmStandInHost.install(new NgmmStandInDevice("00:11:22:33:44:66", 7654321)).setPairingAllowed(true);
+        Activity install = toTheNewBluetoothModules();
+        TestScheduler clock = new TestScheduler();
+        RxJavaHooks.setOnComputationScheduler(scheduler -> guarded(clock));
+        CloudServer.forApp().setUnavailable(true);
+        app.click(install.findViewById(R.id.nextButton));
+        whileTheClockRuns(clock, () -> install.findViewById(R.id.retryButton) != null && install.findViewById(R.id.retryButton).isShown());
+        CloudServer.forApp().setUnavailable(false);
+        try {
+            Thread.sleep(30_000); // the user reads the error and the instructions again (a phone starts five scans in 30 s at most)
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        step(install, R.id.retryButton);
+        throughTheInstructions(install);
+        whileTheClockRuns(clock, () -> modulesListed(install));
+        app.click(install.findViewById(R.id.nextButton));
+        Set<Fragment> phonePairings = new HashSet<>();
+        whileTheClockRuns(clock, () -> {
+            Fragment shown = ((FragmentActivity) install).getSupportFragmentManager().findFragmentById(R.id.frameLayout);
+            if (shown instanceof Ds4PhonePairingFragment) {
+                phonePairings.add(shown);
+            }
+            return install.findViewById(R.id.installResultImageView) != null;
+        });
+        assertEquals(install.getString(R.string.viper_connect_pairing_success_paired_bottom_message),
+                ((TextView) install.findViewById(R.id.topMessageTextView)).getText().toString());
+        assertEquals(1, phonePairings.size());
     }
 
     /** An air id of the wrong form can't be sent; one the cloud doesn't know as a free plug-in module is refused there. */
@@ -187,6 +214,37 @@ public class ViperConnectInstallationTest {
         step(install, R.id.installButton);
         step(install, R.id.continueButton);
         return install;
+    }
+
+    /** Has a plug-in module installed and tested, to be paired with a new Bluetooth module: the app lists those in pairing mode. */
+    private Activity toTheNewBluetoothModules() {
+        Activity install = installAndTest("460077702", "356938035649012", "8901260882215989010");
+        step(install, R.id.pairedButton);
+        step(install, R.id.pairToNewDeviceButton);
+        throughTheInstructions(install);
+        app.waitFor(() -> modulesListed(install));
+        return install;
+    }
+
+    /** Pages through the pairing instructions to the search for Bluetooth modules in pairing mode. */
+    private void throughTheInstructions(Activity install) {
+        for (int page = 0; page < 4; page++) {
+            app.click(install.findViewById(R.id.nextButton));
+        }
+    }
+
+    private static boolean modulesListed(Activity install) {
+        return install.findViewById(R.id.ds4ListLayout) != null && install.findViewById(R.id.ds4ListLayout).isShown();
+    }
+
+    /** Moves the app's clock on until done. */
+    private void whileTheClockRuns(TestScheduler clock, BooleanSupplier done) {
+        app.waitFor(() -> {
+            synchronized (clock) {
+                clock.advanceTimeBy(100, TimeUnit.MILLISECONDS);
+            }
+            return done.getAsBoolean();
+        });
     }
 
     /** The clock as the app's scheduler: its threads schedule on it while the test moves it on, each under its lock. */
