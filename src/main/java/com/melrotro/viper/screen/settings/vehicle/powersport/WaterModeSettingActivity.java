@@ -23,6 +23,7 @@ import com.melrotro.viper.view.ProgressToggleButton;
 
 import javax.inject.Inject;
 
+import butterknife.BindView;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
@@ -42,9 +43,9 @@ public class WaterModeSettingActivity extends BaseActivity<WaterModeSettingView,
     @Inject FetchPartialPowerSportStatusUseCase fetchPartialPowerSportStatusUseCase;
     @Inject SendAlertCommand sendAlertCommand;
 
-    Toolbar toolbar;
-    TextView titleTextView;
-    AlertRowView waterModeAlertRowView;
+    @BindView(com.norlera.android.viper.R.id.toolbar_default_viper) Toolbar toolbar;
+    @BindView(com.norlera.android.viper.R.id.toolbar_title) TextView titleTextView;
+    @BindView(R.id.water_mode_setting_row) AlertRowView waterModeAlertRowView;
 
     private Vehicle vehicle;
     private final CompositeSubscription subscriptions = new CompositeSubscription();
