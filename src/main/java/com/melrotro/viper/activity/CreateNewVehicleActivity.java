@@ -6,6 +6,8 @@ import com.melrotro.viper.model.object.Vehicle;
 import com.melrotro.viper.model.store.VehicleStore;
 import com.melrotro.viper.navigation.Henson;
 
+import butterknife.OnClick;
+
 /**
  * A vehicle new in the account is either set up as a vehicle of its own or linked to a Bluetooth
  * vehicle already in the app.
@@ -19,6 +21,7 @@ public class CreateNewVehicleActivity extends AbstractSmartstartActivity {
         return R.layout.activity_create_new_vehicle;
     }
 
+    @OnClick(R.id.createNewVehicle)
     public void createNewVehicle() {
         startActivity(Henson.with(this)
                 .gotoVehicleSettingsActivity()
@@ -28,6 +31,7 @@ public class CreateNewVehicleActivity extends AbstractSmartstartActivity {
         finish();
     }
 
+    @OnClick(R.id.linkToExistingVehicle)
     public void linkToExistingVehicle() {
         final Vehicle vehicle = VehicleStore.getDeviceById(deviceId);
         startActivity(Henson.with(this)
