@@ -141,7 +141,7 @@ public class ViperConnectInstallationTest {
         RxJavaHooks.setOnComputationScheduler(scheduler -> guarded(clock));
         CloudServer.forApp().setUnavailable(true);
         app.click(install.findViewById(R.id.nextButton));
-        whileTheClockRuns(clock, () -> install.findViewById(R.id.retryButton) != null && install.findViewById(R.id.retryButton).isShown());
+        whileTheClockRuns(clock, () -> visible(install, R.id.retryButton));
         CloudServer.forApp().setUnavailable(false);
         try {
             Thread.sleep(30_000); // the user reads the error and the instructions again (a phone starts five scans in 30 s at most)
@@ -150,7 +150,7 @@ public class ViperConnectInstallationTest {
         }
         step(install, R.id.retryButton);
         throughTheInstructions(install);
-        whileTheClockRuns(clock, () -> modulesListed(install));
+        whileTheClockRuns(clock, () -> visible(install, R.id.ds4ListLayout));
         app.click(install.findViewById(R.id.nextButton));
         Set<Fragment> phonePairings = new HashSet<>();
         whileTheClockRuns(clock, () -> {
@@ -222,7 +222,7 @@ public class ViperConnectInstallationTest {
         step(install, R.id.pairedButton);
         step(install, R.id.pairToNewDeviceButton);
         throughTheInstructions(install);
-        app.waitFor(() -> modulesListed(install));
+        app.waitFor(() -> visible(install, R.id.ds4ListLayout));
         return install;
     }
 
@@ -233,8 +233,8 @@ public class ViperConnectInstallationTest {
         }
     }
 
-    private static boolean modulesListed(Activity install) {
-        return install.findViewById(R.id.ds4ListLayout) != null && install.findViewById(R.id.ds4ListLayout).isShown();
+    private static boolean visible(Activity activity, int id) {
+        return activity.findViewById(id) != null && activity.findViewById(id).isShown();
     }
 
     /** Moves the app's clock on until done. */
@@ -305,7 +305,7 @@ public class ViperConnectInstallationTest {
     /** Clicks the step's button once it is on and waits for the next step. */
     private void step(Activity activity, int id) {
         Fragment shown = ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.frameLayout);
-        app.waitFor(() -> activity.findViewById(id) != null && activity.findViewById(id).isShown() && activity.findViewById(id).isEnabled());
+        app.waitFor(() -> visible(activity, id) && activity.findViewById(id).isEnabled());
         app.click(activity.findViewById(id));
         app.waitFor(() -> ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.frameLayout) != shown);
     }
